@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Forwards start, end and cancel one-to-one. A cancelled Animator also calls onAnimationEnd, so
+ * onCancel is followed by onEnd. Repeat keeps the adapter's no-op.
+ */
+class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
+    final BottomSheetViewListener callback;
+    final AnimatorWrapper2 host;
+
+    AnimatorCallbackAdapter(AnimatorWrapper2 host2, BottomSheetViewListener callback2) {
+        this.host = host2;
+        this.callback = callback2;
+    }
+
+    public void onAnimationStart(Animator animation) {
+        this.callback.onStart();
+    }
+
+    public void onAnimationEnd(Animator animation) {
+        this.callback.onEnd();
+    }
+
+    public void onAnimationCancel(Animator animation) {
+        this.callback.onCancel();
+    }
+}

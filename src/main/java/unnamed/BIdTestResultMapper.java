@@ -1,0 +1,28 @@
+package unnamed;
+
+import rx.functions.Func1;
+
+class BIdTestResultMapper implements Func1<UserProfileResponse,UserProfileResponse> {
+   final LoginPresenter presenter;
+
+   BIdTestResultMapper(LoginPresenter presenter2) {
+      this.presenter = presenter2;
+   }
+
+   public UserProfileResponse call(UserProfileResponse response) {
+      return mapBIdTestResult(response);
+   }
+
+   /**
+    * Only code 200 saves the returned account and registers its bId with NotifySettings2. Other
+    * codes pass through without touching stored state.
+    */
+   public UserProfileResponse mapBIdTestResult(UserProfileResponse response) {
+      if (response.stateCode == 200) {
+         AccountEntity account = new AccountEntity(response);
+         this.presenter.appState.saveAccount(account);
+         NotifySettings2.setBotId(response.account.bId);
+      }
+      return response;
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.j256.ormlite.field.DatabaseField;
+
+public class BaseEntity {
+	
+	@DatabaseField
+	public String reserve;
+	
+	@DatabaseField
+	public String reserve1;
+	
+	public long curTimestamp;
+	
+	public String toJson() {
+		return new awz().c().i().b(this);
+	}
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A stateCode of 200 counts as success; ErrorHandlingSubscriber shows an error dialog for any
+ * other value.
+ */
+public class BaseResponse {
+
+    public int stateCode;
+    public String message;
+    public long timestamp;
+
+    public String toJson() {
+        return new Gson().c().i().b(this);
+    }
+}

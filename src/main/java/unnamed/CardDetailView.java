@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CardDetailView {
+    void showCardDetail(AccountEntity profile);
+    void onRefresh();
+}

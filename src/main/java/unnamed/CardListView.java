@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+public interface CardListView {
+    void showCards(List<ChatMessageWrapper> items);
+    void onAgeChanged(int age);
+    void onHeightChanged(int height);
+    void onEducationChanged(int education);
+    void onIncomeChanged(int income);
+    void onRefresh();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class CardResponse extends BaseResponse {
+    @SerializedName(a = "result")
+    public CardInfo bean;
+
+    /**
+     * Only the card id and send time are read from the result.
+     */
+    public class CardInfo {
+        public String cardId;
+
+        public String sendTime;
+    }
+}

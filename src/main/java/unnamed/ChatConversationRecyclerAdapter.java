@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import xiao.com.hetang.R;
+import xiao.com.hetang.adapter.viewholder.impl.ChatHistoryHolder1;
+import xiao.com.hetang.adapter.viewholder.impl.SystemChatHolder1;
+
+/**
+ * Type 4 rows inflate item_chat_conversation with ChatHistoryHolder1. Every other type inflates
+ * item_chat_system with SystemChatHolder1.
+ */
+public class ChatConversationRecyclerAdapter
+        extends BaseRecyclerAdapter<ConversationItem, BaseRecyclerHolder> {
+
+    public ChatHistoryPresenter presenter;
+
+    public ChatConversationRecyclerAdapter(Context context,
+                                           ChatHistoryPresenter presenter) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public int b(int position) {
+        // The item's type field. bindItem passes this value on as viewType.
+        return items.get(position).type;
+    }
+
+    @Override
+    protected BaseRecyclerHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
+        BaseRecyclerHolder holder;
+        // The holder class chosen here must match the cast in bindViewHolder for the same type.
+        if (viewType == 4) {
+            View view = LayoutInflater.from(context).inflate(R.layout.item_chat_conversation, parent, false);
+            holder = new ChatHistoryHolder1(this.context, this, parent, view, viewType);
+        } else {
+            View view = LayoutInflater.from(context).inflate(R.layout.item_chat_system, parent, false);
+            holder = new SystemChatHolder1(this.context, this, parent, view, viewType);
+        }
+        return holder;
+    }
+
+    @Override
+    protected void bindViewHolder(int position, BaseRecyclerHolder holder,
+                                  ConversationItem data, int viewType) {
+        // This must split on 4 exactly as createViewHolder does, or the cast throws
+        // ClassCastException.
+        if (viewType == 4) {
+            ChatHistoryHolder1 historyHolder = (ChatHistoryHolder1) holder;
+            historyHolder.bindData(data);
+        } else {
+            SystemChatHolder1 systemChatHolder = (SystemChatHolder1) holder;
+            systemChatHolder.bindData(data);
+        }
+    }
+
+}

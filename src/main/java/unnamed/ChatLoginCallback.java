@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.easemob.EMCallBack;
+
+/**
+ * IM login result for the chat screen.
+ */
+class ChatLoginCallback implements EMCallBack {
+    final ChatPresenter presenter;
+
+    ChatLoginCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess() {
+        presenter.chatView.onLoginSuccess();
+    }
+
+    /**
+     * Errors are only logged; the view gets no callback.
+     */
+    @Override
+    public void onError(int arg0, String arg1) {
+        LogUtil.logMessage("loginIM onError=" + arg0 + ":" + arg1);
+    }
+
+    @Override
+    public void onProgress(int arg0, String arg1) {
+
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+
+import xiao.com.hetang.R;
+
+public class ChatNotificationHelper extends NotificationHelper {
+    /**
+     * Field initializers run after super() but before the constructor body, so the callback
+     * already exists when setNotifyCallback is called.
+     */
+    private NotificationCallback messageCallback = new ChatNotificationCallback(this);
+    Context appContext;
+
+    public ChatNotificationHelper(Context context) {
+        super();
+        this.appContext = context;
+        init(this.appContext);
+        setNotifyCallback(messageCallback);
+    }
+
+    /**
+     * The switches are read on every message, so setting changes apply without rebuilding the
+     * helper.
+     */
+    @Override
+    protected boolean isNotifyEnabled() {
+        return NotifySettings2.isNotificationEnabled();
+    }
+
+    @Override
+    protected boolean isSoundEnabled() {
+        return NotifySettings2.isSoundEnabled();
+    }
+
+    @Override
+    protected boolean isVibrateEnabled() {
+        return NotifySettings2.isVibrateEnabled();
+    }
+
+    /**
+     * Gives a one-line preview for each message type. Received locations include the sender id,
+     * voice-call text gets a prefix, and unknown types give an empty string.
+     */
+    public static String previewText(Context context, EMMessage message) {
+        switch (message.getType()) {
+            case LOCATION:
+                return message.direct == EMMessage.Direct.RECEIVE ? String.format(getString2(context, R.string.location_recv), message.getFrom()) : getString2(context, R.string.location_prefix);
+            case IMAGE:
+                return getString2(context, R.string.picture);
+            case VOICE:
+                return getString2(context, R.string.voice);
+            case VIDEO:
+                return getString2(context, R.string.video);
+            case TXT:
+                if (!message.getBooleanAttribute("is_voice_call", false)) {
+                    TextMessageBody txtBody = (TextMessageBody) message.getBody();
+                    return txtBody.getMessage();
+                } else {
+                    TextMessageBody txtBody = (TextMessageBody) message.getBody();
+                    return getString2(context, R.string.voice_call) + txtBody.getMessage();
+                }
+            case FILE:
+                return getString2(context, R.string.file);
+            default:
+                return "";
+        }
+    }
+
+    public static String getString2(Context context, int resId) {
+        return context.getResources().getString(resId);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import xiao.com.hetang.activity.SinglePhotoScanActivity;
+
+/**
+ * Closes the single-photo screen when the photo is tapped.
+ */
+public class CloseOnTapListener implements PhotoAttacher.OnViewTapListener {
+
+    // ~ Instance fields ======================================================
+
+    final SinglePhotoScanActivity activity;
+
+    // ~ Constructors =========================================================
+
+    public CloseOnTapListener(SinglePhotoScanActivity activity) {
+        this.activity = activity;
+    }
+
+    // ~ Methods ==============================================================
+
+    @Override
+    public void onViewTap(View view, float x, float y) {
+        // Any tap finishes the activity. x and y are ignored.
+        activity.activity.finish();
+    }
+
+}

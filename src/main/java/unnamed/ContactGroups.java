@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Two HobbyTag lists. Either may be null, since nothing here initialises them.
+ */
+public class ContactGroups {
+    public List<HobbyTag> friends;
+    public List<HobbyTag> strangers;
+}

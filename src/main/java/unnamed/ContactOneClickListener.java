@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import xiao.com.hetang.fragment.main.ContactFragment;
+import xiao.com.hetang.fragment.main.ContactFragment$$ViewBinder;
+
+/**
+ * ButterKnife debounced click: quick repeat taps are dropped, and each accepted click calls
+ * onContact1.
+ */
+public class ContactOneClickListener extends DebouncingOnClickListener {
+    final ContactFragment$$ViewBinder binder;
+    final ContactFragment fragment;
+
+    public ContactOneClickListener(ContactFragment$$ViewBinder binder, ContactFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onContact1();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.easemob.chat.EMConversation;
+
+public class ConversationItem {
+    /**
+     * Codes stored in type. The no-argument constructor leaves type at 0, which is TYPE_TEXT.
+     */
+    public static final int TYPE_TEXT = 0;
+    public static final int TYPE_IMAGE = 1;
+    public static final int TYPE_VOICE = 2;
+    public static final int TYPE_VIDEO = 3;
+    public static final int TYPE_FILE = 4;
+
+    public int type;
+    public String content;
+    public String extra;
+    public int unreadCount;
+
+    public EMConversation conversation;
+
+    public String extraText;
+
+    public ConversationItem() {}
+
+    public ConversationItem(int type, String content) {
+        this.type = type;
+        this.content = content;
+    }
+
+    public ConversationItem(int type, String content, String extra) {
+        this.type = type;
+        this.content = content;
+        this.extra = extra;
+    }
+
+}

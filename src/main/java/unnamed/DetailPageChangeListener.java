@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+import xiao.com.hetang.component.photopick.PhotoPickDetailActivity;
+
+/**
+ * 图片详情的滑动监听
+ *
+ */
+public class DetailPageChangeListener implements ViewPager.e {
+
+
+    PhotoPickDetailActivity activity;
+
+    public DetailPageChangeListener(PhotoPickDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, float v, int i2) {
+        // do nothing
+    }
+
+    @Override
+    public void b(int i) {
+        // Only this callback acts: its argument goes to updateTitle. Both a overloads do nothing.
+        PhotoPickDetailActivity.updateTitle(activity, i);
+    }
+
+    @Override
+    public void a(int i) {
+        // do nothing
+    }
+}

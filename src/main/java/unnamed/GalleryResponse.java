@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+public class GalleryResponse extends BaseResponse {
+    @SerializedName(a = "result")
+    public GalleryPhotoList galleryList;
+
+    /**
+     * The JSON key photoesUrl holds photo objects, each with a url and timestamp.
+     */
+    public class GalleryPhotoList {
+        @SerializedName(a = "photoesUrl")
+        public List<GalleryPhoto> data;
+    }
+
+    public class GalleryPhoto {
+        public String url;
+        public long timestamp;
+    }
+}

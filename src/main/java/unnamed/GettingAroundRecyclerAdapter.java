@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import xiao.com.hetang.R;
+import xiao.com.hetang.adapter.viewholder.impl.GettingAroundButtonHolder;
+import xiao.com.hetang.adapter.viewholder.impl.GettingAroundCardViewHolder;
+
+/**
+ * Rows are button rows (view type 2) or card rows (view type 1), taken from each wrapper's index.
+ */
+public class GettingAroundRecyclerAdapter
+        extends BaseRecyclerAdapter<ChatMessageWrapper, BaseRecyclerHolder> {
+
+    public GettingAroundPresenter presenter;
+    /**
+     * One array for the adapter's lifetime, passed with each card's position so the state outlasts
+     * holder reuse.
+     */
+    private SparseBooleanArray checkedStates;
+
+    public GettingAroundRecyclerAdapter(Context context,
+                                 GettingAroundPresenter presenter) {
+        super(context);
+        this.presenter = presenter;
+        checkedStates = new SparseBooleanArray();
+    }
+
+    @Override
+    public int b(int position) {
+        // The wrapper's index field is used directly as the view type.
+        return getItem(position).index;
+    }
+
+    @Override
+    protected BaseRecyclerHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
+        // Stays null for any view type other than 1 or 2.
+        BaseRecyclerHolder holder = null;
+        if (viewType == 2) {
+            View view = LayoutInflater.from(this.context).inflate(R.layout.item_button, parent, false);
+            holder = new GettingAroundButtonHolder(context, this, parent,view , viewType);
+        } else if (viewType == 1) {
+            View view = LayoutInflater.from(this.context).inflate(R.layout.item_home_card, parent , false);
+            holder = new GettingAroundCardViewHolder(context, this, parent, view, viewType);
+        }
+        return holder;
+    }
+
+    @Override
+    protected void bindViewHolder(int position, BaseRecyclerHolder holder,
+                                  ChatMessageWrapper data, int viewType) {
+        // Button rows need no data binding.
+        if (viewType == 2) {
+
+        } else if (viewType == 1) {
+            GettingAroundCardViewHolder cardHolder = (GettingAroundCardViewHolder) holder;
+            // A card whose wrapper has no item skips both bindCard and setExpandableText.
+            if (data.item != null) {
+                cardHolder.bindCard(data.item);
+                cardHolder.setExpandableText(data.item.cardText, checkedStates, position);
+            }
+        }
+    }
+
+}

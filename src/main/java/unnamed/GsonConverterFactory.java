@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Installed by ApiServiceHolder; converts both request and response bodies as JSON for every
+ * declared type.
+ */
+public class GsonConverterFactory extends Converter.Factory {
+    /**
+     * Uses a Gson with default settings.
+     */
+    public static GsonConverterFactory createDefault() {
+        return create(new Gson());
+    }
+
+    public static GsonConverterFactory create(Gson gson) {
+        return new GsonConverterFactory(gson);
+    }
+
+    private Gson gson = null;
+
+    private GsonConverterFactory(Gson gson) {
+        // A null Gson fails at construction rather than on the first conversion.
+        if (gson == null) throw new NullPointerException("gson == null");
+        this.gson = gson;
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeToken<?> typeToken = TypeToken.b(type);
+        gson.a(typeToken);
+        return new JsonResponseBodyConverter<>(new Gson(), type);
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeToken<?> typeToken = TypeToken.b(type);
+        TypeAdapter<?> adapter = gson.a(typeToken);
+        return new JsonRequestBodyConverter<>(new Gson(), (TypeAdapter<Object>) adapter);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Turns a heart-list response into list items.
+ */
+class HeartListMapper2 implements Func1 {
+    final HeartListPresenter presenter;
+
+    HeartListMapper2(HeartListPresenter toMyHeartPresenter) {
+        presenter = toMyHeartPresenter;
+    }
+
+    @Override
+    public Object call(Object o) {
+        return mapHeartList((AttentionResponse) o);
+    }
+
+    /**
+     * A non-200 response maps to null rather than an error, so consumers must accept a null list.
+     */
+    public List<UserInfoRecord> mapHeartList(AttentionResponse resp) {
+        if (resp.stateCode != 200) {
+            return null;
+        }
+        return presenter.toHeartItems(resp);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+class ImageLoadListener2 extends ImageLoadListener {
+    ImageLoadListener2(final ImagePagerFragment owner, final String uri) {
+        this.owner = owner;
+        this.uri = uri;
+    }
+
+    @Override
+    public void a(final String uri, final View view) {
+
+        // Every callback checks isAdded, since the fragment may be detached before loading ends.
+        if (owner.isAdded()) {
+            owner.progressWheel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void a(final String uri, final View view, final FailReason failReason) {
+
+        if (owner.isAdded()) {
+            owner.progressWheel.setVisibility(View.INVISIBLE);
+            owner.failImage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void a(final String uri_, final View view, final Bitmap bitmap) {
+
+        if (owner.isAdded()) {
+            File cacheFile = null;
+            if (ImageLoaderHelper.getInstance().isNetworkUrl(uri)) {
+                cacheFile = ImageLoaderHelper.getInstance().getCachedFile(uri_);
+            } else {
+                cacheFile = PhotoItem.toFile(uri);
+            }
+
+            owner.progressWheel.setVisibility(View.INVISIBLE);
+            // GIF files are shown from disk in GifImageView; anything else uses the decoded
+            // bitmap.
+            if (ImageUtil.isGif(cacheFile)) {
+                Uri gifUri = Uri.fromFile(cacheFile);
+                owner.gifImage.setImageURI(gifUri);
+                owner.gifImage.setVisibility(View.VISIBLE);
+            } else {
+                owner.photoView.setImageBitmap(bitmap);
+                owner.photoView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    final ImagePagerFragment owner;
+    final String uri;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.easemob.util.EMLog;
+import com.easemob.util.PathUtil;
+
+public class ImagePathUtil {
+	/**
+	 * Keeps only the text after the last "/", so "a/b/c.jpg" maps to the image directory plus
+	 * "/c.jpg". A URL without "/" is used whole, and a null URL throws.
+	 */
+	public static String getLocalImagePath(String remoteUrl) {
+		String l = remoteUrl.substring(remoteUrl.lastIndexOf("/") + 1, remoteUrl.length());
+		String str2 = PathUtil.getInstance().getImagePath() + "/" + l;
+		EMLog.d("msg", "image path:" + str2);
+		return str2;
+
+	}
+
+	/**
+	 * Same file name as the full image with a "th" prefix, so "a/b/c.jpg" maps to "/thc.jpg".
+	 */
+	public static String getThumbnailPath(String thumbnailRemoteUrl) {
+		String l = thumbnailRemoteUrl.substring(thumbnailRemoteUrl.lastIndexOf("/") + 1, thumbnailRemoteUrl.length());
+		return PathUtil.getInstance().getImagePath() + "/" + "th" + l;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
+import org.json.JSONObject;
+
+class KeyedCompletionHandler implements UpCompletionHandler {
+    final QiniuUploader uploader;
+
+    final int index;
+    final String key;
+    final UploadCallback callback;
+
+    KeyedCompletionHandler(QiniuUploader uploader, int id, String key,
+                           UploadCallback callback) {
+        this.uploader = uploader;
+        this.index = id;
+        this.key = key;
+        this.callback = callback;
+    }
+
+    @Override
+    public void complete(String k1, ResponseInfo info, JSONObject response) {
+        uploader.handleResult(index, key, info, response, callback);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.easemob.EMCallBack;
+
+/**
+ * IM login result for the chat list.
+ */
+class LoginImCallback implements EMCallBack {
+    final ChatHistoryPresenter presenter;
+
+    LoginImCallback(ChatHistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Both outcomes finish the view so it does not wait on a failed login.
+     */
+    @Override
+    public void onSuccess() {
+        presenter.fragmentView.onFinish();
+    }
+
+    @Override
+    public void onError(int arg0, String arg1) {
+        LogUtil.logMessage("loginIM onError=" + arg0 + ":" + arg1);
+        presenter.fragmentView.onFinish();
+    }
+
+    @Override
+    public void onProgress(int arg0, String arg1) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import rx.functions.Func1;
+
+class LoginResultMapper implements Func1<UserProfileResponse,UserProfileResponse> {
+   final LoginPresenter presenter;
+
+   LoginResultMapper(LoginPresenter presenter2) {
+      this.presenter = presenter2;
+   }
+
+   public UserProfileResponse call(UserProfileResponse response) {
+      return mapLoginResult(response);
+   }
+
+   /**
+    * Only codes 200 and 1004 change stored state, and both read response.account.bId, so account
+    * must be non-null for them. For 1004 the server profile is dropped. A blank account with
+    * idCardAuthStatus "4" is saved in its place.
+    */
+   public UserProfileResponse mapLoginResult(UserProfileResponse response) {
+      if (response.stateCode == 200) {
+         AccountEntity myUserProfile = new AccountEntity(response);
+         this.presenter.appState.saveAccount(myUserProfile);
+         NotifySettings2.setBotId(response.account.bId);
+      } else if (response.stateCode == 1004) {
+         AccountEntity myUserProfile2 = new AccountEntity();
+         myUserProfile2.idCardAuthStatus = "4";
+         this.presenter.appState.saveAccount(myUserProfile2);
+         NotifySettings2.setBotId(response.account.bId);
+      }
+      return response;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoginView {
+    void showMessage(String message);
+    void onLoginSuccess();
+    void onLoginFailed();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.easemob.EMCallBack;
+
+/**
+ * Forwards logout results unchanged to an optional caller callback, dropping them if it is null.
+ */
+final class LogoutCallback implements EMCallBack {
+    final EMCallBack callback;
+
+    LogoutCallback(EMCallBack callback1) {
+        callback = callback1;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        if (callback != null) {
+            callback.onError(i, s);
+        }
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+        if (callback != null) {
+            callback.onProgress(i, s);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.easemob.EMCallBack;
+
+/**
+ * View updates go through runOnUiThread; caches are cleared on the calling thread before the
+ * success update is posted.
+ */
+class LogoutCallback2 implements EMCallBack {
+
+    final SettingPresenter presenter;
+
+    LogoutCallback2(SettingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess() {
+        LogUtil.logMessage("onSuccess");
+        presenter.service.clearAllCaches();
+        presenter.activity.runOnUiThread(new LogoutSuccessRunnable(this));
+    }
+
+    @Override
+    public void onError(int errorCode, String message) {
+        presenter.activity.runOnUiThread(new LogoutErrorRunnable(this, errorCode, message));
+    }
+
+    @Override
+    public void onProgress(int progress, String status) {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+class LogoutErrorRunnable implements Runnable {
+
+    final LogoutCallback2 callback;
+    final int code;
+    final String message;
+
+    LogoutErrorRunnable(LogoutCallback2 callback, int errorCode, String message) {
+        this.callback = callback;
+        this.code = errorCode;
+        this.message = message;
+    }
+
+    /**
+     * Runs on the UI thread, clearing requests before passing the logout error code and message
+     * on.
+     */
+    @Override
+    public void run() {
+        callback.presenter.clearRequests();
+        callback.presenter.view.onError(code, message);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+class LogoutSuccessRunnable implements Runnable {
+
+    final LogoutCallback2 callback;
+
+    LogoutSuccessRunnable(LogoutCallback2 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Runs on the UI thread; requests are cleared before the view refreshes.
+     */
+    @Override
+    public void run() {
+        callback.presenter.clearRequests();
+        callback.presenter.view.onRefresh();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import xiao.com.hetang.activity.MainActivity;
+
+/**
+ * Startup step: refreshes the tabs, then the chat list when chat is available.
+ */
+public class MainStartupRunnable implements Runnable {
+
+    // ~ Instance fields ======================================================
+
+    final MainActivity activity;
+
+    // ~ Constructors =========================================================
+
+    public MainStartupRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    // ~ Methods ==============================================================
+
+    @Override
+    public void run() {
+        MainActivity.refreshTabs(activity);
+        // Chats refresh only when the connection state is 1 and the helper exists.
+        if (MainActivity.getConnectionState(activity) == 1 && MainActivity.getChatHelper(activity) != null) {
+            MainActivity.getChatHelper(activity).refreshChats();
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import xiao.com.hetang.im.chat.BaiduMapActivity;
+
+/**
+ * 地图页面dialog的取消监听器
+ */
+public class MapCancelListener implements DialogInterface.OnCancelListener {
+	final BaiduMapActivity activity;
+
+	public MapCancelListener(BaiduMapActivity activity1) {
+		activity = activity1;
+	}
+
+	/**
+	 * Location updates are stopped before the activity finishes, so cancelling the dialog also
+	 * closes the map screen.
+	 */
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		BaiduMapActivity.cancelLocation(activity);
+		activity.finish();
+	}
+}

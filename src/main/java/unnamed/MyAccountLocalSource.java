@@ -1,0 +1,28 @@
+package unnamed;
+
+import rx.Observable;
+import rx.Subscriber;
+
+class MyAccountLocalSource implements Observable.OnSubscribe {
+   final MyAccountPresenter presenter;
+
+   MyAccountLocalSource(MyAccountPresenter presenter2) {
+      this.presenter = presenter2;
+   }
+
+   public void call(Object x0) {
+      emitCachedProfile((Subscriber)x0);
+   }
+
+   /**
+    * onNext and onCompleted are called only when an account exists. Otherwise the subscriber is
+    * never signalled.
+    */
+   public void emitCachedProfile(Subscriber<? super AccountEntity> subscriber) {
+      AccountEntity account = this.presenter.getAccount();
+      if (account != null) {
+         subscriber.onNext(account);
+         subscriber.onCompleted();
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import rx.functions.Func1;
+
+class MyAccountSaveMapper implements Func1<BaseResponse,BaseResponse> {
+   final MyAccountPresenter presenter;
+
+   MyAccountSaveMapper(MyAccountPresenter presenter2) {
+      this.presenter = presenter2;
+   }
+
+   public BaseResponse call(BaseResponse response) {
+      return mapSaveProfileResult(response);
+   }
+
+   /**
+    * Saves presenter.userProfile only on code 200. A failed save leaves the stored account as it
+    * was.
+    */
+   public BaseResponse mapSaveProfileResult(BaseResponse response) {
+      if (response.stateCode == 200) {
+         this.presenter.appState.saveAccount(this.presenter.userProfile);
+      }
+      return response;
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PagingView {
+    void onRefresh();
+    void onLoadMore();
+}

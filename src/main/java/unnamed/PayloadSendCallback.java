@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.easemob.EMCallBack;
+
+/**
+ * Result of a payload send, used only for logging; the sender is never told.
+ */
+final class PayloadSendCallback implements EMCallBack {
+    @Override
+    public void onSuccess() {
+        LogUtils.logMessage("onSuccess=");
+    }
+    @Override
+    public void onError(int i, String s) {
+        LogUtils.logMessage("sendPayload="  + i + ":" + s);
+    }
+    @Override
+    public void onProgress(int i, String s) {
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import rx.functions.Func1;
+
+class PersonalInfoMapper implements Func1<TagsResponse,ApiResult> {
+   final MyFragmentPresenter presenter;
+
+   PersonalInfoMapper(MyFragmentPresenter presenter2) {
+      this.presenter = presenter2;
+   }
+
+   public ApiResult call(TagsResponse response) {
+      return mapPersonalInfo(response);
+   }
+
+   /**
+    * stateCode and the local profile are set for any code, so a failed request still shows the
+    * profile. cardNum, gallery and tags need code 200 and a non-null bean.
+    */
+   public ApiResult mapPersonalInfo(TagsResponse response) {
+      ApiResult info = new ApiResult();
+      info.stateCode = response.stateCode;
+      this.presenter.fillProfile(info);
+      if (response.stateCode == 200) {
+         info.cardNum = response.bean.cardNum;
+         this.presenter.fillGallery(info, response.bean.galleryList);
+         this.presenter.fillTags(info, response.bean.myTags, response.bean.allTags);
+      }
+      return info;
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+class PersonalInfoSupplier implements ValueSupplier<ApiResult> {
+    final MyFragmentPresenter presenter;
+
+    PersonalInfoSupplier(MyFragmentPresenter presenter2) {
+        this.presenter = presenter2;
+    }
+
+    public ApiResult get() {
+        return buildInfo();
+    }
+
+    /**
+     * Builds everything from local state: the stored account, cached gallery and selected tags. No
+     * request is made.
+     */
+    public ApiResult buildInfo() {
+        ApiResult info = new ApiResult();
+        this.presenter.fillProfile(info);
+        info.galleryPhotos = this.presenter.galleryStore.getGallery();
+        info.myTags = this.presenter.tagStore.getSelected();
+        return info;
+    }
+}

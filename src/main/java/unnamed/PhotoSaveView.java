@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PhotoSaveView {
+    void onPhotoSaved(String filePath, String caption);
+}

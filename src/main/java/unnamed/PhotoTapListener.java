@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
+    PhotoTapListener(final ImagePagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPhotoTap(final View view, final float v, final float v2) {
+        // Any tap on the photo closes the host activity; tap coordinates are ignored.
+        fragment.getActivity().finish();
+    }
+
+    final ImagePagerFragment fragment;
+}

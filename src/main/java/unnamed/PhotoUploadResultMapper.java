@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Func1;
+
+class PhotoUploadResultMapper implements Func1<BaseResponse,BaseResponse> {
+   final PhotoUploadPresenter presenter;
+   final List photos;
+
+   PhotoUploadResultMapper(PhotoUploadPresenter presenter2, List photos2) {
+      this.presenter = presenter2;
+      this.photos = photos2;
+   }
+
+   public BaseResponse call(BaseResponse response) {
+      return mapUploadResult(response);
+   }
+
+   /**
+    * On code 200 the uploaded photos are deleted from the gallery cache, rebuilt from each
+    * timestamp and key. Other codes leave the cache as is.
+    */
+   public BaseResponse mapUploadResult(BaseResponse response) {
+      if (response.stateCode == 200) {
+         List<GalleryEntity> list = new ArrayList<>();
+         for (TimestampedString photo : (List<TimestampedString>) this.photos) {
+            list.add(new GalleryEntity(photo.timestamp, photo.key));
+         }
+         this.presenter.galleryStore.delete(list);
+      }
+      return response;
+   }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+public class PrivacySettingsPresenter extends BaseApiPresenter {
+
+    public PrivacySettingsPresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Notification flags are stored through NotifySettings2. getSettings reads them back from
+     * there.
+     */
+    public void setMsgNotify(boolean msgNotify) {
+        NotifySettings2.setNotificationEnabled(msgNotify);
+    }
+
+    public void setSoundNotify(boolean soundNofity) {
+        NotifySettings2.setSoundEnabled(soundNofity);
+    }
+
+    public void setVibrateNotify(boolean vibrateNofity) {
+        NotifySettings2.setVibrateEnabled(vibrateNofity);
+    }
+
+    public void setHideAge(boolean hideAge) {
+        AppPrefs.setFriendLive(hideAge);
+    }
+
+    public void setHideDistance(boolean hideDistance) {
+        AppPrefs.setFriendAge(hideDistance);
+    }
+
+    public void setHideLocation(boolean hideLocation) {
+        AppPrefs.setFriendHeight(hideLocation);
+    }
+
+    /**
+     * getAccount() must be non-null. liveCity is set only when both ids are above 0. Otherwise it
+     * keeps NotifySettings' default.
+     */
+    public NotifySettings getSettings() {
+        NotifySettings settings = new NotifySettings();
+        settings.notificationEnabled = NotifySettings2.isNotificationEnabled();
+        settings.soundEnabled = NotifySettings2.isSoundEnabled();
+        settings.vibrateEnabled = NotifySettings2.isVibrateEnabled();
+
+        // Privacy flags are read back from AppPrefs, where the setters above write them.
+        settings.friendLive = AppPrefs.isFriendLive();
+        settings.friendAge = AppPrefs.isFriendAge();
+        settings.friendHeight = AppPrefs.isFriendHeight();
+
+        AccountEntity account = getAccount();
+        RegionDictionary dictionary = RegionDictionary.getInstance();
+        if (account.friendLiveProvinceId > 0 && account.friendLiveCityId > 0) {
+            settings.liveCity = dictionary.lookupRange(account.friendLiveProvinceId, account.friendLiveCityId);
+        }
+        settings.ageRange = dictionary.lookupRange(account.friendMinAge, account.friendMaxAge);
+        settings.heightRange = dictionary.lookupRange(account.friendMinAge, account.friendMaxHeight);
+        return settings;
+    }
+
+}

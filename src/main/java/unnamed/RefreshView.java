@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-callback view, same shape as Refreshable but a distinct type.
+ */
+public interface RefreshView {
+    void onRefresh();
+}

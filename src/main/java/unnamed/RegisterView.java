@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RegisterView {
+    void onSubmit(String name, String hobby, String sign);
+    void onFinish();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.List;
+
+class SendCardFetchCallback extends UploadCallback {
+
+    final SendCardPresenter2 presenter;
+    final String userId;
+
+    SendCardFetchCallback(SendCardPresenter2 presenter, String userId) {
+        this.presenter = presenter;
+        this.userId = userId;
+    }
+
+    @Override
+    public void onStart() {
+        presenter.register();
+    }
+
+    @Override
+    public void onSuccess(List<UploadItem> items) {
+        // An empty result list ends the chain without sending the card; only the first item is
+        // used.
+        if (items.size() < 1) {
+            return;
+        }
+        UploadItem item = items.get(0);
+        presenter.uploadCard(userId, item.remoteKey);
+    }
+
+    @Override
+    public void onFailure(int errorCode, String message) {
+        // Failure is only logged here, with no message shown to the user.
+        LogUtil.logMessage(errorCode + ":" + message);
+        presenter.clearRequests();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import xiao.com.hetang.activity.home.SendCardActivity;
+
+/**
+ * Presenter for SendCardActivity.
+ */
+public class SendCardPresenter2 extends BasePresenter {
+
+    SendCardView view;
+    private SendCardPresenter service;
+
+    public SendCardPresenter2(SendCardActivity view) {
+        super(view);
+        this.view = view;
+        service = new SendCardPresenter(view);
+    }
+
+    /**
+     * Two steps: upload the local image first; the fetch callback then calls uploadCard with the
+     * first item's remote key.
+     */
+    public void sendCard(String userId, String localPath) {
+        if (!checkNetwork()) {
+            return;
+        }
+        service.uploadImage(localPath, new SendCardFetchCallback(this, userId));
+    }
+
+    void uploadCard(String userId, String remoteUrl) {
+        service.sendCard(userId, remoteUrl, new SendCardUploadCallback(this, context));
+    }
+}

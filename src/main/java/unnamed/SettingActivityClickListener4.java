@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import xiao.com.hetang.activity.my.SettingActivity;
+import xiao.com.hetang.activity.my.SettingActivity$$ViewBinder;
+
+/**
+ * Fourth SettingActivity forwarder. Like the others, it relies on onClick telling buttons apart by
+ * the view.
+ */
+public class SettingActivityClickListener4 extends DebouncingOnClickListener {
+  final SettingActivity$$ViewBinder binder;
+  final SettingActivity activity;
+
+  public SettingActivityClickListener4(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Only doClick is overridden, so ButterKnife's debounce check still runs before this line.
+    this.activity.onClick(view);
+  }
+}

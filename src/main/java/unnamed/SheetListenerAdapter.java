@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Adapts implementation state callbacks to the wrapper's listener, passing the wrapper as the
+ * animator argument.
+ */
+class SheetListenerAdapter implements AnimatorWrapper.AnimatorImpl.ImplStateListener {
+    final AnimatorWrapper animator;
+    final AnimatorWrapper.AnimatorStateListener listener;
+
+    SheetListenerAdapter(AnimatorWrapper animator, AnimatorWrapper.AnimatorStateListener listener) {
+        this.animator = animator;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart() {
+        listener.onCancel(animator);
+
+    }
+
+    @Override
+    public void onEnd() {
+        listener.onStart(animator);
+    }
+
+    @Override
+    public void onCancel() {
+        listener.onEnd(animator);
+    }
+}

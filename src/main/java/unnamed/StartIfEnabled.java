@@ -1,0 +1,21 @@
+package unnamed;
+
+import rx.functions.Action0;
+
+/**
+ * Calls the subscriber's onPrepare hook only when enabled was true at construction.
+ */
+final class StartIfEnabled implements Action0 {
+    final boolean enabled;
+    final ErrorHandlingSubscriber callback;
+
+    StartIfEnabled(boolean b, ErrorHandlingSubscriber c) {
+        this.enabled = b;
+        this.callback = c;
+    }
+
+    @Override
+    public void call() {
+        if (enabled) callback.onPrepare();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import rx.functions.Action0;
+
+/**
+ * Runs the subscriber's onPrepare hook only if enabled was set true.
+ */
+final class StartIfEnabledThird implements Action0 {
+    final boolean enabled;
+    final ErrorHandlingSubscriber callback;
+
+    StartIfEnabledThird(boolean b, ErrorHandlingSubscriber c) {
+        this.enabled = b;
+        this.callback = c;
+    }
+
+    @Override
+    public void call() {
+        if (enabled) callback.onPrepare();
+    }
+}

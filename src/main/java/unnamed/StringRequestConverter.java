@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+
+import retrofit2.Converter;
+
+/**
+ * Sends a String parameter as a text/plain body. With no charset given, OkHttp encodes it as
+ * UTF-8.
+ */
+class StringRequestConverter implements Converter<String, RequestBody> {
+
+    final StringConverterFactory factory;
+
+    StringRequestConverter(StringConverterFactory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public RequestBody convert(String value) throws IOException {
+        return toRequestBody(value);
+    }
+
+    public RequestBody toRequestBody(String value) throws IOException {
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
+        return body;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+class TagSaveCallback extends ErrorHandlingSubscriber<BaseResponse> {
+
+    final TagPresenter presenter;
+
+    TagSaveCallback(TagPresenter presenter, Context context) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onPrepare() {
+        presenter.register();
+    }
+
+    @Override
+    protected void onSuccess(BaseResponse response) {
+        // Requests are cleared on every outcome; only state code 200 is reported, through the
+        // view's onLoadMore.
+        presenter.clearRequests();
+        if (response.stateCode == 200) {
+            presenter.view.onLoadMore();
+        }
+    }
+
+    @Override
+    protected void onFailure(int errorCode, String message) {
+        presenter.clearRequests();
+    }
+}

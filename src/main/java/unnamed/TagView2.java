@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * onLoadMore here signals a successful tag save with state code 200.
+ */
+public interface TagView2 {
+    void showTag(ContactGroups groups);
+    void onLoadMore();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TestUserView {
+    void showTestUsers(CityFilterResponse.CityFilter records);
+    void onRefresh();
+}

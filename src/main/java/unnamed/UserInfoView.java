@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface UserInfoView {
+    void showUser(UserProfileResponse.UserProfile data);
+    void onLoadMore();
+    void onError();
+}

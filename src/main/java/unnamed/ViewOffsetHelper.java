@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Converts a child's bounds into an ancestor's coordinates.
+ */
+public class ViewOffsetHelper {
+    private static ViewOffsetStrategy strategy;
+
+    static {
+        if (Build.VERSION.SDK_INT >= 11) {
+            strategy = new ViewOffsetHelperApi11();
+        } else {
+            strategy = new ViewOffsetHelperBase();
+        }
+    }
+
+    ViewOffsetHelper() {
+    }
+
+    static void applyOffset(ViewGroup parent, View child, Rect rect) {
+        strategy.offsetRect(parent, child, rect);
+    }
+
+    /**
+     * rect is overwritten with the child's own size at the origin, then offset in place into
+     * coordinatorLayout's coordinates.
+     */
+    public static void computeDescendantRect(ViewGroup coordinatorLayout, View child, Rect rect) {
+        rect.set(0, 0, child.getWidth(), child.getHeight());
+        applyOffset(coordinatorLayout, child, rect);
+    }
+
+    interface ViewOffsetStrategy {
+        void offsetRect(ViewGroup viewGroup, View view, Rect rect);
+    }
+
+    /**
+     * Used from API 11 upward; delegates to ViewGroupRectHelper.
+     */
+    static class ViewOffsetHelperApi11 implements ViewOffsetStrategy {
+        private ViewOffsetHelperApi11() {
+        }
+
+        @Override
+        public void offsetRect(ViewGroup viewGroup, View view, Rect rect) {
+            ViewGroupRectHelper.offsetDescendantRect(viewGroup, view, rect);
+        }
+    }
+
+    /**
+     * Used below API 11; relies on the platform ViewGroup method.
+     */
+    static class ViewOffsetHelperBase implements ViewOffsetStrategy {
+
+        private ViewOffsetHelperBase() {
+        }
+
+        @Override
+        public void offsetRect(ViewGroup viewGroup, View view, Rect rect) {
+            viewGroup.offsetDescendantRectToMyCoords(view, rect);
+        }
+    }
+}

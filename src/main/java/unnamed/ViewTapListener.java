@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+class ViewTapListener implements PhotoViewAttacher.OnViewTapListener {
+    ViewTapListener(final ImagePagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onViewTap(View paramView, float paramFloat1, float paramFloat2) {
+        // Taps outside the photo also close the host activity; coordinates are ignored.
+        fragment.getActivity().finish();
+    }
+
+    final ImagePagerFragment fragment;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import rx.functions.Func1;
+
+class VirtualBIdResultMapper implements Func1<UserProfileResponse,UserProfileResponse> {
+    final LoginVirtualPresenter presenter;
+
+    VirtualBIdResultMapper(LoginVirtualPresenter presenter2) {
+        this.presenter = presenter2;
+    }
+
+    public UserProfileResponse call(UserProfileResponse response) {
+        return mapVirtualBIdResult(response);
+    }
+
+    /**
+     * On code 200 the returned account is saved and its bId registered with NotifySettings2. Any
+     * other code leaves stored state untouched.
+     */
+    public UserProfileResponse mapVirtualBIdResult(UserProfileResponse response) {
+        if (response.stateCode == 200) {
+            AccountEntity account = new AccountEntity(response);
+            this.presenter.appState.saveAccount(account);
+            NotifySettings2.setBotId(response.account.bId);
+        }
+        return response;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * onRefresh and onLoadMore also fire when offline or after a failed request.
+ */
+public interface VisitView {
+    void showVisitors(List<VisitorRecord> records);
+    void onSubmit(String recordId, String title, String message);
+    void appendVisitors(List<VisitorRecord> records);
+    void onRefresh();
+    void onLoadMore();
+}

@@ -1,0 +1,78 @@
+package xiao.com.hetang;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.AppInitializer;
+import unnamed.BuildConfig;
+import unnamed.ImController;
+import unnamed.ImageLoaderHelper;
+import unnamed.InitDatabaseTask;
+import unnamed.LogUtil;
+import unnamed.MultiDexInstaller;
+import unnamed.NotificationStore;
+import unnamed.StartupManager;
+
+public class HeTangApp extends Application {
+
+	private StartupManager startupManager;
+	public static HeTangApp instance;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		initComponents();
+	}
+
+	/**
+	 * Initialize app components
+	 */
+	private void initComponents() {
+
+		// Set before any other step, so HeTangApp.instance is already non-null when the
+		// initializers below run.
+		instance = this;
+		initDebugLogging();
+		LogUtil.initLogger();
+
+		// Initialize imageLoader
+		ImageLoaderHelper.getInstance().init(instance);
+		ImController.getInstance().init2(this);
+		AppInitializer.initialize(this);
+		// run initial tasks in background
+		startBackgroundTask();
+
+		// Init Startup Manager
+		startupManager = new StartupManager(this);
+
+		startupManager.prepare();
+		startupManager.start();
+	}
+
+	/**
+	 * Applies the pending value when debugging is enabled
+	 */
+	public void initDebugLogging() {
+		// The test-server choice is applied only when debugging is enabled and a value is pending.
+		// It runs before the other initializers.
+		if (BuildConfig.debugEnabled && NotificationStore.getInstance().isPending()) {
+			BuildConfig.setUseTestServer(NotificationStore.getInstance().getPendingValue());
+		}
+	}
+
+
+	public void startBackgroundTask() {
+		// Database setup runs on its own thread, so onCreate does not wait for it. It may still be
+		// running when startupManager starts.
+		new Thread(new InitDatabaseTask(this)).start();
+	}
+
+	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		// The framework calls attachBaseContext before onCreate, so the install happens before any
+		// initialization in onCreate.
+		MultiDexInstaller.install(this);
+	}
+
+}

@@ -1,0 +1,47 @@
+package xiao.com.hetang.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.WelcomeNavigator;
+import unnamed.WelcomePresenter2;
+import unnamed.WelcomeView;
+import unnamed.z;
+
+import xiao.com.hetang.R;
+
+/**
+ * 欢迎界面
+ */
+public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView {
+
+    private WelcomePresenter2 welcomeHelper;
+
+    public static WelcomePresenter2 getWelcomeHelper(WelcomeActivity activity) {
+        return activity.welcomeHelper;
+    }
+
+    @Override protected void onCreate(@z Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override protected int getLayoutId() {
+        return R.layout.activity_welcome;
+    }
+
+    @Override protected void initData() {
+        hideActionBar();
+        welcomeHelper = new WelcomePresenter2(this);
+        // The Handler uses the looper of the calling thread. WelcomeNavigator runs about 2000 ms
+        // after initData, even if the screen has closed.
+        new Handler().postDelayed(new WelcomeNavigator(this), 2000);
+    }
+
+    @Override protected boolean useBaseLayout() {
+        return false;
+    }
+
+    @Override public void onRefresh() {
+
+    }
+}

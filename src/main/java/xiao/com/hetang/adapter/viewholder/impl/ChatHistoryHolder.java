@@ -1,0 +1,207 @@
+package xiao.com.hetang.adapter.viewholder.impl;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.ImageMessageBody;
+import com.easemob.chat.TextMessageBody;
+import com.github.siyamed.shapeimageview.CircularImageView;
+
+import unnamed.BaseListAdapter;
+import unnamed.BaseHolder;
+import unnamed.ChatHistoryListAdapter;
+import unnamed.ChatHistoryPresenter;
+import unnamed.ConversationItem;
+import unnamed.EmojiUtils;
+import unnamed.RegisterView;
+import unnamed.ResourceHelper;
+import unnamed.TimeUtils;
+
+import xiao.com.hetang.R;
+
+/**
+ * Conversation row holder for a list adapter. The adapter passed in must be a
+ * ChatHistoryListAdapter, because the constructor casts it.
+ */
+public class ChatHistoryHolder extends BaseHolder {
+
+    @Bind(R.id.text_nickname) public TextView mNickNameText;
+    @Bind(R.id.text_age) public TextView mAgeText;
+    @Bind(R.id.text_message) public TextView mMsgText;
+    @Bind(R.id.img_avatar) public CircularImageView mAvatarImg;
+    @Bind(R.id.text_time) public TextView mTimeText;
+    @Bind(R.id.img_msg_state) public ImageView mMsgStateImg;
+    @Bind(R.id.text_unread_msg_number) public TextView mUnreadMsgNumText;
+
+    private ConversationItem item;
+    private EMConversation conversation;
+
+    private ChatHistoryListAdapter adapter2;
+    private ChatHistoryPresenter avatarLoader;
+    private RegisterView navigator;
+
+    public ChatHistoryHolder(BaseListAdapter adapter) {
+        super(adapter);
+        // Any other BaseListAdapter throws ClassCastException here. The same presenter serves as
+        // image loader and, through fragmentView, as the avatar click target.
+        adapter2 = (ChatHistoryListAdapter) adapter;
+        avatarLoader = adapter2.presenter;
+        navigator = adapter2.presenter.fragmentView;
+    }
+
+    //==============================================================================================
+    // 初始化
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_chat_conversation;
+    }
+
+    @Override
+    protected void bindViews() {
+        // Do nothing
+    }
+
+    public void bind(ConversationItem item) {
+        this.item = item;
+        conversation = item.conversation;
+
+        // Show views
+        mUnreadMsgNumText.setVisibility(View.VISIBLE);
+        mTimeText.setVisibility(View.VISIBLE);
+        mMsgStateImg.setVisibility(View.VISIBLE);
+
+        // Reset views
+        mAvatarImg.setImageResource(R.drawable.ic_ht_default_avater);
+        mNickNameText.setText("");
+
+        bindAge();
+        bindAvatarAndNickname();
+        bindUnreadCount();
+        bindLastMessage();
+    }
+
+    //==============================================================================================
+    // 数据绑定
+
+    private void bindAge() {
+        // The text is set only for values of 18 or more. Otherwise mAgeText keeps whatever it
+        // already shows.
+        if (item.unreadCount >= 18) {
+            mAgeText.setText(item.unreadCount + "岁");
+        }
+    }
+
+    private void bindAvatarAndNickname() {
+        avatarLoader.loadResizedImage(mAvatarImg, item.extraText, -1, -1);
+        if (!TextUtils.isEmpty(item.extra)) {
+            mNickNameText.setText(item.extra);
+        }
+    }
+
+    private void bindLastMessage() {
+        // With no messages, the message text is untouched, and the time and state icon stay
+        // visible as bind left them.
+        if (conversation.getMsgCount() != 0) {
+            EMMessage lastMessage = conversation.getLastMessage();
+            String message = getMessagePreview(lastMessage, context);
+            // An empty preview returns before the time and state icon are set. This covers call
+            // notices and unlisted types.
+            if (TextUtils.isEmpty(message))
+                return;
+
+            if (lastMessage.getType() == EMMessage.Type.TXT) {
+                SpannableString span = EmojiUtils.buildSpannable(context, message, 18);
+                if (span == null)
+                    return;
+                mMsgText.setText(span, TextView.BufferType.SPANNABLE);
+            } else {
+                mMsgText.setText(message);
+            }
+
+            mTimeText.setText(TimeUtils.formatTime(lastMessage.getMsgTime(), 0L));
+
+            // The state icon stays only for messages this side sent that failed. Everything else
+            // hides it with GONE.
+            if (lastMessage.direct == EMMessage.Direct.SEND && lastMessage.status == EMMessage.Status.FAIL) {
+                mMsgStateImg.setVisibility(View.VISIBLE);
+            } else {
+                mMsgStateImg.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private void bindUnreadCount() {
+        int unreadCount = conversation.getUnreadMsgCount();
+        // A count of 0 or less hides the badge with INVISIBLE, which keeps its layout space. The
+        // count is read again for the text.
+        if (unreadCount > 0) {
+            mUnreadMsgNumText.setText(String.valueOf(conversation.getUnreadMsgCount()));
+        } else {
+            mUnreadMsgNumText.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    //==============================================================================================
+    // 事件响应
+
+    @OnClick (R.id.img_avatar)
+    public void onClickAvater() {
+        // Passes the user name plus the same extraText and extra used above for avatar and
+        // nickname.
+        String userId = conversation.getUserName();
+        navigator.onSubmit(userId, item.extraText, item.extra);
+    }
+
+    //==============================================================================================
+    // 工具方法
+
+    /**
+     * 根据消息内容和消息类型获取消息内容提示
+     */
+    private String getMessagePreview(EMMessage message, Context context) {
+        // Defaults to an empty string. Unlisted types, and text messages marked as calls, return
+        // it unchanged.
+        String digest = "";
+        switch (message.getType()) {
+            case LOCATION: // 位置消息
+                // Received locations return at once, with getFrom() formatted into location_recv.
+                // Sent ones use location_prefix.
+                if (message.direct == EMMessage.Direct.RECEIVE) {
+                    digest = String.format(ResourceHelper.getString(context, R.string.location_recv),
+                            message.getFrom());
+                    return digest;
+                } else {
+                    digest = ResourceHelper.getString(context, R.string.location_prefix);
+                }
+                break;
+            case IMAGE: // 图片消息
+                ImageMessageBody imageBody = (ImageMessageBody) message.getBody();
+                digest = ResourceHelper.getString(context, R.string.picture);
+                break;
+            case VOICE:// 语音消息
+                digest = ResourceHelper.getString(context, R.string.voice);
+                break;
+            case TXT: // 文本消息
+                // Text messages flagged is_voice_call or is_video_call give no preview, so the row
+                // keeps its old message text.
+                if (!message.getBooleanAttribute("is_voice_call", false)
+                        && !message.getBooleanAttribute("is_video_call", false)) {
+                    TextMessageBody txtBody = (TextMessageBody) message.getBody();
+                    digest = txtBody.getMessage();
+                }
+                break;
+        }
+
+        return digest;
+    }
+}

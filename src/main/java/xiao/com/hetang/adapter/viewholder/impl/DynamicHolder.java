@@ -1,0 +1,143 @@
+package xiao.com.hetang.adapter.viewholder.impl;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.ms.square.android.expandabletextview.ExpandableTextView;
+
+import java.util.List;
+
+import unnamed.CardDetailCallback;
+import unnamed.CardImagesTypeToken;
+import unnamed.BaseRecyclerHolder;
+import unnamed.DeleteConfirmCallback;
+import unnamed.DialogManager;
+import unnamed.DynamicDataHelper;
+import unnamed.DynamicItem;
+import unnamed.DynamicPresenter;
+import unnamed.DynamicRecyclerAdapter;
+import unnamed.awz;
+import unnamed.ListPageView;
+import unnamed.TimeUtils;
+import unnamed.UrlHolder;
+import unnamed.ViewLayoutUtil;
+
+import xiao.com.hetang.R;
+
+/**
+ * Row holder for one entry in the dynamic list. Its presenter, helper and view all come from the
+ * adapter's presenter, so the adapter must have that presenter set before any holder is created.
+ */
+public class DynamicHolder extends BaseRecyclerHolder {
+    @Bind(R.id.text_time) TextView mTimeText;
+    @Bind(R.id.expand_text_view) ExpandableTextView mContextText;
+    @Bind(R.id.img_card) ImageView mCardImg;
+    @Bind(R.id.img_delete) ImageView mDeleteImg;
+    @Bind(R.id.rl_card_image) RelativeLayout mCardImageLayout;
+    private DynamicRecyclerAdapter adapterContext;
+    private DynamicItem card;
+    private DynamicPresenter imageLoader;
+    private DynamicDataHelper repository;
+    private ListPageView settings;
+
+    /**
+     * This reads adapterContext.presenter three times, so a null presenter throws
+     * NullPointerException here.
+     */
+    public DynamicHolder(Context context, DynamicRecyclerAdapter adapterContext, ViewGroup viewGroup, View convertView, int defaultLayout) {
+        super(context, viewGroup, convertView, defaultLayout);
+        this.adapterContext = adapterContext;
+        this.imageLoader = adapterContext.presenter;
+        this.repository = adapterContext.presenter.dynamicHelper;
+        this.settings = adapterContext.presenter.dynamicView;
+    }
+
+    @Override protected void initViews() {
+        // Keeps the card image area square whatever width the row is given.
+        ViewLayoutUtil.squareOnLayout(mCardImageLayout);
+    }
+
+    /**
+     * Rows are recycled, so card is replaced on every bind. The delete flow and loadCardDetail
+     * read the card from the last bind.
+     */
+    public void bindCard(DynamicItem item) {
+        card = item;
+
+        loadCardImages(item);
+        mTimeText.setText(TimeUtils.formatSendTime(card.sendTime, card.curTimestamp));
+        // The delete icon shows only on the user's own list. INVISIBLE rather than GONE keeps the
+        // row layout the same either way.
+        if (adapterContext.isSelf) {
+            mDeleteImg.setVisibility(View.VISIBLE);
+        } else {
+            mDeleteImg.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Only the first image is shown. If cardImages is null or empty, or the result is null or
+     * empty, mCardImg is left as it was.
+     */
+    private void loadCardImages(DynamicItem item) {
+        if (!TextUtils.isEmpty(item.cardImages)) {
+            awz jsonParser = new awz();
+            List<UrlHolder> list = jsonParser.i().a(item.cardImages, new CardImagesTypeToken(this).b());
+            if (list != null && list.size() > 0) {
+                imageLoader.loadImage(mCardImg, list.get(0).url);
+            }
+        }
+    }
+
+    public void setExpandableText(CharSequence charSequence, SparseBooleanArray collapsedStatus, int position) {
+        mContextText.setText(charSequence, collapsedStatus, position);
+    }
+
+    /**
+     * With no network the tap does nothing. Otherwise a confirm dialog opens, and its callback
+     * holds this holder.
+     */
+    @OnClick(R.id.img_delete) public void onDelete() {
+        if (imageLoader.checkNetwork() == false) {
+            return;
+        }
+
+        DeleteConfirmCallback deleteConfirmCallback = new DeleteConfirmCallback(this);
+        DialogManager.getInstance().showConfirm(context, "", "确定删除吗?", deleteConfirmCallback, true);
+    }
+
+    // Accessors used by the listener and callback classes
+    public static void refresh(DynamicHolder holder) {
+        holder.loadCardDetail();
+    }
+
+    public static DynamicPresenter getImageLoader(DynamicHolder holder) {
+        return holder.imageLoader;
+    }
+
+    public static DynamicRecyclerAdapter getAdapterContext(DynamicHolder holder) {
+        return holder.adapterContext;
+    }
+
+    public static ListPageView getSettings(DynamicHolder holder) {
+        return holder.settings;
+    }
+
+    /**
+     * Fetches the detail of the card from the last bind, by its cardId. CardDetailCallback handles
+     * the result.
+     */
+    private void loadCardDetail() {
+        CardDetailCallback callback = new CardDetailCallback(this, context);
+        repository.getCardDetail(card.cardId, callback);
+    }
+}

@@ -1,0 +1,50 @@
+package xiao.com.hetang.adapter.viewholder.impl;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import unnamed.MyHeartItemClickListener;
+
+import xiao.com.hetang.R;
+
+/**
+ * Wires each field to its id and the rl_item click to onClickItem. Every lookup is required, so an
+ * item view missing any of these ids throws during bind.
+ */
+public class MyHeartHolder$$ViewBinder<T extends MyHeartHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImg'");
+    target.mAvatarImg = finder.castView(view, R.id.img_avatar, "field 'mAvatarImg'");
+    view = finder.findRequiredView(source, R.id.text_name, "field 'mNicknameText'");
+    target.mNicknameText = finder.castView(view, R.id.text_name, "field 'mNicknameText'");
+    view = finder.findRequiredView(source, R.id.text_age, "field 'mAgeText'");
+    target.mAgeText = finder.castView(view, R.id.text_age, "field 'mAgeText'");
+    view = finder.findRequiredView(source, R.id.text_height, "field 'mHeightText'");
+    target.mHeightText = finder.castView(view, R.id.text_height, "field 'mHeightText'");
+    view = finder.findRequiredView(source, R.id.text_education, "field 'mEducationText'");
+    target.mEducationText = finder.castView(view, R.id.text_education, "field 'mEducationText'");
+    // The text_constellation id feeds mHometownText.
+    view = finder.findRequiredView(source, R.id.text_constellation, "field 'mHometownText'");
+    target.mHometownText = finder.castView(view, R.id.text_constellation, "field 'mHometownText'");
+    view = finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");
+    target.mTimeText = finder.castView(view, R.id.text_time, "field 'mTimeText'");
+    // The click listener set here stays on the view after unbind; only the view fields are cleared
+    // there.
+    view = finder.findRequiredView(source, R.id.rl_item, "method 'onClickItem'");
+    view.setOnClickListener(new MyHeartItemClickListener(this, target));
+  }
+
+  @Override public void unbind(T target) {
+    target.mAvatarImg = null;
+    target.mNicknameText = null;
+    target.mAgeText = null;
+    target.mHeightText = null;
+    target.mEducationText = null;
+    target.mHometownText = null;
+    target.mTimeText = null;
+  }
+}

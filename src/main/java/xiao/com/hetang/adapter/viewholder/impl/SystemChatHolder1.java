@@ -1,0 +1,75 @@
+package xiao.com.hetang.adapter.viewholder.impl;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import unnamed.AppPrefs;
+import unnamed.BaseRecyclerHolder;
+import unnamed.ChatConversationRecyclerAdapter;
+import unnamed.ConversationItem;
+
+import xiao.com.hetang.R;
+
+/**
+ * BaseRecyclerHolder variant of SystemChatHolder. bindData is identical, so a change to one
+ * usually belongs in both. initViews has no sizing to do.
+ */
+public class SystemChatHolder1  extends BaseRecyclerHolder {
+
+    @Bind(R.id.img_avatar) ImageView mAvaterImg;
+    @Bind(R.id.text_title) TextView mTitleText;
+    @Bind(R.id.text_unread_msg) View mUnreadHintView;
+
+
+
+    public SystemChatHolder1(Context context, ChatConversationRecyclerAdapter adapter, ViewGroup parent, View itemView, int viewType) {
+           super(context,parent,itemView,viewType);
+    }
+
+    @Override
+    protected void initViews() { }
+
+    public void bindData(ConversationItem item) {
+        mTitleText.setText(item.content);
+
+        switch (item.type) {
+            case 0:
+                mAvaterImg.setImageResource(R.drawable.ic_ht_message_visitor);
+                // Types 0 and 1 take their dot from AppPrefs flags, not from anything on the item.
+                if(AppPrefs.isRecentVisit()){
+                    mUnreadHintView.setVisibility(View.VISIBLE);
+                } else {
+                    mUnreadHintView.setVisibility(View.INVISIBLE);
+                }
+                break;
+            case 1:
+                mAvaterImg.setImageResource(R.drawable.ic_ht_message_like);
+                if(AppPrefs.isToHeartMe()){
+                    mUnreadHintView.setVisibility(View.VISIBLE);
+                } else {
+                    mUnreadHintView.setVisibility(View.INVISIBLE);
+                }
+                break;
+            // Because holders are reused, type 2, a type 3 item without a conversation, and
+            // unknown types keep whatever unread visibility this holder last had.
+            case 2:
+                mAvaterImg.setImageResource(R.drawable.ic_ht_message_filtrate);
+                break;
+            case 3:
+                mAvaterImg.setImageResource(R.drawable.ic_ht_message_system);
+                if(item.conversation != null) {
+                    if (item.conversation.getUnreadMsgCount() > 0) {
+                        mUnreadHintView.setVisibility(View.VISIBLE);
+                    } else {
+                        mUnreadHintView.setVisibility(View.INVISIBLE);
+                    }
+                }
+                break;
+        }
+    }
+}

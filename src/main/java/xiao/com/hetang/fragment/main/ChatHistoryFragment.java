@@ -1,0 +1,184 @@
+package xiao.com.hetang.fragment.main;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+import java.util.List;
+
+import unnamed.ChatHistoryListAdapter;
+import unnamed.ChatHistoryPresenter;
+import unnamed.ChatHistoryRefreshTask;
+import unnamed.BaseFragment;
+import unnamed.ConversationItem;
+import unnamed.MenuCreatorFactory;
+import unnamed.ProcessUtil;
+import unnamed.RefreshListener;
+import unnamed.RegisterView;
+import unnamed.SwipeMenu;
+import unnamed.TextInfo;
+
+import xiao.com.hetang.R;
+import xiao.com.hetang.activity.im.ChatActivity;
+import xiao.com.hetang.activity.im.ToMyHeartActivity;
+import xiao.com.hetang.activity.im.VisitActivity;
+import xiao.com.hetang.activity.other.OtherActivity;
+
+/**
+ * Conversation list: shows items built by the presenter, opens screens on tap, removes items from
+ * the swipe menu and reloads on pull-down.
+ */
+public class ChatHistoryFragment extends BaseFragment implements RefreshListener,
+        AdapterView.OnItemClickListener,
+        SwipeMenuListView.a,
+        RegisterView {
+
+    @Bind(R.id.toolbar_bottom_divide)
+    View mToolbarBottomDivide;
+
+    @Bind(R.id.rl_error_hint)
+    RelativeLayout mErrorItemRL;
+    @Bind(R.id.text_net_error_msg)
+    TextView mErrorText;
+    @Bind(R.id.swipeToLoadLayout)
+    public SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.swipe_target)
+    SwipeMenuListView mListView;
+
+    private ChatHistoryListAdapter mAdapter;
+    private ChatHistoryPresenter mPresenter;
+
+    public TextView getErrorText() {
+        return mErrorText;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_conversation_history;
+    }
+
+    @Override
+    protected void initViews() {
+        // On API 21 (Lollipop) and newer the divider under the toolbar is hidden; older versions
+        // keep it.
+        if (ProcessUtil.getSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
+            mToolbarBottomDivide.setVisibility(View.GONE);
+        }
+        mPresenter = new ChatHistoryPresenter(this);
+        mAdapter = new ChatHistoryListAdapter(activity, mPresenter);
+        mListView.setMenuCreator(MenuCreatorFactory.createDeleteItemCreator(activity));
+        mListView.setOnItemClickListener(this);
+        mListView.setOnMenuItemClickListener(this);
+        mListView.setAdapter(mAdapter);
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // A fragment shown again with hide/show gets no onResume, so data is reloaded here as
+        // well.
+        if (!hidden)
+            mPresenter.refreshOrLogin();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPresenter.refreshOrLogin();
+    }
+
+    /**
+     * mAdapter is null until initViews has run; afterwards the whole list is rebuilt from the
+     * presenter and redrawn.
+     */
+    public void refreshData() {
+        if (mAdapter != null) {
+            List<ConversationItem> items = mPresenter.buildChatList();
+            mAdapter.setItems(items);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void notifyDataChanged() {
+        if (mAdapter != null)
+            mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFinish() {
+        refreshData();
+    }
+
+    @Override
+    public void onSubmit(String act, String bid, String name) {
+        OtherActivity.start(activity, act, name);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes the adapter's items. Type 0 and 1 open fixed screens, 3 opens the chat
+        // named "admin", 4 opens the chat with the conversation's user; other types do nothing.
+        ConversationItem item = mAdapter.getItems().get(position);
+        switch (item.type) {
+            case 0:
+                startActivity(new Intent(activity, VisitActivity.class));
+                break;
+            case 1:
+                startActivity(new Intent(activity, ToMyHeartActivity.class));
+                break;
+            case 3:
+                ConversationItem item3 = mAdapter.getItem(position);
+                if (item3 != null) {
+                    TextInfo info = new TextInfo();
+                    info.name = "admin";
+                    info.description = item3.extra;
+                    info.imageUrl = item3.extraText;
+                    info.count = item3.unreadCount;
+                    ChatActivity.start(activity, info);
+                }
+                break;
+            case 4:
+                ConversationItem item2 = mAdapter.getItem(position);
+                if (item2 != null) {
+                    TextInfo info = new TextInfo();
+                    info.name = item2.conversation.getUserName();
+                    info.description = item2.extra;
+                    info.imageUrl = item2.extraText;
+                    info.count = item2.unreadCount;
+                    ChatActivity.start(activity, info);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The item is read before removeItemAt, since removal shifts every later position down by one.
+     */
+    @Override
+    public boolean a(int position, SwipeMenu menu, int index) {
+        ConversationItem item = mAdapter.getItem(position);
+        mPresenter.openConversation(item.conversation);
+        mAdapter.removeItemAt(position);
+        return false;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The Handler uses the calling thread's looper, so the refresh task runs there 300 ms
+        // after the pull.
+        Handler handler = new Handler();
+        handler.postDelayed(new ChatHistoryRefreshTask(this), 300L);
+    }
+}
