@@ -21,13 +21,13 @@ public class AddressPicker {
 
     public AddressPicker(Context context) {
         picker = new OptionsPickerView(context);
-        picker.a(cities, zones, true);
+        picker.setPicker(cities, zones, true);
         picker.b("居住地");
-        picker.a(false, false, false);
+        picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
         picker.a(0, 0, 0);
 
-        picker.a(new AddressOptionsListener(this));
+        picker.setOnoptionsSelectListener(new AddressOptionsListener(this));
     }
 
     /**

@@ -1,5 +1,10 @@
 package unnamed;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.IOException;
 
 import retrofit2.Retrofit;
@@ -31,8 +36,8 @@ public class ApiServiceHolder {
      */
     public void initService() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(new PlatformHeaderInterceptor())
-                .c();
+                .addInterceptor(new PlatformHeaderInterceptor())
+                .build();
 
         apiService = new Retrofit.Builder()
                 .baseUrl(ApiConstants.apiBaseUrl)
@@ -56,24 +61,18 @@ public class ApiServiceHolder {
     class PlatformHeaderInterceptor implements Interceptor {
 
         @Override
-        public Response a(Chain chain) {
-            Request request = chain.a();
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
             if (AppConfig.debugEnabled) {
                 System.nanoTime();
                 LogUtil.logFormat("Sending %s on %s%n%s",
-                        request.toString(), chain.b(), request.c());
+                        request.toString(), chain.connection(), request.headers());
             }
             // Every request is rebuilt with a platform header of android before it is sent.
-            Request newRequest = request.f()
-                    .b("platform", "android")
-                    .c();
-            Response response = null;
-            try {
-                response = chain.a(newRequest);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            return response;
+            Request newRequest = request.newBuilder()
+                    .header("platform", "android")
+                    .build();
+            return chain.proceed(newRequest);
         }
     }
 }

@@ -1,32 +1,34 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class AttentionResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public List<AttentionUser> data;
 
     public class AttentionUser {
         public String nickName;
         public String birthday;
-        @SerializedName(a = "attentionTime")
+        @SerializedName("attentionTime")
         public String heartTime;
         public String headImage;
 
         /**
          * JSON bId maps to uId here, while HeartedUserResponse keeps it as bId.
          */
-        @SerializedName(a = "bId")
+        @SerializedName("bId")
         public String uId;
 
-        @SerializedName(a = "education")
+        @SerializedName("education")
         public int educationId;
 
         public int height;
 
-        @SerializedName(a = "hometownProvince")
+        @SerializedName("hometownProvince")
         public int birthPlaceProvinceId = -1;
-        @SerializedName(a = "hometownCity")
+        @SerializedName("hometownCity")
         public int birthPlaceCityId = -1;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
 import com.j256.ormlite.field.DatabaseField;
 
 public class BaseEntity {
@@ -13,7 +14,7 @@ public class BaseEntity {
 	public long curTimestamp;
 	
 	public String toJson() {
-		return new awz().c().i().b(this);
+		return new GsonBuilder().serializeNulls().create().toJson(this);
 	}
 
 }

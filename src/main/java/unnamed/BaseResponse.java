@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
+
 /**
  * A stateCode of 200 counts as success; ErrorHandlingSubscriber shows an error dialog for any
  * other value.
@@ -11,6 +13,6 @@ public class BaseResponse {
     public long timestamp;
 
     public String toJson() {
-        return new Gson().c().i().b(this);
+        return new GsonBuilder().serializeNulls().create().toJson(this);
     }
 }

@@ -49,6 +49,9 @@ public class CardEntity extends BaseEntity {
 	 * Copies the response card field by field; a null card throws. cardImages is flattened to a
 	 * single string by CardImageUtils.serialize.
 	 */
+	CardEntity() {
+	}
+
 	public CardEntity(MessageCardResponse.MessageCardItem card, long curTimestamp) {
 		headImage = card.headImage;
 		nickName = card.nickName;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class CardListResponse extends BaseResponse {
 
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public List<CardItem> cardList;
 
     /**
@@ -12,7 +14,7 @@ public class CardListResponse extends BaseResponse {
      */
     public class CardItem {
         public String cardId;
-        @SerializedName(a = "cardPhotos")
+        @SerializedName("cardPhotos")
         public List<UrlHolder> cardImages;
         public String cardMessage;
         public String sendTime;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CardResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public CardInfo bean;
 
     /**

@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class CityFilterResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public CityFilter data;
 
     public class CityFilter {
-        @SerializedName(a = "cities")
+        @SerializedName("cities")
         public List<String> cities;
 
         /**
          * bIds is a list of string lists, not a flat list.
          */
-        @SerializedName(a = "bIds")
+        @SerializedName("bIds")
         public List<List<String>> bIds;
     }
 }

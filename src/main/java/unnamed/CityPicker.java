@@ -26,12 +26,12 @@ public class CityPicker {
         cityList = RegionDictionary.getInstance().getProvinces();
         cities = RegionDictionary.getInstance().getCities();
         picker = new OptionsPickerView<Object>(context);
-        picker.a(cityList, cities, true);
+        picker.setPicker(cityList, cities, true);
         picker.b("");
-        picker.a(false, false, false);
+        picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
         picker.a(0, 0, 0);
-        picker.a(new OptionsPickerListener(this));
+        picker.setOnoptionsSelectListener(new OptionsPickerListener(this));
     }
 
     public CityPicker setTitle(String title) {

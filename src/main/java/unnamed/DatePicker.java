@@ -14,15 +14,15 @@ public class DatePicker {
     OnDateSelectedListener listener;
 
     public DatePicker(Context context) {
-        picker = new TimePickerView(context, TimePickerView.b.YEAR_MONTH_DAY);
+        picker = new TimePickerView(context, TimePickerView.Type.YEAR_MONTH_DAY);
         // 设置年份，60岁，20岁
         Calendar now = Calendar.getInstance();
         // Limits are taken from the clock on each construction: a current year of N gives years
         // N-60 to N-20.
-        picker.a(now.get(Calendar.YEAR) - 60, now.get(Calendar.YEAR) - 20);
-        picker.a(false);
+        picker.setRange(now.get(Calendar.YEAR) - 60, now.get(Calendar.YEAR) - 20);
+        picker.setCyclic(false);
         picker.setCanceledOnTouchOutside(true);
-        picker.a(new DatePickerListener(this));
+        picker.setOnTimeSelectListener(new DatePickerListener(this));
     }
 
     public DatePicker setListener(OnDateSelectedListener listener) {

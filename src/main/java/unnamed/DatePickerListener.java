@@ -5,7 +5,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import java.util.Calendar;
 import java.util.Date;
 
-class DatePickerListener implements TimePickerView.a {
+class DatePickerListener implements TimePickerView.OnTimeSelectListener {
     final DatePicker owner;
 
     DatePickerListener(DatePicker owner) {
@@ -16,7 +16,7 @@ class DatePickerListener implements TimePickerView.a {
      * Splits the picked date into fields for the listener.
      */
     @Override
-    public void a(Date date) {
+    public void onTimeSelect(Date date) {
         Calendar selected = Calendar.getInstance();
         selected.setTime(date);
         int y = selected.get(Calendar.YEAR);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
 import android.content.Context;
 import android.net.ParseException;
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class GalleryResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public GalleryPhotoList galleryList;
 
     /**
      * The JSON key photoesUrl holds photo objects, each with a url and timestamp.
      */
     public class GalleryPhotoList {
-        @SerializedName(a = "photoesUrl")
+        @SerializedName("photoesUrl")
         public List<GalleryPhoto> data;
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import com.google.gson.Gson;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -32,15 +39,15 @@ public class GsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeToken<?> typeToken = TypeToken.b(type);
-        gson.a(typeToken);
+        TypeToken<?> typeToken = TypeToken.get(type);
+        gson.getAdapter(typeToken);
         return new JsonResponseBodyConverter<>(new Gson(), type);
     }
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeToken<?> typeToken = TypeToken.b(type);
-        TypeAdapter<?> adapter = gson.a(typeToken);
+        TypeToken<?> typeToken = TypeToken.get(type);
+        TypeAdapter<?> adapter = gson.getAdapter(typeToken);
         return new JsonRequestBodyConverter<>(new Gson(), (TypeAdapter<Object>) adapter);
     }
 }

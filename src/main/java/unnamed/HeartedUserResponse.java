@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class HeartedUserResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public List<HeartedUser> data;
 
     public class HeartedUser {
         public String nickName;
         public String birthday;
-        @SerializedName(a = "attentionTime")
+        @SerializedName("attentionTime")
         public String heartTime;
         public String headImage;
         public long timestamp;
-        @SerializedName(a = "education")
+        @SerializedName("education")
         public int educationId;
 
         public String bId;
@@ -21,9 +23,9 @@ public class HeartedUserResponse extends BaseResponse {
         /**
          * Hometown ids default to 0 here, while the other user responses default them to -1.
          */
-        @SerializedName(a = "hometownProvince")
+        @SerializedName("hometownProvince")
         public int birthPlaceProvinceId;
-        @SerializedName(a = "hometownCity")
+        @SerializedName("hometownCity")
         public int birthPlaceCityId;
 
         public int height;

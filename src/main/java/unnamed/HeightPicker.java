@@ -37,12 +37,12 @@ public class HeightPicker {
         subOptions = repository.getSubOptions();
 
         picker = new OptionsPickerView(context);
-        picker.a(options, subOptions, true);
+        picker.setPicker(options, subOptions, true);
         picker.b("身高(cm)");
-        picker.a(false, false, false);
+        picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
         picker.a(0, 0, 0);
-        picker.a(new HeightPickerListener(this));
+        picker.setOnoptionsSelectListener(new HeightPickerListener(this));
     }
 
     /**

@@ -43,7 +43,7 @@ public class ImManager {
         // An existing session counts as success, so the callback fires at once and no second login
         // is attempted.
         if (isLoggedIn2()) {
-            LogUtils.logMessage("IM is logined");
+            LogUtil.logMessage("IM is logined");
             if (callback != null) {
                 callback.onSuccess();
             }
@@ -52,15 +52,15 @@ public class ImManager {
         // An empty username or password only logs and returns, and the callback is never invoked
         // in either case.
         if (TextUtils.isEmpty(username)) {
-            LogUtils.logMessage("userId = null");
+            LogUtil.logMessage("userId = null");
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            LogUtils.logMessage("psw = null");
+            LogUtil.logMessage("psw = null");
             return;
         }
         String psw = null;
-        LogUtils.logMessage("IM start login");
+        LogUtil.logMessage("IM start login");
         // The server receives the MD5 hex of the password, never the raw text, so accounts must be
         // registered with the same hash.
         psw = Md5Util.md5(password);

@@ -113,7 +113,7 @@ public class ImagePicker {
     }
 
     public void openSquareCamera(boolean isCrop) {
-        CameraActivity.a(activity, isCrop, REQUEST_SQUARE_CAMERA);
+        CameraActivity.startCameraActivity(activity, isCrop, REQUEST_SQUARE_CAMERA);
     }
 
     public void openGallery() {

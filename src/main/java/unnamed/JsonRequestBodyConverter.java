@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
@@ -12,7 +20,7 @@ import retrofit2.Converter;
 public class JsonRequestBodyConverter<T> implements Converter {
 
     private static final MediaType mediaType =
-            MediaType.a("application/json; charset=UTF-8");
+            MediaType.parse("application/json; charset=UTF-8");
     private static final Charset charset = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -31,10 +39,10 @@ public class JsonRequestBodyConverter<T> implements Converter {
     public RequestBody toRequestBody(T value) throws IOException {
         Buffer buffer = new Buffer();
         // The writer encodes UTF-8, matching the charset declared in the media type.
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.c(), charset);
-        JsonWriter jsonWriter = gson.a(writer);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), charset);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         try {
-            adapter.a(jsonWriter, value);
+            adapter.write(jsonWriter, value);
             // Flush before reading the buffer, or characters still held by the writer are missing
             // from the body.
             jsonWriter.flush();
@@ -43,6 +51,6 @@ public class JsonRequestBodyConverter<T> implements Converter {
             // will not catch.
             throw new AssertionError(e);
         }
-        return RequestBody.create(mediaType, buffer.r());
+        return RequestBody.create(mediaType, buffer.readByteString());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import okhttp3.ResponseBody;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 
@@ -28,6 +31,6 @@ public class JsonResponseBodyConverter<T> implements Converter {
         if (AppConfig.debugEnabled) {
             LogUtil.logWarning(json);
         }
-        return gson.a(json, type);
+        return gson.fromJson(json, type);
     }
 }

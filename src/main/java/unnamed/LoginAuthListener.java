@@ -18,7 +18,7 @@ public class LoginAuthListener implements UMAuthListener {
      * presenter as received.
      */
     @Override
-    public void onComplete(ThirdPartyPlatform platform, int action, Map<String, String> info) {
+    public void onComplete(SocialMedia platform, int action, Map<String, String> info) {
         LoginActivity.getPresenter(activity).loginByPlatform(platform, info);
     }
 
@@ -26,12 +26,12 @@ public class LoginAuthListener implements UMAuthListener {
      * Errors and cancels only show a hint, and no retry is made.
      */
     @Override
-    public void onError(ThirdPartyPlatform platform, int action, Throwable t) {
+    public void onError(SocialMedia platform, int action, Throwable t) {
         ToastUtil.showShortHint(LoginActivity.getErrorContext(activity), "授权失败");
     }
 
     @Override
-    public void onCancel(ThirdPartyPlatform platform, int action) {
+    public void onCancel(SocialMedia platform, int action) {
         ToastUtil.showShortHint(LoginActivity.getCancelContext(activity), "授权取消");
     }
 }

@@ -21,7 +21,7 @@ final class LoginCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        LogUtils.logMessage("loginIM Success");
+        LogUtil.logMessage("loginIM Success");
         // Conversations are loaded before the caller hears of success, so the callback can read
         // them.
         EMChatManager.getInstance().loadAllConversations();
@@ -32,11 +32,11 @@ final class LoginCallback implements EMCallBack {
 
     @Override
     public void onError(int i, String s) {
-        LogUtils.logMessage("loginIM Error = " + i + ":" + s);
+        LogUtil.logMessage("loginIM Error = " + i + ":" + s);
     }
 
     @Override
     public void onProgress(int i, String s) {
-        LogUtils.logMessage("onProgress");
+        LogUtil.logMessage("onProgress");
     }
 }

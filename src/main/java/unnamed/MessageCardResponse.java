@@ -1,28 +1,30 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class MessageCardResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public List<MessageCardItem> data;
 
     public class MessageCardItem {
         public String nickName;
-        @SerializedName(a = "cardMessage")
+        @SerializedName("cardMessage")
         public String cardText;
-        @SerializedName(a = "sendTime")
+        @SerializedName("sendTime")
         public String cardTime;
 
         /**
          * JSON sendClient maps to cardUId.
          */
-        @SerializedName(a = "sendClient")
+        @SerializedName("sendClient")
         public String cardUId;
 
         /**
          * educationId has no -1 default, unlike the hometown ids below.
          */
-        @SerializedName(a = "education")
+        @SerializedName("education")
         public int educationId;
 
         /**
@@ -33,13 +35,13 @@ public class MessageCardResponse extends BaseResponse {
 
         public String constellation;
 
-        @SerializedName(a = "hometownProvince")
+        @SerializedName("hometownProvince")
         public int birthPlaceProvinceId = -1;
-        @SerializedName(a = "hometownCity")
+        @SerializedName("hometownCity")
         public int birthPlaceCityId = -1;
 
         public String headImage;
-        @SerializedName(a = "cardPhotos")
+        @SerializedName("cardPhotos")
         public List<UrlHolder> cardImages;
 
         /**

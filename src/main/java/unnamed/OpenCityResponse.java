@@ -1,24 +1,26 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class OpenCityResponse extends BaseResponse {
 
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public OpenCityList bean;
 
     public class OpenCityList {
         /**
          * Despite the field name, this list holds items with both names and ids.
          */
-        @SerializedName(a = "openCity")
+        @SerializedName("openCity")
         public List<OpenCityItem> openCityIds;
     }
 
     public class OpenCityItem {
-        @SerializedName(a = "openCityName")
+        @SerializedName("openCityName")
         public String cityName;
-        @SerializedName(a = "openCityId")
+        @SerializedName("openCityId")
         public int cityId;
     }
 }

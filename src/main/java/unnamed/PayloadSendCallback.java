@@ -8,11 +8,11 @@ import com.easemob.EMCallBack;
 final class PayloadSendCallback implements EMCallBack {
     @Override
     public void onSuccess() {
-        LogUtils.logMessage("onSuccess=");
+        LogUtil.logMessage("onSuccess=");
     }
     @Override
     public void onError(int i, String s) {
-        LogUtils.logMessage("sendPayload="  + i + ":" + s);
+        LogUtil.logMessage("sendPayload="  + i + ":" + s);
     }
     @Override
     public void onProgress(int i, String s) {

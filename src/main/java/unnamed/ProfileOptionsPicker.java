@@ -68,10 +68,10 @@ public class ProfileOptionsPicker {
                 loadFriendIncome();
                 break;
         }
-        picker.a(false, false, false);
+        picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
         picker.a(0, 0, 0);
-        picker.a(new ProfileOptionsPickerListener(this));
+        picker.setOnoptionsSelectListener(new ProfileOptionsPickerListener(this));
     }
 
     /**

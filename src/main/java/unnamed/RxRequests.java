@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.FragmentLifecycleProvider;
+import okhttp3.MediaType;
+
+import okhttp3.RequestBody;
+
 import android.text.TextUtils;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;

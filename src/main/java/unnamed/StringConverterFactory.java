@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 

@@ -35,7 +35,7 @@ public class TagPresenter extends BasePresenter {
         // an empty tag list.
         List<HobbyTag> hobbyTags = new ArrayList<>();
         for (StyleConfig config : tagList) {
-            hobbyTags.add(new HobbyTag(config.name, true));
+            hobbyTags.add(new HobbyTag(config.tag, true));
         }
         service.submitHobbyTags(hobbyTags, new TagSaveCallback(this, context));
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class TagsResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public TagsBean bean;
 
     public class TagsBean {
@@ -13,13 +15,13 @@ public class TagsResponse extends BaseResponse {
         /**
          * hotTagArray fills allTags and hobbyArray fills myTags; both are string lists.
          */
-        @SerializedName(a = "hotTagArray")
+        @SerializedName("hotTagArray")
         public List<String> allTags;
 
-        @SerializedName(a = "photoes")
+        @SerializedName("photoes")
         public List<GalleryResponse.GalleryPhoto> galleryList;
 
-        @SerializedName(a = "hobbyArray")
+        @SerializedName("hobbyArray")
         public List<String> myTags;
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TokenResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public TokenBean token;
 
     public class TokenBean {
         /**
          * The token is nested one level down, at result.token.
          */
-        @SerializedName(a = "token")
+        @SerializedName("token")
         public String token;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds one URL string under the JsonKey "url".
  */
@@ -9,6 +11,6 @@ public class UrlHolder {
         this.url = url;
     }
 
-    @JsonKey(value = "url")
+    @SerializedName(value = "url")
     public String url;
 }

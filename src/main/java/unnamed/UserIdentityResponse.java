@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UserIdentityResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public UserIdentity bean;
 
     public class UserIdentity {
-        @SerializedName(a = "trueName")
+        @SerializedName("trueName")
         public String realName = "";
-        @SerializedName(a = "idNumber")
+        @SerializedName("idNumber")
         public String idCardNumber = "";
         /**
          * JSON id maps to heTangId, as in UserProfileResponse.
          */
-        @SerializedName(a = "id")
+        @SerializedName("id")
         public String heTangId;
-        @SerializedName(a = "p")
+        @SerializedName("p")
         public String p = "";
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class UserProfileResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public UserProfile account;
 
     public class UserProfile {
@@ -13,9 +15,9 @@ public class UserProfileResponse extends BaseResponse {
         /**
          * JSON id maps to heTangId; bId is a separate field.
          */
-        @SerializedName(a = "id")
+        @SerializedName("id")
         public String heTangId;
-        @SerializedName(a = "cardNum")
+        @SerializedName("cardNum")
         public int cardNum;
         public int height;
         public String birthday;
@@ -27,77 +29,77 @@ public class UserProfileResponse extends BaseResponse {
         /**
          * JSON loveView is stored as introduction.
          */
-        @SerializedName(a = "loveView")
+        @SerializedName("loveView")
         public String introduction;
         /**
          * hobbyTags arrives as one string, not a list.
          */
-        @SerializedName(a = "hobbyTags")
+        @SerializedName("hobbyTags")
         public String tags;
 
-        @SerializedName(a = "addressProvince")
+        @SerializedName("addressProvince")
         public int liveProvinceId = -1;
-        @SerializedName(a = "addressCity")
+        @SerializedName("addressCity")
         public int liveCityId = -1;
-        @SerializedName(a = "hometownProvince")
+        @SerializedName("hometownProvince")
         public int birthPlaceProvinceId = -1;
-        @SerializedName(a = "hometownCity")
+        @SerializedName("hometownCity")
         public int birthPlaceCityId = -1;
-        @SerializedName(a = "yearlyIncome")
+        @SerializedName("yearlyIncome")
         public int incomeId = -1;
-        @SerializedName(a = "education")
+        @SerializedName("education")
         public int educationId = -1;
-        @SerializedName(a = "housingSituation")
+        @SerializedName("housingSituation")
         public int houseStatusId = -1;
-        @SerializedName(a = "carSituation")
+        @SerializedName("carSituation")
         public int carStatusId = -1;
-        @SerializedName(a = "registeredResidenceProvince")
+        @SerializedName("registeredResidenceProvince")
         public int accountProvinceId = -1;
-        @SerializedName(a = "registeredResidenceCity")
+        @SerializedName("registeredResidenceCity")
         public int accountCityId = -1;
         /**
          * job is free text, unlike the numeric ids around it.
          */
-        @SerializedName(a = "job")
+        @SerializedName("job")
         public String occupation = "";
-        @SerializedName(a = "marriageStatus")
+        @SerializedName("marriageStatus")
         public int maritalStatusId = -1;
         /**
          * Friend age and height bounds are strings, empty by default, not numbers.
          */
-        @SerializedName(a = "cAgeMin")
+        @SerializedName("cAgeMin")
         public String friendMinAge = "";
-        @SerializedName(a = "cAgeMax")
+        @SerializedName("cAgeMax")
         public String friendMaxAge = "";
-        @SerializedName(a = "cHeightMin")
+        @SerializedName("cHeightMin")
         public String friendMinHeight = "";
-        @SerializedName(a = "cHeightMax")
+        @SerializedName("cHeightMax")
         public String friendMaxHeight = "";
-        @SerializedName(a = "cAddressProvince")
+        @SerializedName("cAddressProvince")
         public int friendLiveProvinceId = -1;
-        @SerializedName(a = "cAddressCity")
+        @SerializedName("cAddressCity")
         public int friendLiveCityId = -1;
-        @SerializedName(a = "cEducation")
+        @SerializedName("cEducation")
         public int friendEducationId = -1;
-        @SerializedName(a = "cYearIncome")
+        @SerializedName("cYearIncome")
         public int friendIncomeId = -1;
 
         /**
          * The JSON key is spelled photoes.
          */
-        @SerializedName(a = "photoes")
+        @SerializedName("photoes")
         public List<GalleryResponse.GalleryPhoto> galleryList;
 
-        @SerializedName(a = "authInfo")
+        @SerializedName("authInfo")
         public IdCardInfo idCardInfo;
 
         /**
          * attentioned is read as a string, not a boolean.
          */
-        @SerializedName(a = "attentioned")
+        @SerializedName("attentioned")
         public String isHearted;
 
-        @SerializedName(a = "p")
+        @SerializedName("p")
         public String p = "";
     }
 
@@ -105,13 +107,13 @@ public class UserProfileResponse extends BaseResponse {
      * Uses the same JSON names as UserIdentityResponse for name and id number.
      */
     public class IdCardInfo {
-        @SerializedName(a = "trueName")
+        @SerializedName("trueName")
         public String realName = "";
-        @SerializedName(a = "idNumber")
+        @SerializedName("idNumber")
         public String idCardNumber = "";
-        @SerializedName(a = "identificationCardIsCheck")
+        @SerializedName("identificationCardIsCheck")
         public String idCardAuthStatus = "";
-        @SerializedName(a = "authTime")
+        @SerializedName("authTime")
         public String idCardAuthSuccTime = "";
     }
 }

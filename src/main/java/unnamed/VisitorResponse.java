@@ -1,33 +1,35 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class VisitorResponse extends BaseResponse {
-    @SerializedName(a = "result")
+    @SerializedName("result")
     public List<VisitorUser> data;
 
     public class VisitorUser {
         public String nickName;
-        @SerializedName(a = "visitTime")
+        @SerializedName("visitTime")
         public String visitTime;
         public String headImage;
 
         /**
          * bId maps to uId, as in AttentionResponse; hometown ids default to -1.
          */
-        @SerializedName(a = "bId")
+        @SerializedName("bId")
         public String uId;
 
-        @SerializedName(a = "education")
+        @SerializedName("education")
         public int educationId;
 
         public String birthday;
 
         public int height;
 
-        @SerializedName(a = "hometownProvince")
+        @SerializedName("hometownProvince")
         public int birthPlaceProvinceId = -1;
-        @SerializedName(a = "hometownCity")
+        @SerializedName("hometownCity")
         public int birthPlaceCityId = -1;
     }
 }

@@ -3,8 +3,9 @@ package xiao.com.hetang;
 import android.app.Application;
 import android.content.Context;
 
+import unnamed.AppConfig;
 import unnamed.AppInitializer;
-import unnamed.BuildConfig;
+import unnamed.DatabaseHelper;
 import unnamed.ImController;
 import unnamed.ImageLoaderHelper;
 import unnamed.InitDatabaseTask;
@@ -32,6 +33,7 @@ public class HeTangApp extends Application {
 		// Set before any other step, so HeTangApp.instance is already non-null when the
 		// initializers below run.
 		instance = this;
+		DatabaseHelper.init(this);
 		initDebugLogging();
 		LogUtil.initLogger();
 
@@ -55,8 +57,8 @@ public class HeTangApp extends Application {
 	public void initDebugLogging() {
 		// The test-server choice is applied only when debugging is enabled and a value is pending.
 		// It runs before the other initializers.
-		if (BuildConfig.debugEnabled && NotificationStore.getInstance().isPending()) {
-			BuildConfig.setUseTestServer(NotificationStore.getInstance().getPendingValue());
+		if (AppConfig.debugEnabled && NotificationStore.getInstance().isPending()) {
+			AppConfig.setUseTestServer(NotificationStore.getInstance().getPendingValue());
 		}
 	}
 

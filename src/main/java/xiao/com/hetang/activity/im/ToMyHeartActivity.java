@@ -109,12 +109,12 @@ public class ToMyHeartActivity extends BaseFragmentActivity
 	}
 
 	@Override
-	public void onLoadMoreTriggered() {
+	public void onLoadMoreRequested() {
 		mPresenter.loadMoreHearts(++mPageIndex, PAGE_SIZE);
 	}
 
 	@Override
-	public void onRefreshTriggered() {
+	public void onRefreshRequested() {
 		mHintLayout.setVisibility(View.GONE);
 		// Refresh always restarts from page 1.
 		mPresenter.refreshHearts(1, PAGE_SIZE);

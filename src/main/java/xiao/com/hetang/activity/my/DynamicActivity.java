@@ -69,7 +69,7 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefreshRequested() {
         // The no-data text is hidden before fetching so an earlier empty state does not stay on
         // screen while the new request runs.
         mNoDataText.setVisibility(View.INVISIBLE);
@@ -77,7 +77,7 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
     }
 
     @Override
-    public void onLoadMore2() {
+    public void onLoadMoreRequested() {
 
     }
 

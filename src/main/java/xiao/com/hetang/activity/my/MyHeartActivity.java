@@ -9,13 +9,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 import java.util.List;
 
 import unnamed.HeartItem;
 import unnamed.HeartPresenter;
-import unnamed.ItemMenu;
 import unnamed.LoadMoreListener;
 import unnamed.MyHeartAdapter;
 import unnamed.ProfileView;
@@ -98,7 +98,7 @@ public class MyHeartActivity extends BaseFragmentActivity implements LoadMoreLis
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefreshRequested() {
         // The hint is hidden before reloading so it reappears only if the new result is still
         // empty.
         mHintLayout.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class MyHeartActivity extends BaseFragmentActivity implements LoadMoreLis
     }
 
     @Override
-    public void onLoadMore2() {
+    public void onLoadMoreRequested() {
         // Pre-increment: the page moves forward before the request, so the first load-more asks
         // for page 2.
         mPresenter.loadSentHearts(++mPage, PAGE_SIZE);
@@ -153,7 +153,7 @@ public class MyHeartActivity extends BaseFragmentActivity implements LoadMoreLis
     }
 
     @Override
-    public boolean a(int position, ItemMenu menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         HeartItem item = (HeartItem) mAdapter.getItem(position);
         String bId = item.bId;
         mPresenter.cancelHeartbeat(bId, position);

@@ -106,7 +106,7 @@ public class NotifyActivity extends BaseFragmentActivity implements ToggleButton
     }
 
     @Override
-    public void a(View view, boolean on) {
+    public void onToggle(View view, boolean on) {
         mPresenter.onToggleChanged(view, on);
         if (view.getId() == R.id.toggle_notify)
             setSoundVibrateVisible(on);

@@ -16,7 +16,7 @@ import xiao.com.hetang.activity.BaseFragmentActivity;
  * Developer settings screen, opened by long-pressing the logo on AboutActivity. It shows and edits
  * the flag held by ConfigPresenter.
  */
-public class ConfigActivity extends BaseFragmentActivity implements ToggleButton.a {
+public class ConfigActivity extends BaseFragmentActivity implements ToggleButton.OnToggleChanged {
 
     @Bind(R.id.toggle_env) ToggleButton mEnvToggle;
     @Bind(R.id.text_id) TextView mIdText;
@@ -36,9 +36,9 @@ public class ConfigActivity extends BaseFragmentActivity implements ToggleButton
         // The stored flag is applied to the toggle before setOnToggleChanged, so this setup cannot
         // reach setConfigFlag through the callback.
         if (configPresenter.isConfigEnabled())
-            mEnvToggle.b();
+            mEnvToggle.setToggleOn();
         else
-            mEnvToggle.c();
+            mEnvToggle.setToggleOff();
 
         mEnvToggle.setOnToggleChanged(this);
         mIdText.setText(configPresenter.getConfigValue());
@@ -51,7 +51,7 @@ public class ConfigActivity extends BaseFragmentActivity implements ToggleButton
     }
 
     @Override
-    public void a(View v, boolean enabled) {
+    public void onToggle(View v, boolean enabled) {
         switch (v.getId()) {
             case R.id.toggle_env:
                 configPresenter.setConfigFlag(enabled);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 import java.util.List;
@@ -24,7 +25,6 @@ import unnamed.MenuCreatorFactory;
 import unnamed.ProcessUtil;
 import unnamed.RefreshListener;
 import unnamed.RegisterView;
-import unnamed.SwipeMenu;
 import unnamed.TextInfo;
 
 import xiao.com.hetang.R;
@@ -39,7 +39,7 @@ import xiao.com.hetang.activity.other.OtherActivity;
  */
 public class ChatHistoryFragment extends BaseFragment implements RefreshListener,
         AdapterView.OnItemClickListener,
-        SwipeMenuListView.a,
+        SwipeMenuListView.OnMenuItemClickListener,
         RegisterView {
 
     @Bind(R.id.toolbar_bottom_divide)
@@ -167,7 +167,7 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
      * The item is read before removeItemAt, since removal shifts every later position down by one.
      */
     @Override
-    public boolean a(int position, SwipeMenu menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         ConversationItem item = mAdapter.getItem(position);
         mPresenter.openConversation(item.conversation);
         mAdapter.removeItemAt(position);
@@ -175,7 +175,7 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshRequested() {
         // The Handler uses the calling thread's looper, so the refresh task runs there 300 ms
         // after the pull.
         Handler handler = new Handler();

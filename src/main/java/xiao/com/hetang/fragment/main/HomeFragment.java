@@ -283,7 +283,7 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // The page is raised before the request: after a refresh (page 1) the first load-more asks
         // for 2, the next for 3.
         if (mCity.getCityID() == 10000) {
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshRequested() {
         mHintLayout.setVisibility(View.INVISIBLE);
         // Always asks for page 1; mPageIndex returns to 1 only when showItems gets a non-empty
         // list.

@@ -46,7 +46,7 @@ import unnamed.SpaceItemDecoration;
 import unnamed.StyleConfig;
 import unnamed.StyleFactory;
 import unnamed.TimestampedString;
-import unnamed.ToastUtils;
+import unnamed.ToastUtil;
 import unnamed.ViewLayoutUtil;
 import unnamed.BaseFragment;
 
@@ -231,7 +231,7 @@ public class MyFragment extends BaseFragment
             // The gallery holds at most 12 photos in total, while a single pick is capped at 6 by
             // setMaxCount.
             if (hasCount >= 12) {
-                ToastUtils.showShortToast(activity, "最多上传12张照片");
+                ToastUtil.showShortToast(activity, "最多上传12张照片");
             } else
                 permissionHelper.requestPermission(activity, REQUEST_PICK_PHOTO, new MyFragmentLevelCallback(this, hasCount));
         } else {
@@ -260,12 +260,12 @@ public class MyFragment extends BaseFragment
                 bindProfile(presenter.getAuthResult());
             else if (requestCode == REQUEST_TAG) {
                 String[] tags = data.getStringArrayExtra("tag");
-                mMyTagView.a();
+                mMyTagView.removeAll();
                 // A missing or empty tag array shows the hint text instead of tags.
                 if (tags != null && tags.length > 0) {
                     mMyTagHintText.setVisibility(View.GONE);
                     for (String s : tags)
-                        mMyTagView.a(createTag(s));
+                        mMyTagView.addTag(createTag(s));
                 } else mMyTagHintText.setVisibility(View.VISIBLE);
             } else if (requestCode == REQUEST_INTRODUCTION)
                 mMyIntroductionText.setText(data.getStringExtra("introduction"));
@@ -329,16 +329,16 @@ public class MyFragment extends BaseFragment
         // Only codes 2, 3 and 4 react to a tap: 2 shows a wait hint, 3 toggles the details panel
         // and 4 opens ID card capture again.
         if ("2".equals(authStatus))
-            ToastUtils.showShortHint(activity, "身份证正在审核中，请耐心等待");
+            ToastUtil.showShortHint(activity, "身份证正在审核中，请耐心等待");
         else if ("3".equals(authStatus)) {
             // The arrow turns from 180 to 360 when d() is true and from 0 to 180 otherwise, so
             // each tap adds a half turn.
-            if (mExpandableLayout.d()) {
+            if (mExpandableLayout.isExpanded()) {
                 RotationAnimator.rotate(mAuthDownImg, 180, 360, 300);
             } else {
                 RotationAnimator.rotate(mAuthDownImg, 0, 180, 300);
             }
-            mExpandableLayout.a();
+            mExpandableLayout.toggle();
         }
         else if ("4".equals(authStatus))
             IdCardActivity.start(activity, true);
@@ -396,9 +396,9 @@ public class MyFragment extends BaseFragment
         // add tags
         if (result.tags != null && result.tags.size() > 0) {
             mMyTagHintText.setVisibility(View.GONE);
-            mMyTagView.a();
+            mMyTagView.removeAll();
             for (HobbyTag hobbyTag : result.tags) {
-                mMyTagView.a(StyleFactory.createTransparentStyle(hobbyTag.tag, 12));
+                mMyTagView.addTag(StyleFactory.createTransparentStyle(hobbyTag.tag, 12));
             }
         }
     }
@@ -438,15 +438,15 @@ public class MyFragment extends BaseFragment
         // The ID line is always rewritten, even when hetangId is empty.
         mHetangIdText.setText("荷塘号:" + result.hetangId);
 
-        mAccountTagView.a();
+        mAccountTagView.removeAll();
         // Only non-empty age, height and profession are shown, with units added; age 25 and height
         // 170 show as "25岁" and "170cm".
         if (!TextUtils.isEmpty(result.age))
-            mAccountTagView.a(createSmallTag(result.age + "岁"));
+            mAccountTagView.addTag(createSmallTag(result.age + "岁"));
         if (!TextUtils.isEmpty(result.height))
-            mAccountTagView.a(createSmallTag(result.height + "cm"));
+            mAccountTagView.addTag(createSmallTag(result.height + "cm"));
         if (!TextUtils.isEmpty(result.profession))
-            mAccountTagView.a(createSmallTag(result.profession));
+            mAccountTagView.addTag(createSmallTag(result.profession));
     }
 
     private StyleConfig createSmallTag(String title) {

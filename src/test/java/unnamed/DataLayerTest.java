@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The stores the start and the settings rest on, over the app's own database.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataLayerTest {
+
+    @Before
+    public void setUp() {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void provincesImportFromTheAssetOnceWhateverTheRuns() {
+        ProvinceStore store = ProvinceStore.getInstance();
+        store.importProvinces(RuntimeEnvironment.getApplication());
+        assertEquals(34, store.loadAll().size());
+        assertEquals("北京市", store.findById(1).getProvince());
+        store.importProvinces(RuntimeEnvironment.getApplication());
+        assertEquals(34, store.loadAll().size());
+    }
+
+    @Test
+    public void settingsKeepTheirTypesAndFallBackOnBadText() {
+        KeyValueStore kv = KeyValueStore.getInstance();
+        kv.putBoolean("b", false);
+        assertFalse(kv.getBoolean("b", true));
+        kv.putInt("i", -42);
+        assertEquals(-42, kv.getInt("i", 0));
+        kv.putString("i", "x1");
+        assertEquals(7, kv.getInt("i", 7));
+        kv.remove("b");
+        assertTrue(kv.getBoolean("b", true));
+    }
+
+    @Test
+    public void botIdSurvivesALostCacheAndTheTestServerChoiceWaitsForTheNextStart() {
+        NotifySettings2.setBotId("1001");
+        SettingsCache.getInstance().setBotId(null);
+        assertEquals("1001", NotifySettings2.getBotId());
+
+        ConfigDataHelper config = new ConfigDataHelper(RuntimeEnvironment.getApplication());
+        assertFalse(NotificationStore.getInstance().isPending());
+        config.setEnabled(true);
+        assertTrue(NotificationStore.getInstance().isPending());
+        assertTrue(config.isEnabled());
+    }
+}
