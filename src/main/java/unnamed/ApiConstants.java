@@ -19,10 +19,10 @@ public class ApiConstants {
 	/**
 	 * Stored image keys are shown at imageBaseUrl + key.
 	 */
-	public static String imageBaseUrl = System.getProperty("hetang.imageBaseUrl", releaseBaseUrl + "images/");
+	public static String imageBaseUrl = System.getProperty("hetang.imageBaseUrl", releaseBaseUrl + "image/");
 
 	/**
 	 * Where uploads go.
 	 */
-	public static String uploadUrl = System.getProperty("hetang.uploadUrl", releaseBaseUrl + "upload/");
+	public static String uploadUrl = System.getProperty("hetang.uploadUrl", releaseBaseUrl + "upload");
 }

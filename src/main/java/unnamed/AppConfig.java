@@ -15,6 +15,19 @@ public class AppConfig {
 	 */
 	public static boolean debugEnabled = true;
 
+	private static Context appContext;
+
+	/**
+	 * HeTangApp hands over the application context before anything reads a store.
+	 */
+	public static void init(Context context) {
+		appContext = context.getApplicationContext();
+	}
+
+	public static Context getContext() {
+		return appContext;
+	}
+
 	/**
 	 * Points the API at the test server or the release server, and rebuilds the service.
 	 */

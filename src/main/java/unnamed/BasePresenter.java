@@ -36,7 +36,7 @@ public abstract class BasePresenter {
      * Like isNetworkAvailable, but also shows a long toast when offline.
      */
     public boolean checkNetwork() {
-        boolean ok = NetworkUtil.isConnected(context);
+        boolean ok = NetworkUtil.isNetworkConnected(context);
         if (!ok) {
             ToastUtil.showLongText(context, "网络未连接");
         }
@@ -44,7 +44,7 @@ public abstract class BasePresenter {
     }
 
     public boolean isNetworkAvailable() {
-        return NetworkUtil.isConnected(context);
+        return NetworkUtil.isNetworkConnected(context);
     }
 
     /**

@@ -35,7 +35,7 @@ public class CityPopup {
                 new ArrayAdapter<String>(context, R.layout.popup_text, cityNames)
         );
 
-        popup.g(DensityUtils.dpToPx(context, 80.0F));
+        popup.g(DensityUtils.dipToPx(context, 80.0F));
 
         popup.i(ListPopupWindow.WRAP_CONTENT);
         popup.a(anchor);

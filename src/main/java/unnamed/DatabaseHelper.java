@@ -11,8 +11,7 @@ import com.j256.ormlite.table.TableUtils;
 import java.sql.SQLException;
 
 /**
- * The app's SQLite database: one table per stored entity. HeTangApp hands it the application
- * context before anything reads a store.
+ * The app's SQLite database: one table per stored entity.
  */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
@@ -23,16 +22,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			CardEntity.class, SettingEntity.class, Contact.class, HobbyTag.class,
 			ProfileEntity.class, RecordEntity.class, DynamicItem.class, CardItemEntity.class};
 
-	private static Context appContext;
 	private static DatabaseHelper instance;
-
-	public static void init(Context context) {
-		appContext = context.getApplicationContext();
-	}
 
 	public static synchronized DatabaseHelper getInstance() {
 		if (instance == null) {
-			instance = new DatabaseHelper(appContext);
+			instance = new DatabaseHelper(AppConfig.getContext());
 		}
 		return instance;
 	}

@@ -127,7 +127,7 @@ public class ImageLoaderHelper {
 			    .b(false)
 			    .d(true)
 			    .e(true)
-			    .a(new bqx(DensityUtil2.dip2px(context, ROUND_RADIUS_DP)))
+			    .a(new bqx(DensityUtils.dipToPx(context, ROUND_RADIUS_DP)))
 		        .d();
 
 		// Same settings as roundedOptions, but the radius is 0 dp.
@@ -138,7 +138,7 @@ public class ImageLoaderHelper {
 			    .b(false)
 			    .d(true)
 			    .e(true)
-			    .a(new bqx(DensityUtil2.dip2px(context, 0)))
+			    .a(new bqx(DensityUtils.dipToPx(context, 0)))
 		        .d();
 	}
 	

@@ -82,7 +82,7 @@ public class MyFragmentPresenter extends BaseApiPresenter {
         info.birthday = "" + TimeUtils.getTimeOrDefault(account.birthday, -1L);
         info.height = account.height;
         info.education = regionDictionary.getEducationName(account.educationId);
-        info.hometown = regionDictionary.lookupRange(account.birthPlaceProvinceId, account.birthPlaceCityId);
+        info.hometown = regionDictionary.getRegionName(account.birthPlaceProvinceId, account.birthPlaceCityId);
         info.introduction = account.introduction;
         info.realName = account.realName;
         info.idCardNumber = account.idCardNumber;

@@ -54,10 +54,10 @@ public class PrivacySettingsPresenter extends BaseApiPresenter {
         AccountEntity account = getAccount();
         RegionDictionary dictionary = RegionDictionary.getInstance();
         if (account.friendLiveProvinceId > 0 && account.friendLiveCityId > 0) {
-            settings.liveCity = dictionary.lookupRange(account.friendLiveProvinceId, account.friendLiveCityId);
+            settings.liveCity = dictionary.getRegionName(account.friendLiveProvinceId, account.friendLiveCityId);
         }
-        settings.ageRange = dictionary.lookupRange(account.friendMinAge, account.friendMaxAge);
-        settings.heightRange = dictionary.lookupRange(account.friendMinAge, account.friendMaxHeight);
+        settings.ageRange = dictionary.formatAgeRange(account.friendMinAge, account.friendMaxAge);
+        settings.heightRange = dictionary.formatHeightRange(account.friendMinHeight, account.friendMaxHeight);
         return settings;
     }
 

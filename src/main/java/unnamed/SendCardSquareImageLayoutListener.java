@@ -15,7 +15,7 @@ public class SendCardSquareImageLayoutListener implements ViewTreeObserver.OnGlo
                 @Override
                 public void onGlobalLayout() {
                   // API 16 renamed the removal method. Earlier versions have only the old name.
-                  if (ProcessUtil.getSdkVersion() >= 16) {
+                  if (ProcessUtil.getSdkInt() >= 16) {
                     activity.mCardImg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                   } else {
                     activity.mCardImg.getViewTreeObserver().removeGlobalOnLayoutListener(this);

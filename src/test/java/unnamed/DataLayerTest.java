@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+
 import android.app.Application;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The stores the start and the settings rest on, over the app's own database.
@@ -22,7 +23,7 @@ public class DataLayerTest {
 
     @Before
     public void setUp() {
-        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        AppConfig.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import unnamed.AppConfig;
 import unnamed.AppInitializer;
-import unnamed.DatabaseHelper;
 import unnamed.ImController;
 import unnamed.ImageLoaderHelper;
 import unnamed.InitDatabaseTask;
@@ -33,7 +32,7 @@ public class HeTangApp extends Application {
 		// Set before any other step, so HeTangApp.instance is already non-null when the
 		// initializers below run.
 		instance = this;
-		DatabaseHelper.init(this);
+		AppConfig.init(this);
 		initDebugLogging();
 		LogUtil.initLogger();
 

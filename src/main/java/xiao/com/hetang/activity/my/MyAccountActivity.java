@@ -700,33 +700,33 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
 
         liveProvinceId = entity.liveProvinceId;
         liveCityId = entity.liveCityId;
-        String liveAddress = formatter.formatAddress(liveProvinceId, liveCityId);
+        String liveAddress = formatter.getRegionName(liveProvinceId, liveCityId);
         mLiveText.setText(liveAddress);
 
         birthPlaceProvinceId = entity.birthPlaceProvinceId;
         birthPlaceCityId = entity.birthPlaceCityId;
-        String birthAddress = formatter.formatAddress(birthPlaceProvinceId, birthPlaceCityId);
+        String birthAddress = formatter.getRegionName(birthPlaceProvinceId, birthPlaceCityId);
         mBirthPlaceText.setText(birthAddress);
 
         educationId = entity.educationId;
-        String education = formatter.getEducation(educationId);
+        String education = formatter.getEducationName(educationId);
         mEducationText.setText(education);
 
         incomeId = entity.incomeId;
-        String income = formatter.getIncome(incomeId);
+        String income = formatter.getIncomeName(incomeId);
         mIncomeText.setText(income);
 
         houseStatusId = entity.houseStatusId;
-        String housingSituation = formatter.getHousingStatus(houseStatusId);
+        String housingSituation = formatter.getHouseStatusName(houseStatusId);
         mHousingStatusText.setText(housingSituation);
 
         carStatusId = entity.carStatusId;
-        String carSituation = formatter.getCarStatus(carStatusId);
+        String carSituation = formatter.getCarStatusName(carStatusId);
         mCarStatusText.setText(carSituation);
 
         accountProvinceId = entity.accountProvinceId;
         accountCityId = entity.accountCityId;
-        String registeredResidence = formatter.formatAddress(accountProvinceId, accountCityId);
+        String registeredResidence = formatter.getRegionName(accountProvinceId, accountCityId);
         mAccountText.setText(registeredResidence);
 
         mOccupationText.setText(entity.occupation);
@@ -759,11 +759,11 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
         mFriendLivetText.setText(cAddress);
 
         friendEducationId = entity.friendEducationId;
-        String cEducation = formatter.getFriendEducation(friendEducationId);
+        String cEducation = formatter.getFriendEducationName(friendEducationId);
         mFriendEducationText.setText(cEducation);
 
         friendIncomeId = entity.friendIncomeId;
-        String cIncome = formatter.getFriendIncome(friendIncomeId);
+        String cIncome = formatter.getFriendIncomeName(friendIncomeId);
         mFriendIncomeText.setText(cIncome);
     }
 

@@ -87,7 +87,7 @@ public class OtherAccountActivity extends BaseFragmentActivity {
 
 		// For this and each lookup below, a null or empty result leaves the view's layout text in
 		// place.
-		String education_str = RegionDictionary.getInstance().getEducation(userInfo.educationId);
+		String education_str = RegionDictionary.getInstance().getEducationName(userInfo.educationId);
 		if (!TextUtils.isEmpty(education_str)) {
 			mEducationText.setText(education_str);
 		}
@@ -108,17 +108,17 @@ public class OtherAccountActivity extends BaseFragmentActivity {
 
 	private void fillOtherInfo() {
 
-		String income_str = RegionDictionary.getInstance().getIncome(userInfo.incomeId);
+		String income_str = RegionDictionary.getInstance().getIncomeName(userInfo.incomeId);
 		if (!TextUtils.isEmpty(income_str)) {
 			mIncomeText.setText(income_str);
 		}
-		String housing_str = RegionDictionary.getInstance().getHousingStatus(
+		String housing_str = RegionDictionary.getInstance().getHouseStatusName(
 				userInfo.houseStatusId);
 		if (!TextUtils.isEmpty(housing_str)) {
 			mHousingStatusText.setText(housing_str);
 		}
 		String carStatus_str = RegionDictionary.getInstance()
-				.getCarStatus(userInfo.carStatusId);
+				.getCarStatusName(userInfo.carStatusId);
 		if (!TextUtils.isEmpty(carStatus_str)) {
 			mCarStatusText.setText(carStatus_str);
 		}

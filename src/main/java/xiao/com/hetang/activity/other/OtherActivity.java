@@ -139,7 +139,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickListe
     }
 
     private void setupGallery() {
-        int dp8 = DensityUtils.dip2px(activity, 8.0F);
+        int dp8 = DensityUtils.dipToPx(activity, 8.0F);
         mGallery.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         mGallery.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mGallery.addItemDecoration(new SpaceItemDecoration(dp8));
@@ -427,11 +427,11 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickListe
 
     private void setupSpouseTags(UserProfileResponse.UserProfile userInfo) {
         RegionDictionary dic = RegionDictionary.getInstance();
-        String ageRange = dic.getAgeRange(userInfo.friendMinAge, userInfo.friendMaxAge);
+        String ageRange = dic.formatAgeRange(userInfo.friendMinAge, userInfo.friendMaxAge);
         if (!TextUtils.isEmpty(ageRange)) {
             mSpouseTagView.addTag(createSpouseTag("年龄:" + ageRange));
         }
-        String heightRange = dic.getHeightRange(userInfo.friendMinHeight, userInfo.friendMaxHeight);
+        String heightRange = dic.formatHeightRange(userInfo.friendMinHeight, userInfo.friendMaxHeight);
         if (!TextUtils.isEmpty(heightRange)) {
             mSpouseTagView.addTag(createSpouseTag("身高:" + heightRange));
         }
@@ -439,7 +439,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickListe
         if (!TextUtils.isEmpty(education)) {
             mSpouseTagView.addTag(createSpouseTag("学历:" + education));
         }
-        String liveLocation = dic.getLiveLocation(userInfo.friendLiveProvinceId, userInfo.friendLiveCityId);
+        String liveLocation = dic.formatFriendAddress(userInfo.friendLiveProvinceId, userInfo.friendLiveCityId);
         if (!TextUtils.isEmpty(liveLocation)) {
             mSpouseTagView.addTag(createSpouseTag("居住在:" + liveLocation));
         }

@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AddressInfo;
 import unnamed.ApiResult;
-import unnamed.AppUtils;
-import unnamed.DensityUtil2;
+import unnamed.ProcessUtil;
+import unnamed.DensityUtils;
 import unnamed.GalleryEntity;
 import unnamed.HobbyTag;
 import unnamed.HorizontalGalleryAdapter;
@@ -137,7 +137,7 @@ public class MyFragment extends BaseFragment
         // fragment is destroyed.
         EventBus.getDefault().register(this);
 
-        if (AppUtils.getSdkVersion() >= 21)
+        if (ProcessUtil.getSdkInt() >= 21)
             mToolbarBottomDivide.setVisibility(View.GONE);
 
         presenter = new MyPresenter(this);
@@ -205,7 +205,7 @@ public class MyFragment extends BaseFragment
         galleryAdapter.removeItemAt(event.value + 1);
     }
     private void setupGallery() {
-        int spacing = DensityUtil2.dipToPx(activity, SPACING_DP);
+        int spacing = DensityUtils.dipToPx(activity, SPACING_DP);
         mGallery.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         mGallery.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mGallery.a(new SpaceItemDecoration(spacing));

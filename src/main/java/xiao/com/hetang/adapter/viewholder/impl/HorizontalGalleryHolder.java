@@ -34,7 +34,7 @@ public class HorizontalGalleryHolder extends BaseRecyclerHolder {
         // Four square cells per row with three 8dp gaps between them. For example, a 1080px parent
         // at 3px per dp gives (1080 - 3*24) / 4 = 252px. If the parent has not been laid out yet,
         // its width is 0 and size comes out negative.
-        int size = (parent.getWidth() - DensityUtils.dip2px(context,8.0F)*(4-1))/4;
+        int size = (parent.getWidth() - DensityUtils.dipToPx(context,8.0F)*(4-1))/4;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
         mPhotoImg.setLayoutParams(layoutParams);
     }

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Names for the ids a profile stores: provinces and cities (a city's id is its province's id
+ * times 100 plus its 1-based place in province.json) and the picker options of FilterOptions.
+ */
+public class RegionDictionary {
+
+	private static RegionDictionary instance;
+
+	/** Municipalities and special regions: the province alone names the place. */
+	private static final int[] PROVINCE_ONLY = {1, 2, 9, 22, 32, 33};
+
+	private ArrayList<Contact> provinces = new ArrayList<>();
+	private ArrayList<ArrayList<City>> cities = new ArrayList<>();
+
+	public static synchronized RegionDictionary getInstance() {
+		if (instance == null) {
+			instance = new RegionDictionary();
+		}
+		return instance;
+	}
+
+	/**
+	 * Loads the provinces from their table and their cities from province.json; runs at start,
+	 * after the province table is filled.
+	 */
+	public synchronized void initAccount() {
+		List<Contact> stored = ProvinceStore.getInstance().loadAll();
+		ArrayList<Contact> loadedProvinces = new ArrayList<>();
+		ArrayList<ArrayList<City>> loadedCities = new ArrayList<>();
+		try {
+			JSONArray records = new JSONObject(AssetUtils.readAssetText(AppConfig.getContext(),
+					"province.json")).getJSONArray("RECORDS");
+			for (Contact province : stored) {
+				ArrayList<City> list = new ArrayList<>();
+				JSONArray names = records.getJSONObject(province.getProvinceID() - 1).getJSONArray("Cities");
+				for (int i = 0; i < names.length(); i++) {
+					list.add(new City(province.getProvinceID() * 100 + i + 1, names.getString(i),
+							province.getProvinceID()));
+				}
+				loadedProvinces.add(province);
+				loadedCities.add(list);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		provinces = loadedProvinces;
+		cities = loadedCities;
+	}
+
+	public ArrayList<Contact> getProvinces() {
+		return provinces;
+	}
+
+	/**
+	 * The cities of each province, in the order of getProvinces.
+	 */
+	public ArrayList<ArrayList<City>> getCities() {
+		return cities;
+	}
+
+	public boolean isProvinceOnly(int provinceId) {
+		for (int id : PROVINCE_ONLY) {
+			if (id == provinceId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public String getProvinceName(int provinceId) {
+		for (Contact province : provinces) {
+			if (province.getProvinceID() == provinceId) {
+				return province.getProvince();
+			}
+		}
+		return "";
+	}
+
+	/**
+	 * "province city", or the province alone where it names the place; "" when unknown.
+	 */
+	public String getRegionName(int provinceId, int cityId) {
+		String province = getProvinceName(provinceId);
+		if (TextUtils.isEmpty(province) || isProvinceOnly(provinceId)) {
+			return province;
+		}
+		for (ArrayList<City> list : cities) {
+			for (City city : list) {
+				if (city.getCityID() == cityId) {
+					return province + " " + city.getCity();
+				}
+			}
+		}
+		return province;
+	}
+
+	/**
+	 * The friend's place, "不限" when none is set.
+	 */
+	public String formatFriendAddress(int provinceId, int cityId) {
+		String name = getRegionName(provinceId, cityId);
+		return TextUtils.isEmpty(name) ? "不限" : name;
+	}
+
+	public String getSex(int sex) {
+		return sex == 1 ? "男" : sex == 0 ? "女" : "";
+	}
+
+	public String getEducationName(int id) {
+		return option(FilterOptions.degrees, id);
+	}
+
+	public String getIncomeName(int id) {
+		return option(FilterOptions.priceRanges, id);
+	}
+
+	public String getHouseStatusName(int id) {
+		return option(FilterOptions.housingTypes, id);
+	}
+
+	public String getCarStatusName(int id) {
+		return option(FilterOptions.carOwnership, id);
+	}
+
+	public String getMaritalStatus(int id) {
+		return option(FilterOptions.maritalStatuses, id);
+	}
+
+	public String getFriendEducationName(int id) {
+		return option(FilterOptions.educationMinimums, id);
+	}
+
+	public String getFriendIncomeName(int id) {
+		return option(FilterOptions.carPriceMinimums, id);
+	}
+
+	/**
+	 * "min-max岁", "不限" when either end is unset.
+	 */
+	public String formatAgeRange(String min, String max) {
+		return range(min, max, "岁");
+	}
+
+	public String formatHeightRange(String min, String max) {
+		return range(min, max, "cm");
+	}
+
+	private static String range(String min, String max, String unit) {
+		if (!RandomUtil.isNumeric(min) || !RandomUtil.isNumeric(max)) {
+			return "不限";
+		}
+		return min + "-" + max + unit;
+	}
+
+	/**
+	 * The option with this 1-based id, "" when out of range.
+	 */
+	private static String option(String[] options, int id) {
+		return id >= 1 && id <= options.length ? options[id - 1] : "";
+	}
+}
