@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class AccountPickerCallback implements CityChooser.OnCitySelectListener {
+public class AccountPickerCallback implements CityPicker.OnCitySelectListener {
   final MyAccountActivity activity;
 
   public AccountPickerCallback(MyAccountActivity activity) {

@@ -8,10 +8,10 @@ import android.animation.AnimatorListenerAdapter;
  * onCancel is followed by onEnd. Repeat keeps the adapter's no-op.
  */
 class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
-    final BottomSheetViewListener callback;
+    final AnimatorWrapper.AnimatorImpl.ImplStateListener callback;
     final AnimatorWrapper2 host;
 
-    AnimatorCallbackAdapter(AnimatorWrapper2 host2, BottomSheetViewListener callback2) {
+    AnimatorCallbackAdapter(AnimatorWrapper2 host2, AnimatorWrapper.AnimatorImpl.ImplStateListener callback2) {
         this.host = host2;
         this.callback = callback2;
     }

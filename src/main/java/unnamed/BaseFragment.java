@@ -8,18 +8,20 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.trello.rxlifecycle.components.support.RxFragment;
+
 /**
  * Subclasses supply the layout and initViews. onCreateView is final, so the inflate/bind order
  * stays fixed.
  */
-public abstract class BaseFragment extends LifecycleProvider {
+public abstract class BaseFragment extends RxFragment {
     protected LayoutInflater inflater;
     protected View rootView;
     public Activity activity;
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void initViews();
+    protected abstract void initViews();
 
     @Override
     public void onDetach() {

@@ -77,8 +77,8 @@ public abstract class BaseHolder {
         this.position = position;
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void bindViews();
+    protected abstract void bindViews();
 
 }

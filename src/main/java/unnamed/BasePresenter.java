@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Shared base for presenters: loading dialog, network check and image loading helpers.
  */
@@ -72,13 +75,13 @@ public abstract class BasePresenter {
         }
     }
 
-    public void loadImageWithOptionsAndListener(ImageView imageView, String url, ImageDisplayOptions options, ImageLoadListener listener) {
+    public void loadImageWithOptionsAndListener(ImageView imageView, String url, DisplayImageOptions options, SimpleImageLoadingListener listener) {
         if (imageView != null && !TextUtils.isEmpty(url)) {
             ImageLoaderHelper.getInstance().displayImage(imageView, url, options, listener);
         }
     }
 
-    public void loadImageWithListener(ImageView imageView, String url, ImageLoadListener loadListener) {
+    public void loadImageWithListener(ImageView imageView, String url, SimpleImageLoadingListener loadListener) {
         if (imageView != null && !TextUtils.isEmpty(url)) {
             ImageLoaderHelper.getInstance().displayImage(imageView, url, ImageLoaderHelper.bigImageOptions, loadListener);
         }
@@ -87,7 +90,7 @@ public abstract class BasePresenter {
     /**
      * Goes through displayDrawableImage rather than displayImage.
      */
-    public void loadImageWithOptions(ImageView imageView, String url, ImageDisplayOptions options) {
+    public void loadImageWithOptions(ImageView imageView, String url, DisplayImageOptions options) {
         if (imageView != null && !TextUtils.isEmpty(url)) {
             ImageLoaderHelper.getInstance().displayDrawableImage(imageView, url, options);
         }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Owns its item list. setItems copies into it, and the edit methods change it in place.
  */
-public abstract class BaseRecyclerAdapter<M, VH extends BaseRecyclerHolder> extends RecyclerView.a {
+public abstract class BaseRecyclerAdapter<M, VH extends BaseRecyclerHolder> extends RecyclerView.Adapter {
 
     protected Context context = null;
     protected List<M> items = new ArrayList<>();
@@ -26,24 +26,24 @@ public abstract class BaseRecyclerAdapter<M, VH extends BaseRecyclerHolder> exte
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         // The id equals the position, so ids shift whenever items are inserted, removed or moved.
         return position;
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This unchecked cast holds because holders come from createHolder, which builds VH.
         bindItem((VH) holder, position);
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -56,8 +56,8 @@ public abstract class BaseRecyclerAdapter<M, VH extends BaseRecyclerHolder> exte
     }
 
     public void bindItem(VH holder, int position) {
-        // The value of b(position) is what bindViewHolder receives as viewType.
-        bindViewHolder(position, holder, getItem(position), b(position));
+        // The value of getItemViewType(position) is what bindViewHolder receives as viewType.
+        bindViewHolder(position, holder, getItem(position), getItemViewType(position));
     }
 
     public void setItemClickListener(ItemClickCallback listener) {
@@ -73,7 +73,7 @@ public abstract class BaseRecyclerAdapter<M, VH extends BaseRecyclerHolder> exte
     }
 
     public List<M> getItems() {
-        // This is the live list. Changing it directly bypasses the c/d/e/f calls that the methods
+        // This is the live list. Changing it directly bypasses the notify calls that the methods
         // below make.
         return items;
     }
@@ -85,36 +85,37 @@ public abstract class BaseRecyclerAdapter<M, VH extends BaseRecyclerHolder> exte
     public void insertItems(int position, List<M> items) {
         if (items != null) {
             this.items.addAll(position, items);
-            c(position, items.size());
+            notifyItemRangeInserted(position, items.size());
         }
     }
 
     public void appendItems(List<M> items) {
         if (items != null) {
-            this.items.addAll(this.items.size(), items);
-            c(this.items.size(), items.size());
+            int start = this.items.size();
+            this.items.addAll(start, items);
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
     /**
-     * Copies list into the owned list. A null list keeps the current items, but f() still runs.
+     * Copies list into the owned list. A null list keeps the current items, but notifyDataSetChanged still runs.
      */
     public void setItems(List<M> list) {
         if (list != null) {
             items.clear();
             items.addAll(list);
         }
-        f();
+        notifyDataSetChanged();
     }
 
     public void clearItems() {
         items.clear();
-        f();
+        notifyDataSetChanged();
     }
 
     public void removeItemAt(int position) {
         items.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -127,7 +128,7 @@ public abstract class BaseRecyclerAdapter<M, VH extends BaseRecyclerHolder> exte
 
     public void insertItem(int position, M item) {
         items.add(position, item);
-        d(position);
+        notifyItemInserted(position);
     }
 
     public void prependItem(M item) {
@@ -140,7 +141,7 @@ public abstract class BaseRecyclerAdapter<M, VH extends BaseRecyclerHolder> exte
 
     public void replaceItemAt(int position, M item) {
         items.set(position, item);
-        c(position);
+        notifyItemChanged(position);
     }
 
     /**
@@ -154,7 +155,7 @@ public abstract class BaseRecyclerAdapter<M, VH extends BaseRecyclerHolder> exte
         // Removes first, then inserts into the shortened list. For example, [A,B,C] moved 0→2
         // gives [B,C,A].
         items.add(toPosition, items.remove(fromPosition));
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     protected abstract VH createViewHolder(Context context, ViewGroup parent, int viewType);

@@ -35,7 +35,7 @@ public abstract class BaseRecyclerHolder extends RecyclerView.ViewHolder {
             // that view alone. With a null callback the click is ignored.
             if (v.getId() == itemView.getId()) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(parent, v, f());
+                    itemClickListener.onItemClick(parent, v, getAdapterPosition());
                 }
             }
         }
@@ -47,7 +47,7 @@ public abstract class BaseRecyclerHolder extends RecyclerView.ViewHolder {
         public boolean onLongClick(View v) {
             if (v.getId() == itemView.getId()) {
                 if (itemLongClickListener != null) {
-                    return itemLongClickListener.onItemLongClick(parent, v, f());
+                    return itemLongClickListener.onItemLongClick(parent, v, getAdapterPosition());
                 }
             }
             // Returning false leaves the long press unconsumed, so the platform may still deliver
@@ -95,5 +95,5 @@ public abstract class BaseRecyclerHolder extends RecyclerView.ViewHolder {
         this.itemLongClickListener = listener;
     }
 
-    public abstract void initViews();
+    protected abstract void initViews();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.login.RegisterBaseInfoActivity;
 
-public class BirthPlacePickerCallback implements CityChooser.OnCitySelectListener {
+public class BirthPlacePickerCallback implements CityPicker.OnCitySelectListener {
   final RegisterBaseInfoActivity activity;
 
   public BirthPlacePickerCallback(RegisterBaseInfoActivity activity) {

@@ -5,7 +5,7 @@ import android.view.View;
 import xiao.com.hetang.R;
 import xiao.com.hetang.activity.login.RegisterBaseInfoActivity;
 
-public class BirthdayPickerCallback implements DateChooser.OnDateSelectedListener {
+public class BirthdayPickerCallback implements DatePicker.OnDateSelectedListener {
   final RegisterBaseInfoActivity activity;
 
   public BirthdayPickerCallback(RegisterBaseInfoActivity activity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class CarStatusPickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class CarStatusPickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final MyAccountActivity activity;
 
   public CarStatusPickerCallback(MyAccountActivity activity) {

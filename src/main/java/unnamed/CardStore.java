@@ -2,6 +2,8 @@ package unnamed;
 
 import com.j256.ormlite.dao.Dao;
 
+import java.sql.SQLException;
+
 /**
  * Singleton over the CardItemEntity rows.
  */
@@ -20,5 +22,16 @@ public class CardStore {
 			instance = new CardStore();
 		}
 		return instance;
+	}
+
+	/**
+	 * Deletes every zone row.
+	 */
+	public synchronized void clearAll() {
+		try {
+			dao.delete(dao.queryForAll());
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 	}
 }

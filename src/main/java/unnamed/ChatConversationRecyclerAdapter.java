@@ -25,7 +25,7 @@ public class ChatConversationRecyclerAdapter
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The item's type field. bindItem passes this value on as viewType.
         return items.get(position).type;
     }

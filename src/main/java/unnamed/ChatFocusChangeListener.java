@@ -18,7 +18,7 @@ public class ChatFocusChangeListener implements View.OnFocusChangeListener {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
               activity.mEmojiMoreLL.setVisibility(View.GONE);
-              ChatActivity.getInputHelper(activity).collapse();
+              ChatActivity.getInputHelper(activity).hideEmoji();
               activity.mMoreLL.setVisibility(View.GONE);
             }
           }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import xiao.com.hetang.activity.im.ChatActivity;
 
-public class ChatLoadMoreRefreshListener implements SwipeRefreshLayout.a {
+public class ChatLoadMoreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                 final ChatActivity activity;
 
                 public ChatLoadMoreRefreshListener(ChatActivity activity) {
@@ -17,7 +17,7 @@ public class ChatLoadMoreRefreshListener implements SwipeRefreshLayout.a {
                 }
 
                 @Override
-                public void a() {
+                public void onRefresh() {
                   // Loads only when the first row is visible and auto-scroll is on. Otherwise it
                   // shows the no-more-messages toast.
                   if (activity.mListView.getFirstVisiblePosition() == 0 && ChatActivity.isAutoScroll(activity)) {
@@ -35,7 +35,7 @@ public class ChatLoadMoreRefreshListener implements SwipeRefreshLayout.a {
                     }
                     if (messages != null && messages.size() > 0) {
                       // 刷新 ui
-                      ChatActivity.getMessageAdapter(activity).refreshSelection(messages.size() - 1);
+                      ChatActivity.getMessageAdapter(activity).loadAndScrollTo(messages.size() - 1);
                       // A result shorter than the requested 10 means history has run out, so both
                       // 10s must stay equal.
                       if (messages.size() != 10)

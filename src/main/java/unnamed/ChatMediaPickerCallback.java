@@ -17,13 +17,13 @@ public class ChatMediaPickerCallback implements PermissionRequest.OnRefreshListe
                  * btn_take_picture do nothing, and requestCode and perms are ignored.
                  */
                 @Override
-                public void onPermissionsResult(int requestCode, String... perms) {
+                public void onPermissionsGranted(int requestCode, String... perms) {
                   switch(mode) {
                     case R.id.btn_gallery:
                        ChatActivity.getImageHelper(activity).openGallery();
                        break; 
                     case R.id.btn_take_picture:
-                       ChatActivity.getImageHelper(activity).takePicture();
+                       ChatActivity.getImageHelper(activity).takePhoto();
                        break; 
                   }
                 }

@@ -39,7 +39,7 @@ class ChatNotificationCallback implements NotificationHelper.NotificationCallbac
      */
     @Override
     public String getContentText(EMMessage message, int senderCount, int messageCount) {
-        String nickName = ProfileAttributes.getNickname(message);
+        String nickName = MessageUserAttributes.getNickname(message);
         if (TextUtils.isEmpty(nickName)) {
             if (AdminMessageUtil.isAdmin(message)) {
                 return "您有一条系统消息";
@@ -60,9 +60,9 @@ class ChatNotificationCallback implements NotificationHelper.NotificationCallbac
         if (AdminMessageUtil.isAdmin(message)) {
             intent.putExtra("nickname", "绿洲");
         } else {
-            intent.putExtra("nickname", ProfileAttributes.getNickname(message));
-            intent.putExtra("avaterurl", ProfileAttributes.getAvatarUrl(message));
-            intent.putExtra("age", ProfileAttributes.getAge(message));
+            intent.putExtra("nickname", MessageUserAttributes.getNickname(message));
+            intent.putExtra("avaterurl", MessageUserAttributes.getAvatarUrl(message));
+            intent.putExtra("age", MessageUserAttributes.getAge(message));
         }
         return intent;
     }

@@ -148,8 +148,8 @@ public class ChatPresenter extends BasePresenter {
                 ChatMessage cached = userHelper.getChatUser(userInfo.name);
                 // Saves only when the user is new or the nickname or avatar changed.
                 if (cached == null ||
-                        !cached.nickName.equals(userInfo.description) ||
-                        !cached.headImage.equals(userInfo.imageUrl)) {
+                        !TextUtils.equals(cached.nickName, userInfo.description) ||
+                        !TextUtils.equals(cached.headImage, userInfo.imageUrl)) {
                     ChatMessage chatMessage = new ChatMessage();
                     chatMessage.bId = userInfo.name;
                     chatMessage.nickName = userInfo.description;
@@ -174,7 +174,7 @@ public class ChatPresenter extends BasePresenter {
             loadImageWithOptions(imageView, "2130837743", ImageLoaderHelper.avatarOptions);
         } else {
             loadResizedImage(imageView, TextUtils.isEmpty(fromUser) ?
-                    ProfileAttributes.getAvatarUrl(msg) : fromUser, -1, -1);
+                    MessageUserAttributes.getAvatarUrl(msg) : fromUser, -1, -1);
         }
     }
 

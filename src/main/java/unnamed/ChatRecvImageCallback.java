@@ -8,8 +8,8 @@ import com.easemob.EMCallBack;
 import xiao.com.hetang.adapter.viewholder.impl.ChatRecvImageHolder;
 
 /**
- * Every callback posts its view changes through runOnUiThread. The context each accessor returns
- * must be an Activity or the cast fails.
+ * Every callback posts its view changes through runOnUiThread. The holder's context must be an
+ * Activity or the cast fails.
  */
 public class ChatRecvImageCallback implements EMCallBack {
   final ChatRecvImageHolder holder;
@@ -18,18 +18,18 @@ public class ChatRecvImageCallback implements EMCallBack {
   }
   @Override
   public void onSuccess() {
-    ((Activity) ChatRecvImageHolder.getHostContext(holder)).runOnUiThread(new Runnable() {
+    ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
         holder.mProgressBar.setVisibility(View.GONE);
         holder.mPercentageText.setVisibility(View.GONE);
-        ChatRecvImageHolder.reloadThumbnail(holder);
+        holder.loadThumbnail();
       }
     });
   }
   @Override
   public void onError(int i, String s) {
-    ((Activity) ChatRecvImageHolder.getItemContext(holder)).runOnUiThread(new Runnable() {
+    ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
         // INVISIBLE keeps the bar's space in the layout, and the percentage text is left as it
@@ -40,7 +40,7 @@ public class ChatRecvImageCallback implements EMCallBack {
   }
   @Override
   public void onProgress(final int progress, String s) {
-    ((Activity) ChatRecvImageHolder.getRootContext(holder)).runOnUiThread(new Runnable() {
+    ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
         // progress is final so the Runnable can capture it; a value of 42 shows "42%".

@@ -8,8 +8,8 @@ import com.easemob.EMCallBack;
 import xiao.com.hetang.adapter.viewholder.impl.ChatSendImageHolder;
 
 /**
- * Every callback posts its view changes through runOnUiThread. Each of the three context accessors
- * must return an Activity or the cast fails.
+ * Every callback posts its view changes through runOnUiThread. The holder's context must be an
+ * Activity or the cast fails.
  */
 public class ChatSendImageCallback implements EMCallBack {
   final ChatSendImageHolder holder;
@@ -18,7 +18,7 @@ public class ChatSendImageCallback implements EMCallBack {
   }
   @Override
   public void onSuccess() {
-    ((Activity) ChatSendImageHolder.getHostContext(holder)).runOnUiThread(new Runnable() {
+    ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
         holder.mProgressBar.setVisibility(View.GONE);
@@ -28,7 +28,7 @@ public class ChatSendImageCallback implements EMCallBack {
   }
   @Override
   public void onError(int i, String s) {
-    ((Activity) ChatSendImageHolder.getItemContext(holder)).runOnUiThread(new Runnable() {
+    ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
         holder.mProgressBar.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ public class ChatSendImageCallback implements EMCallBack {
   }
   @Override
   public void onProgress(final int progress, String s) {
-    ((Activity) ChatSendImageHolder.getRootContext(holder)).runOnUiThread(new Runnable() {
+    ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
         // A value of 42 shows "42%"; progress must be final for the Runnable to capture it.

@@ -2,12 +2,17 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 /**
  * Displays image as a round bitmap with a border width.
  *
  * @see CircleDrawable
  */
-public class CircleBitmapDisplayer implements bqv {
+public class CircleBitmapDisplayer implements BitmapDisplayer {
 
     protected final int borderWidth;
 
@@ -27,11 +32,11 @@ public class CircleBitmapDisplayer implements bqv {
      * drawn inside a circle shrunk by borderWidth.
      */
     @Override
-    public void a(Bitmap bitmap, brc imageAware, bql loadedFrom) {
-        if (!(imageAware instanceof brd)) {
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
 
-        imageAware.a(new CircleDrawable(bitmap, borderWidth));
+        imageAware.setImageDrawable(new CircleDrawable(bitmap, borderWidth));
     }
 }

@@ -23,6 +23,14 @@ public class City {
 		return name;
 	}
 
+	public void setCityID(int id) {
+		this.id = id;
+	}
+
+	public void setCity(String name) {
+		this.name = name;
+	}
+
 	public int getProvinceID() {
 		return provinceId;
 	}

@@ -14,7 +14,7 @@ class CityItemClickListener implements android.widget.AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The listener may be null; with none set, a click only runs the call above.
-        owner.popup.p();
+        owner.popup.dismiss();
         if (owner.listener != null) {
             City city = owner.cities.get(position);
             owner.listener.onCitySelected(city.getCityID(), city.getCity());

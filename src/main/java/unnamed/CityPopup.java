@@ -35,16 +35,16 @@ public class CityPopup {
                 new ArrayAdapter<String>(context, R.layout.popup_text, cityNames)
         );
 
-        popup.g(DensityUtils.dipToPx(context, 80.0F));
+        popup.setContentWidth(DensityUtils.dipToPx(context, 80.0F));
 
-        popup.i(ListPopupWindow.WRAP_CONTENT);
-        popup.a(anchor);
-        popup.a(true);
+        popup.setHeight(ListPopupWindow.WRAP_CONTENT);
+        popup.setAnchorView(anchor);
+        popup.setModal(true);
         popup.setOnItemClickListener(new CityItemClickListener(this));
     }
 
     public void dismiss() {
-        popup.c();
+        popup.show();
     }
 
     public void setListener(OnCitySelectedListener listener) {

@@ -29,6 +29,6 @@ public class ClearCachePresenter extends BaseApiPresenter {
         ChatStore2.getInstance().clearAll();
         RecordStore.getInstance().clearAll();
         NotificationStore.getInstance().clearAll();
-        LocationStore.getInstance().clearAll();
+        CardStore.getInstance().clearAll();
     }
 }

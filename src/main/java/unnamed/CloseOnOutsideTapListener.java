@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 import xiao.com.hetang.activity.SinglePhotoScanActivity;
 
 /**
  * Closes the single-photo screen on a tap outside the photo.
  */
-public class CloseOnOutsideTapListener implements PhotoAttacher.OnOutsideTapListener {
+public class CloseOnOutsideTapListener implements PhotoViewAttacher.OnViewTapListener {
 
     // ~ Instance fields ======================================================
 
@@ -22,7 +24,7 @@ public class CloseOnOutsideTapListener implements PhotoAttacher.OnOutsideTapList
     // ~ Methods ==============================================================
 
     @Override
-    public void onOutsideTap(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // Any outside tap finishes the activity. x and y are ignored.
         activity.activity.finish();
     }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 import xiao.com.hetang.activity.SinglePhotoScanActivity;
 
 /**
  * Closes the single-photo screen when the photo is tapped.
  */
-public class CloseOnTapListener implements PhotoAttacher.OnViewTapListener {
+public class CloseOnTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 
     // ~ Instance fields ======================================================
 
@@ -22,7 +24,7 @@ public class CloseOnTapListener implements PhotoAttacher.OnViewTapListener {
     // ~ Methods ==============================================================
 
     @Override
-    public void onViewTap(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         // Any tap finishes the activity. x and y are ignored.
         activity.activity.finish();
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.login.RegisterBaseInfoActivity;
 
-public class ConstellationPickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class ConstellationPickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final RegisterBaseInfoActivity activity;
 
   public ConstellationPickerCallback(RegisterBaseInfoActivity activity) {

@@ -8,7 +8,7 @@ import xiao.com.hetang.component.photopick.PhotoPickDetailActivity;
  * 图片详情的滑动监听
  *
  */
-public class DetailPageChangeListener implements ViewPager.e {
+public class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
 
 
     PhotoPickDetailActivity activity;
@@ -18,18 +18,18 @@ public class DetailPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
         // do nothing
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Only this callback acts: its argument goes to updateTitle. Both a overloads do nothing.
         PhotoPickDetailActivity.updateTitle(activity, i);
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         // do nothing
     }
 }

@@ -20,4 +20,7 @@ public class DynamicItem extends BaseEntity {
 
 	@DatabaseField
 	public String sendTime;
+
+	/** The server's time when the card was fetched, for "N分钟前"; 0 means now. Not stored. */
+	public long curTimestamp;
 }

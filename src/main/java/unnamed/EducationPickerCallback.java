@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.login.RegisterBaseInfoActivity;
 
-public class EducationPickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class EducationPickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final RegisterBaseInfoActivity activity;
 
   public EducationPickerCallback(RegisterBaseInfoActivity activity) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -116,7 +118,7 @@ public class EmojiKeyboard
         // One LayoutParams object is shared by every dot, so all dots get the same size and
         // margins.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageWidth, imageWidth);
-        params.leftMargin = imageWidth;
+        params.leftMargin = imageMargin;
         params.rightMargin = imageMargin;
 
         // The count must be at least 1, because the first dot is highlighted right after this
@@ -212,7 +214,7 @@ public class EmojiKeyboard
     /**
      * Adapter for the viewpager of the emoji keyboard
      */
-    class EmojiPagerAdapter extends fz {
+    class EmojiPagerAdapter extends FragmentStatePagerAdapter {
 
         private String[][] emojiGroups;
 		private int pageCount, tabType;
@@ -220,7 +222,7 @@ public class EmojiKeyboard
         /**
          * A type other than 1 or 2 leaves emojiGroups null and pageCount 0.
          */
-        EmojiPagerAdapter(fn fm, int type) {
+        EmojiPagerAdapter(FragmentManager fm, int type) {
 			super(fm);
 
             this.tabType = type;
@@ -238,7 +240,7 @@ public class EmojiKeyboard
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			// Returns a new fragment on every call, holding the emoji group for that page. The
 			// position must be below pageCount.
 			EmojiPageFragment f = new EmojiPageFragment();
@@ -247,7 +249,7 @@ public class EmojiKeyboard
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return pageCount;
 		}
 
@@ -256,7 +258,7 @@ public class EmojiKeyboard
     /**
      * Show which page of the emoji viewpager is selected
      */
-    class EmojiPageListener extends ViewPager.h {
+    class EmojiPageListener extends ViewPager.SimpleOnPageChangeListener {
 
 		/**
 		 * Index of the highlighted dot. It goes back to 0 whenever the dots are rebuilt, to match
@@ -271,7 +273,7 @@ public class EmojiKeyboard
 		}
 
 		@Override
-		public void b(int newPosition) {
+		public void onPageSelected(int newPosition) {
 			// Remove the old one
 			View oldPoint = indicatorContainer.getChildAt(currentPosition);
 			// newPosition must be a valid dot index. Dots and pages come from the same array

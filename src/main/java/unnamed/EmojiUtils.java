@@ -134,12 +134,12 @@ public class EmojiUtils {
      * Get id of a resource from name
      */
     public static int getResIdByName(String name) {
-        // Returns 0 when EmojiResIds has no field with exactly this name. Callers treat 0 as "not
+        // Returns 0 when R.drawable has no field with exactly this name. Callers treat 0 as "not
         // an emoji".
         int resid = 0;
 
         try {
-            Field field = EmojiResources.EmojiResIds.class.getDeclaredField(name);
+            Field field = R.drawable.class.getDeclaredField(name);
             resid = Integer.parseInt(field.get(null).toString());
         } catch (NoSuchFieldException e1) {
             e1.printStackTrace();

@@ -20,6 +20,9 @@ public class FilterOptions {
 	public static final String[] occupations = {"学生", "教师", "医生", "工程师", "公务员",
 			"销售", "金融", "自由职业", "其他"};
 
+	/** The friend's age, both bounds inclusive. */
+	public static final int[] ageRanges = {18, 60};
+
 	/** Height in cm, both bounds inclusive. */
 	public static final int[] heightRanges = {150, 200};
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class FriendAgePickerCallback implements AgeRangeChooser.OnAgeSelectedListener {
+public class FriendAgePickerCallback implements AgePickerDialog.OnAgeSelectedListener {
   final MyAccountActivity activity;
 
   public FriendAgePickerCallback(MyAccountActivity activity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class FriendEducationPickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class FriendEducationPickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final MyAccountActivity activity;
 
   public FriendEducationPickerCallback(MyAccountActivity activity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class FriendHeightPickerCallback implements HeightRangeChooser.OnHeightSelectedListener {
+public class FriendHeightPickerCallback implements HeightPicker.OnHeightSelectedListener {
   final MyAccountActivity activity;
 
   public FriendHeightPickerCallback(MyAccountActivity activity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class FriendIncomePickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class FriendIncomePickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final MyAccountActivity activity;
 
   public FriendIncomePickerCallback(MyAccountActivity activity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class FriendLivePickerCallback implements AddressChooser.OnAddressSelectedListener {
+public class FriendLivePickerCallback implements AddressPickerDialog.OnAddressSelectedListener {
   final MyAccountActivity activity;
 
   public FriendLivePickerCallback(MyAccountActivity activity) {

@@ -31,7 +31,7 @@ public class GettingAroundRecyclerAdapter
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The wrapper's index field is used directly as the view type.
         return getItem(position).index;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.login.RegisterBaseInfoActivity;
 
-public class HeightPickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class HeightPickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final RegisterBaseInfoActivity activity;
 
   public HeightPickerCallback(RegisterBaseInfoActivity activity) {

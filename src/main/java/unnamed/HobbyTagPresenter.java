@@ -50,6 +50,6 @@ public class HobbyTagPresenter extends BaseApiPresenter {
         params.put("hobbyTags", tagArray.toString());
         addCommonParams(params);
         // The local selection is updated only after a 200 response, inside HobbyTagSubmitFunc.
-        RxRequests.executeMapped((RxAppCompatActivity) null, apiService.saveHobbyTags(params), (Func1) new HobbyTagSubmitFunc(this, hobbyTags), subscriber, true);
+        RxRequests.executeMapped((RxAppCompatActivity) null, apiService.updateHobbyTags(params), (Func1) new HobbyTagSubmitFunc(this, hobbyTags), subscriber, true);
     }
 }

@@ -28,12 +28,12 @@ public class HomeCardAdapter extends BaseRecyclerAdapter {
     private SparseBooleanArray attentionStates;
 
     @Override
-    protected BaseRecyclerHolder onCreateHolder(Context context, ViewGroup parent, int viewType) {
+    protected BaseRecyclerHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         return createHomeCardViewHolder(context, parent, viewType);
     }
 
     @Override
-    protected void onBindHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
+    protected void bindViewHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
         // Every item must be a CardEntity or this cast fails.
         bindHomeCard(position, (HomeCardViewHolder) holder, (CardEntity) item, viewType);
     }

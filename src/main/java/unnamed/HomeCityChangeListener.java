@@ -17,7 +17,7 @@ public class HomeCityChangeListener implements CityPopup.OnCitySelectedListener 
         HomeFragment.getCity(fragment).setCityID(id);
         HomeFragment.getCity(fragment).setCity(name);
         fragment.mCityText.setText(name);
-        fragment.mRecyclerView.a(0);
+        fragment.mRecyclerView.scrollToPosition(0);
         fragment.mSwipeToLoadLayout.setRefreshing(true);
     }
 }

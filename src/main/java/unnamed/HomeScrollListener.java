@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 
 import xiao.com.hetang.fragment.main.HomeFragment;
@@ -18,7 +19,7 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Direction 1 means downward, so false here means the list cannot scroll further down.
-            if (false == ViewHelper.canScrollVertically(recyclerView, 1)) {
+            if (false == ViewCompat.canScrollVertically(recyclerView, 1)) {
                 // 显示加载更多
                 fragment.mSwipeToLoadLayout.setLoadingMore(true);
             }

@@ -16,14 +16,22 @@ public class HorizontalGalleryAdapter extends BaseRecyclerAdapter {
     public MyPresenter callback;
 
     @Override
-    protected BaseRecyclerHolder onCreateHolder(Context context, ViewGroup parent, int viewType) {
+    protected BaseRecyclerHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         return createGalleryHolder(context, parent, viewType);
     }
 
     @Override
-    protected void onBindHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
+    protected void bindViewHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
         // Items must be GalleryEntity; only the url is bound.
         bindGallery(position, (HorizontalGalleryHolder) holder, (GalleryEntity) item, viewType);
+    }
+
+    /**
+     * The picker button at position 0 is type 0 (a drawable id); photos are type 1.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
     }
 
     public HorizontalGalleryAdapter(Context context, MyPresenter callback) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class HousingStatusPickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class HousingStatusPickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final MyAccountActivity activity;
 
   public HousingStatusPickerCallback(MyAccountActivity activity) {

@@ -5,8 +5,8 @@ import android.view.View;
 import xiao.com.hetang.activity.certification.IdCardActivity;
 
 /**
- * This listener is not debounced, unlike the activity's other listeners. Each tap calls handleBack
- * once.
+ * This listener is not debounced, unlike the activity's other listeners. Each tap calls
+ * triggerPicker once.
  */
 public class IdCardActivityClickListener implements View.OnClickListener {
             final IdCardActivity activity;
@@ -17,6 +17,6 @@ public class IdCardActivityClickListener implements View.OnClickListener {
 
             @Override
             public void onClick(View view) {
-              IdCardActivity.handleBack(activity);
+              IdCardActivity.triggerPicker(activity);
             }
           }

@@ -15,14 +15,14 @@ public class IdCardPhotoPermissionCallback implements PermissionRequest.OnRefres
                  * stored selected view id.
                  */
                 @Override
-                public void onPermissionsResult(int requestCode, String... perms) {
-                  switch(IdCardActivity.getSelectedViewId(activity)) {
+                public void onPermissionsGranted(int requestCode, String... perms) {
+                  switch(IdCardActivity.getClickedViewId(activity)) {
                     case R.id.text_lift_photo:
-                       IdCardActivity.getImagePicker(activity).pickImage();
+                       IdCardActivity.getImagePicker(activity).showDialog();
                        break; 
-                    // Every id other than text_lift_photo takes the pickImage(true) path.
+                    // Every id other than text_lift_photo takes the square camera.
                     default:
-                       IdCardActivity.getImagePicker(activity).pickImage(true);
+                       IdCardActivity.getImagePicker(activity).openSquareCamera(true);
                        break; 
                   }
                 }

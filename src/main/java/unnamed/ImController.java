@@ -52,6 +52,13 @@ public class ImController {
 	}
 
 	/**
+	 * True while no listed activity is open, i.e. the app is in the background.
+	 */
+	public boolean hasNoActivity() {
+		return activities.isEmpty();
+	}
+
+	/**
 	 * Runs setup only once. It gives up in any process other than the app's main one, and then
 	 * leaves initialized false so a later call tries again.
 	 */

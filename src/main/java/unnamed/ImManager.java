@@ -22,6 +22,11 @@ import java.util.List;
 public class ImManager {
 
     /**
+     * Login error code when there is no user name or password to log in with.
+     */
+    public static final int ERROR_NO_ACCOUNT = -1;
+
+    /**
      * judge IM is logged in
      *
      * @return login or logout
@@ -49,14 +54,16 @@ public class ImManager {
             }
             return;
         }
-        // An empty username or password only logs and returns, and the callback is never invoked
-        // in either case.
+        // An empty username or password is logged and reported to the callback's onError, on the
+        // activity's UI thread like any other login error.
         if (TextUtils.isEmpty(username)) {
             LogUtil.logMessage("userId = null");
+            new LoginCallback(activity, callback).onError(ERROR_NO_ACCOUNT, "userId = null");
             return;
         }
         if (TextUtils.isEmpty(password)) {
             LogUtil.logMessage("psw = null");
+            new LoginCallback(activity, callback).onError(ERROR_NO_ACCOUNT, "psw = null");
             return;
         }
         String psw = null;

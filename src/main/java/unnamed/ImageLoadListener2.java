@@ -4,16 +4,19 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.io.File;
 
-class ImageLoadListener2 extends ImageLoadListener {
+class ImageLoadListener2 extends SimpleImageLoadingListener {
     ImageLoadListener2(final ImagePagerFragment owner, final String uri) {
         this.owner = owner;
         this.uri = uri;
     }
 
     @Override
-    public void a(final String uri, final View view) {
+    public void onLoadingStarted(final String uri, final View view) {
 
         // Every callback checks isAdded, since the fragment may be detached before loading ends.
         if (owner.isAdded()) {
@@ -22,7 +25,7 @@ class ImageLoadListener2 extends ImageLoadListener {
     }
 
     @Override
-    public void a(final String uri, final View view, final FailReason failReason) {
+    public void onLoadingFailed(final String uri, final View view, final FailReason failReason) {
 
         if (owner.isAdded()) {
             owner.progressWheel.setVisibility(View.INVISIBLE);
@@ -31,7 +34,7 @@ class ImageLoadListener2 extends ImageLoadListener {
     }
 
     @Override
-    public void a(final String uri_, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String uri_, final View view, final Bitmap bitmap) {
 
         if (owner.isAdded()) {
             File cacheFile = null;

@@ -4,7 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 
@@ -43,7 +51,7 @@ public class ImageLoaderHelper {
 	/**
 	 * All of these option sets are null until init runs.
 	 */
-	public static bpw
+	public static DisplayImageOptions
 			smallImageOptions,
 			bigImageOptions,
 			avatarOptions,
@@ -76,70 +84,70 @@ public class ImageLoaderHelper {
 
 		// init must run before any load or cache method, because imageLoader stays null until this
 		// line.
-		imageLoader = ImageLoader.a();
-		imageLoader.a(bpx.a(context));
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 
-		smallImageOptions = new bpw.a()
-	            .b(SMALL_LOADING_RES)
-	            .c(DEFAULT_EMPTY_RES)
-	            .d(SMALL_LOADING_ERROR_RES)
-	            .b(false)
-	            .d(true)
-	            .e(true)
-	            .d();
+		smallImageOptions = new DisplayImageOptions.Builder()
+	            .showImageOnLoading(SMALL_LOADING_RES)
+	            .showImageForEmptyUri(DEFAULT_EMPTY_RES)
+	            .showImageOnFail(SMALL_LOADING_ERROR_RES)
+	            .resetViewBeforeLoading(false)
+	            .cacheInMemory(true)
+	            .cacheOnDisk(true)
+	            .build();
 
-		bigImageOptions = new bpw.a()
-			.b(BIG_LOADING_RES)
-			.c(DEFAULT_EMPTY_RES)
-            .d(BIG_LOADING_ERROR_RES)
-            .b(false)
-            .d(true)
-            .a(Bitmap.Config.RGB_565)
-            .a(new bqw(MAX_BITMAP_SIZE))
-            .e(true)
-            .d();
+		bigImageOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(BIG_LOADING_RES)
+			.showImageForEmptyUri(DEFAULT_EMPTY_RES)
+            .showImageOnFail(BIG_LOADING_ERROR_RES)
+            .resetViewBeforeLoading(false)
+            .cacheInMemory(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .displayer(new FadeInBitmapDisplayer(MAX_BITMAP_SIZE))
+            .cacheOnDisk(true)
+            .build();
 
-		avatarOptions = new bpw.a()
-                .b(AVATAR_RES)
-                .c(AVATAR_RES)
-                .d(AVATAR_RES)
-                .b(false)
-                .d(true)
-                .e(true)
-                .d();
+		avatarOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(AVATAR_RES)
+                .showImageForEmptyUri(AVATAR_RES)
+                .showImageOnFail(AVATAR_RES)
+                .resetViewBeforeLoading(false)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
-		exactSizeOptions = new bpw.a()
-				.b(LOADING_EMPTY_RES)
-				.c(DEFAULT_EMPTY_RES)
-	            .d(LOADING_EMPTY_RES)
-	            .b(false)
-	            .d(false)
-	            .e(true)
-	            .a(Bitmap.Config.RGB_565)
-	            .a(bqj.EXACTLY)
-	            .d();
+		exactSizeOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(LOADING_EMPTY_RES)
+				.showImageForEmptyUri(DEFAULT_EMPTY_RES)
+	            .showImageOnFail(LOADING_EMPTY_RES)
+	            .resetViewBeforeLoading(false)
+	            .cacheInMemory(false)
+	            .cacheOnDisk(true)
+	            .bitmapConfig(Bitmap.Config.RGB_565)
+	            .imageScaleType(ImageScaleType.EXACTLY)
+	            .build();
 		
 		// ROUND_RADIUS_DP is in dp and is converted to pixels for this context.
-		roundedOptions = new bpw.a()
-				.b(LOADING_EMPTY_RES)
-				.c(DEFAULT_EMPTY_RES)
-			    .d(LOADING_EMPTY_RES)
-			    .b(false)
-			    .d(true)
-			    .e(true)
-			    .a(new bqx(DensityUtils.dipToPx(context, ROUND_RADIUS_DP)))
-		        .d();
+		roundedOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(LOADING_EMPTY_RES)
+				.showImageForEmptyUri(DEFAULT_EMPTY_RES)
+			    .showImageOnFail(LOADING_EMPTY_RES)
+			    .resetViewBeforeLoading(false)
+			    .cacheInMemory(true)
+			    .cacheOnDisk(true)
+			    .displayer(new RoundedBitmapDisplayer(DensityUtils.dipToPx(context, ROUND_RADIUS_DP)))
+		        .build();
 
 		// Same settings as roundedOptions, but the radius is 0 dp.
-		roundedOptionsFlat = new bpw.a()
-				.b(LOADING_EMPTY_RES)
-				.c(DEFAULT_EMPTY_RES)
-			    .d(LOADING_EMPTY_RES)
-			    .b(false)
-			    .d(true)
-			    .e(true)
-			    .a(new bqx(DensityUtils.dipToPx(context, 0)))
-		        .d();
+		roundedOptionsFlat = new DisplayImageOptions.Builder()
+				.showImageOnLoading(LOADING_EMPTY_RES)
+				.showImageForEmptyUri(DEFAULT_EMPTY_RES)
+			    .showImageOnFail(LOADING_EMPTY_RES)
+			    .resetViewBeforeLoading(false)
+			    .cacheInMemory(true)
+			    .cacheOnDisk(true)
+			    .displayer(new RoundedBitmapDisplayer(DensityUtils.dipToPx(context, 0)))
+		        .build();
 	}
 	
 	/**
@@ -147,50 +155,50 @@ public class ImageLoaderHelper {
 	 * @param url the url of a image
 	 */
 	public File getCachedFile(String url) {
-		return this.imageLoader.f().a(url);
+		return this.imageLoader.getDiskCache().get(url);
 	}
 
     /**
      * getDiskCacheDir
      */
     public File getDiskCacheDir() {
-        return this.imageLoader.f().a();
+        return this.imageLoader.getDiskCache().getDirectory();
     }
     
     public void clearCache() {
-    	this.imageLoader.c().b();
-    	this.imageLoader.f().c();
+    	this.imageLoader.getMemoryCache().clear();
+    	this.imageLoader.getDiskCache().clear();
     }
 	
 	public Bitmap loadBitmapSync(String uri) {
-		return imageLoader.c().a(uri);
+		return imageLoader.getMemoryCache().get(uri);
 	}
 	
-	public void loadImage(String uri, bpw options, brj listener) {
+	public void loadImage(String uri, DisplayImageOptions options, ImageLoadingListener listener) {
 		// Any uri that is neither http/https nor already a file uri gets the file prefix, so bare
 		// local paths load from disk. Drawable and other schemes would be prefixed too, so
 		// drawable uris must go through displayDrawableImage.
-		if (!isNetworkUrl(uri) && getUriScheme(uri) != brb.a.FILE)
-			uri = brb.a.FILE.b(uri);
+		if (!isNetworkUrl(uri) && getUriScheme(uri) != ImageDownloader.Scheme.FILE)
+			uri = ImageDownloader.Scheme.FILE.wrap(uri);
 		
-		imageLoader.a(uri, options, listener);
+		imageLoader.loadImage(uri, options, listener);
 	}
 	
 	/**
 	 * loadImageSized
 	 * @param url the url of a image
 	 */
-	public void loadImageSized(String url, int width, int height, brj listener) {
-		if (!isNetworkUrl(url) && getUriScheme(url) != brb.a.FILE)
-			url = brb.a.FILE.b(url);
+	public void loadImageSized(String url, int width, int height, ImageLoadingListener listener) {
+		if (!isNetworkUrl(url) && getUriScheme(url) != ImageDownloader.Scheme.FILE)
+			url = ImageDownloader.Scheme.FILE.wrap(url);
 		
-		imageLoader.a(url, new bqk(width, height), smallImageOptions, listener);
+		imageLoader.loadImage(url, new ImageSize(width, height), smallImageOptions, listener);
 	}
 
-	public void displayImage(ImageView imageView, String url, bpw options, brj listener){
+	public void displayImage(ImageView imageView, String url, DisplayImageOptions options, ImageLoadingListener listener){
 		
-		if (!isNetworkUrl(url) && getUriScheme(url) != brb.a.FILE)
-			url = brb.a.FILE.b(url);
+		if (!isNetworkUrl(url) && getUriScheme(url) != ImageDownloader.Scheme.FILE)
+			url = ImageDownloader.Scheme.FILE.wrap(url);
 		
 		// Null options fall back to smallImageOptions. A null listener uses the overload without
 		// one.
@@ -198,10 +206,10 @@ public class ImageLoaderHelper {
 			options = smallImageOptions;
 		
 		if (listener == null) {
-			imageLoader.a(url, imageView, options);
+			imageLoader.displayImage(url, imageView, options);
 		}
 		else {
-			imageLoader.a(url, imageView, options, listener);
+			imageLoader.displayImage(url, imageView, options, listener);
 		}
 	}
 	
@@ -212,18 +220,18 @@ public class ImageLoaderHelper {
      *         options为null时使用smallImageOptions
 	 * @param attr the resource id of a image
 	 */
-	public void displayDrawableImage(ImageView imageView, String attr, bpw options) {
+	public void displayDrawableImage(ImageView imageView, String attr, DisplayImageOptions options) {
 		String mUri = attr;
 		// An attr that already carries the drawable scheme is passed unchanged, so either form
 		// works.
-		if (getUriScheme(attr) != brb.a.DRAWABLE) {
-			mUri = brb.a.DRAWABLE.b(attr);
+		if (getUriScheme(attr) != ImageDownloader.Scheme.DRAWABLE) {
+			mUri = ImageDownloader.Scheme.DRAWABLE.wrap(attr);
 		}
 		
 		if (options == null)
 			options = smallImageOptions;
 		
-        imageLoader.a(mUri, imageView, options);
+        imageLoader.displayImage(mUri, imageView, options);
 	}
 	
 	/**
@@ -231,17 +239,17 @@ public class ImageLoaderHelper {
 	 * <b>Note:</b>显示默认的DRAWABLE图片<br/>
 	 * options为null时使用smallImageOptions
 	 */
-	public void displayLocalDefault(ImageView imageView, bpw options) {
-		String uri = brb.a.DRAWABLE.b("2130837757");
+	public void displayLocalDefault(ImageView imageView, DisplayImageOptions options) {
+		String uri = ImageDownloader.Scheme.DRAWABLE.wrap("2130837757");
         
 		if (options == null)
 			options = smallImageOptions;
 		
-		imageLoader.a(uri, imageView, options);
+		imageLoader.displayImage(uri, imageView, options);
 	}
 	
-	public brb.a getUriScheme(String string) {
-		return brb.a.a(string);
+	public ImageDownloader.Scheme getUriScheme(String string) {
+		return ImageDownloader.Scheme.ofUri(string);
 	}
 	
 	/**
@@ -249,8 +257,8 @@ public class ImageLoaderHelper {
 	 * unchanged.
 	 */
 	public String getFilePath(String url) {
-		if (getUriScheme(url) == brb.a.FILE)
-			return brb.a.FILE.c(url);
+		if (getUriScheme(url) == ImageDownloader.Scheme.FILE)
+			return ImageDownloader.Scheme.FILE.crop(url);
 		else
 			return url;
 	}
@@ -259,14 +267,14 @@ public class ImageLoaderHelper {
 	 * Any non-file input gains the file prefix, network urls included.
 	 */
 	public String toFileUri(String path) {
-		if (getUriScheme(path) != brb.a.FILE)
-			return brb.a.FILE.b(path);
+		if (getUriScheme(path) != ImageDownloader.Scheme.FILE)
+			return ImageDownloader.Scheme.FILE.wrap(path);
 		else
 			return path;
 	}
 	
 	public boolean isNetworkUrl(String url) {
-		return getUriScheme(url) == brb.a.HTTP || getUriScheme(url) == brb.a.HTTPS;
+		return getUriScheme(url) == ImageDownloader.Scheme.HTTP || getUriScheme(url) == ImageDownloader.Scheme.HTTPS;
 	}
 	
 	/** 

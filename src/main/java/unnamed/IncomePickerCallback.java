@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class IncomePickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class IncomePickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final MyAccountActivity activity;
 
   public IncomePickerCallback(MyAccountActivity activity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.login.RegisterBaseInfoActivity;
 
-public class LivePickerCallback implements CityChooser.OnCitySelectListener {
+public class LivePickerCallback implements CityPicker.OnCitySelectListener {
   final RegisterBaseInfoActivity activity;
 
   public LivePickerCallback(RegisterBaseInfoActivity activity) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.Animator;
 import android.view.View;
 
 import xiao.com.hetang.activity.LoadingPageActivity;
@@ -7,7 +8,7 @@ import xiao.com.hetang.activity.LoadingPageActivity;
 /**
  * Hides the loading layout once its animation ends.
  */
-public class LoadingPageListener implements Animation2.AnimationListener {
+public class LoadingPageListener implements Animator.AnimatorListener {
     // ~ Instance fields ======================================================
 
     final LoadingPageActivity activity;
@@ -21,23 +22,23 @@ public class LoadingPageListener implements Animation2.AnimationListener {
     // ~ Methods ==============================================================
 
     @Override
-    public void onAnimationStart(Animation2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     /**
      * Only a normal end hides the layout. Cancel and repeat leave it as it is.
      */
     @Override
-    public void onAnimationEnd(Animation2 animation) {
+    public void onAnimationEnd(Animator animation) {
         activity.mLoadingPageRL.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAnimationCancel(Animation2 animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onAnimationRepeat(Animation2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
 }

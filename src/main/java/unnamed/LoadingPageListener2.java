@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.Animator;
 import android.view.View;
 
 import xiao.com.hetang.fragment.LoadingPageFragment;
@@ -7,7 +8,7 @@ import xiao.com.hetang.fragment.LoadingPageFragment;
 /**
  * Hides the loading layout once the loading animation ends. Other events are ignored.
  */
-public class LoadingPageListener2 implements Animation2.AnimationListener {
+public class LoadingPageListener2 implements Animator.AnimatorListener {
     final LoadingPageFragment fragment;
 
     public LoadingPageListener2(LoadingPageFragment fragment) {
@@ -15,20 +16,20 @@ public class LoadingPageListener2 implements Animation2.AnimationListener {
     }
 
     @Override
-    public void onLoadingBegin(Animation2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void onLoadingEnd(Animation2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // GONE, so the layout also stops taking up space.
         fragment.mLoadingPageRL.setVisibility(View.GONE);
     }
 
     @Override
-    public void onLoadingPause(Animation2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onLoadingCancel(Animation2 animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 }

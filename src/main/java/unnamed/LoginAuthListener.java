@@ -27,11 +27,11 @@ public class LoginAuthListener implements UMAuthListener {
      */
     @Override
     public void onError(SocialMedia platform, int action, Throwable t) {
-        ToastUtil.showShortHint(LoginActivity.getErrorContext(activity), "授权失败");
+        ToastUtil.showShortHint(LoginActivity.getActivity(activity), "授权失败");
     }
 
     @Override
     public void onCancel(SocialMedia platform, int action) {
-        ToastUtil.showShortHint(LoginActivity.getCancelContext(activity), "授权取消");
+        ToastUtil.showShortHint(LoginActivity.getActivityContext(activity), "授权取消");
     }
 }

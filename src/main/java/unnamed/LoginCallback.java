@@ -12,7 +12,7 @@ final class LoginCallback implements EMCallBack {
     final Activity activity;
     final EMCallBack callback;
     /**
-     * Either argument may be null; success is then still logged but not passed on.
+     * Either argument may be null; success and errors are then still logged but not passed on.
      */
     LoginCallback(Activity activity1, EMCallBack callback1) {
         activity = activity1;
@@ -30,9 +30,15 @@ final class LoginCallback implements EMCallBack {
         }
     }
 
+    /**
+     * Like success, the error reaches the caller on the activity's UI thread.
+     */
     @Override
     public void onError(int i, String s) {
         LogUtil.logMessage("loginIM Error = " + i + ":" + s);
+        if (activity != null && callback != null) {
+            activity.runOnUiThread(new LoginErrorRunnable(LoginCallback.this, i, s));
+        }
     }
 
     @Override

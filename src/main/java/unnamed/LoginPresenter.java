@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.trello.rxlifecycle.ActivityEvent;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -17,18 +19,42 @@ public class LoginPresenter extends BaseApiPresenter {
     }
 
     /**
-     * Sends msg and returns the server profile. LoginResultMapper stores the account before the
-     * callback sees the response.
+     * Signs in with the identity a platform returned (uid, screen_name, gender "男" / "女"). The
+     * outcome goes to the activity through LoginSubscriber.
      */
-    public void sendMessage(String msg, ErrorHandlingSubscriber<UserProfileResponse> callback) {
+    public void loginByPlatform(SocialMedia platform, Map<String, String> info) {
         Map<String, String> params = new HashMap<>();
-        params.put("msg", msg);
+        params.put("openId", info.get("uid"));
+        params.put("loginType", platform == SocialMedia.QQ ? "qq"
+                : platform == SocialMedia.WEIXIN ? "weixin" : "sina");
+        if (info.get("screen_name") != null) {
+            params.put("nickName", info.get("screen_name"));
+        }
+        if ("男".equals(info.get("gender"))) {
+            params.put("sex", "1");
+        } else if ("女".equals(info.get("gender"))) {
+            params.put("sex", "0");
+        }
+        login(params, new LoginSubscriber(this, activity));
+    }
 
+    /**
+     * Signs in as a test user by its bId.
+     */
+    public void loginWithCode(String bId) {
+        checkBId(bId, new LoginSubscriber(this, activity));
+    }
+
+    /**
+     * Sends the sign-in fields and returns the server profile. LoginResultMapper stores the account
+     * before the callback sees the response.
+     */
+    public void login(Map<String, String> params, ErrorHandlingSubscriber<UserProfileResponse> callback) {
         addCommonParams(params);
-        apiService.sendMessage(params)
+        apiService.login(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .compose(activity.<UserProfileResponse>bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                .compose(activity.<UserProfileResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new LoginLoadingAction(this, callback))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
@@ -47,7 +73,7 @@ public class LoginPresenter extends BaseApiPresenter {
 
         addCommonParams(params);
         RxRequests.executeMapped(
-                activity, apiService.checkBId(params), new BIdTestResultMapper(this), callback, true);
+                activity, apiService.loginTest(params), new BIdTestResultMapper(this), callback, true);
     }
 
 }

@@ -15,8 +15,8 @@ class LoginResultMapper implements Func1<UserProfileResponse,UserProfileResponse
 
    /**
     * Only codes 200 and 1004 change stored state, and both read response.account.bId, so account
-    * must be non-null for them. For 1004 the server profile is dropped. A blank account with
-    * idCardAuthStatus "4" is saved in its place.
+    * must be non-null for them. For 1004 the server profile is dropped. A blank account with its
+    * bId and idCardAuthStatus "4" is saved in its place.
     */
    public UserProfileResponse mapLoginResult(UserProfileResponse response) {
       if (response.stateCode == 200) {
@@ -25,6 +25,7 @@ class LoginResultMapper implements Func1<UserProfileResponse,UserProfileResponse
          NotifySettings2.setBotId(response.account.bId);
       } else if (response.stateCode == 1004) {
          AccountEntity myUserProfile2 = new AccountEntity();
+         myUserProfile2.bId = response.account.bId;
          myUserProfile2.idCardAuthStatus = "4";
          this.presenter.appState.saveAccount(myUserProfile2);
          NotifySettings2.setBotId(response.account.bId);

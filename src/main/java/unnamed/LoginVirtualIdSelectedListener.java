@@ -18,8 +18,8 @@ public class LoginVirtualIdSelectedListener implements AdapterView.OnItemSelecte
                  */
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                  LoginVirtualActivity.setIdPosition(activity, position);
-                  LogUtil.logMessage("selectIdPosition=" + LoginVirtualActivity.getSelectedId(activity));
+                  LoginVirtualActivity.setIdIndex(activity, position);
+                  LogUtil.logMessage("selectIdPosition=" + LoginVirtualActivity.getIdIndex(activity));
                 }
 
                 @Override

@@ -22,7 +22,7 @@ public class LoginVirtualPresenter extends BaseApiPresenter {
         params.put("bId", "123");
 
         addCommonParams(params);
-        RxRequests.executeObservable(activity, apiService.fetchBId(params), callback, true);
+        RxRequests.executeObservable(activity, apiService.getTestUserList(params), callback, true);
     }
 
     /**
@@ -35,7 +35,7 @@ public class LoginVirtualPresenter extends BaseApiPresenter {
 
         addCommonParams(params);
         RxRequests.executeMapped(
-                activity, apiService.checkBId(params), new VirtualBIdResultMapper(this), callback, true);
+                activity, apiService.loginTest(params), new VirtualBIdResultMapper(this), callback, true);
     }
 
 }

@@ -19,11 +19,11 @@ public class LoginVirtualSelectionResetListener implements AdapterView.OnItemSel
                  */
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                  LoginVirtualActivity.setVirtualType(activity, position);
-                  LoginVirtualActivity.setSexPosition(activity, 0);
-                  LoginVirtualActivity.setIdPosition(activity, 0);
-                  LoginVirtualActivity.refreshIdList(activity);
-                  LoginVirtualActivity.loadVirtualList(activity, LoginVirtualActivity.getSexPosition(activity), LoginVirtualActivity.getIdPosition(activity));
+                  LoginVirtualActivity.setCityIndex(activity, position);
+                  LoginVirtualActivity.setSexIndex(activity, 0);
+                  LoginVirtualActivity.setIdIndex(activity, 0);
+                  LoginVirtualActivity.populateSexSpinnerFor(activity);
+                  LoginVirtualActivity.populateIdSpinnerFor(activity, LoginVirtualActivity.getCityIndex(activity), LoginVirtualActivity.getSexIndex(activity));
                 }
 
                 @Override

@@ -18,9 +18,9 @@ public class LoginVirtualSexSelectedListener implements AdapterView.OnItemSelect
                  */
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                  LoginVirtualActivity.setSexPosition(activity, position);
-                  LoginVirtualActivity.loadVirtualList(activity, LoginVirtualActivity.getSexPosition(activity), LoginVirtualActivity.getIdPosition(activity));
-                  LogUtil.logMessage("selectSexPosition=" + LoginVirtualActivity.getIdPosition(activity));
+                  LoginVirtualActivity.setSexIndex(activity, position);
+                  LoginVirtualActivity.populateIdSpinnerFor(activity, LoginVirtualActivity.getCityIndex(activity), LoginVirtualActivity.getSexIndex(activity));
+                  LogUtil.logMessage("selectSexPosition=" + LoginVirtualActivity.getIdIndex(activity));
                 }
 
                 @Override

@@ -21,7 +21,7 @@ public class MainStartupRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.refreshTabs(activity);
+        MainActivity.refreshUnreadBadge(activity);
         // Chats refresh only when the connection state is 1 and the helper exists.
         if (MainActivity.getConnectionState(activity) == 1 && MainActivity.getChatHelper(activity) != null) {
             MainActivity.getChatHelper(activity).refreshChats();

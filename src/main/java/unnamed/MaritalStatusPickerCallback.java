@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class MaritalStatusPickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class MaritalStatusPickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final MyAccountActivity activity;
 
   public MaritalStatusPickerCallback(MyAccountActivity activity) {

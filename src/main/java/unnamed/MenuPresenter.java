@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Parcelable;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.MenuView;
+import android.view.SubMenu;
 import android.view.ViewGroup;
 
 /**
@@ -97,7 +101,7 @@ public interface MenuPresenter {
      * @param menu Menu containing the item to collapse
      * @param item Item to collapse
      */
-    public boolean collapseItemActionView(MenuBuilder menu, MenuItem2 item);
+    public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item);
 
     /**
      * Expand the action view of an item.
@@ -105,5 +109,5 @@ public interface MenuPresenter {
      * @param menu Menu containing the item to expand
      * @param item Item to expand
      */
-    public boolean expandItemActionView(MenuBuilder menu, MenuItem2 item);
+    public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.trello.rxlifecycle.ActivityEvent;
+
 import java.util.Map;
 
 import rx.Observable;
@@ -27,7 +29,7 @@ public class MyAccountPresenter extends BaseApiPresenter {
         Observable.create(new MyAccountLocalSource(this))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .compose(this.activity.<AccountEntity>bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                .compose(this.activity.<AccountEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
@@ -53,10 +55,10 @@ public class MyAccountPresenter extends BaseApiPresenter {
 
         // doOnSubscribe runs on the main thread through the later subscribeOn. The map, and with
         // it the account save, runs on io.
-        apiService.saveUserProfile(params)
+        apiService.updateClientInfo(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .compose(activity.<BaseResponse>bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                .compose(activity.<BaseResponse>bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new MyAccountSaveLoadingAction(this, callback))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())

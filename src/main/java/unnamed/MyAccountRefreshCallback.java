@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class MyAccountRefreshCallback implements PermissionHelper.OnRefreshListener {
+public class MyAccountRefreshCallback implements PermissionRequest.OnRefreshListener {
   final MyAccountActivity activity;
 
   public MyAccountRefreshCallback(MyAccountActivity activity) {
@@ -10,10 +10,10 @@ public class MyAccountRefreshCallback implements PermissionHelper.OnRefreshListe
   }
 
   /**
-   * Refreshes on every call; requestCode and perms are ignored, whichever permissions were
-   * involved.
+   * Opens the photo picker on every grant; requestCode and perms are ignored, whichever
+   * permissions were involved.
    */
-  @Override public void onRefresh(int requestCode, String... perms) {
-    MyAccountActivity.getPresenter(activity).refresh();
+  @Override public void onPermissionsGranted(int requestCode, String... perms) {
+    MyAccountActivity.getImagePicker(activity).showDialog();
   }
 }

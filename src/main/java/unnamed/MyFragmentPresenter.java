@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.trello.rxlifecycle.FragmentEvent;
+
 import org.json.JSONArray;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -62,7 +64,7 @@ public class MyFragmentPresenter extends BaseApiPresenter {
 
         addCommonParams(param);
         RxRequests.executeMappedWithLifecycle(
-                this.fragment, this.apiService.getGalleryInfo(param), new PersonalInfoMapper(this), callback, false
+                this.fragment, this.apiService.getMyInfo(param), new PersonalInfoMapper(this), callback, false
         );
     }
 
@@ -74,18 +76,20 @@ public class MyFragmentPresenter extends BaseApiPresenter {
 
         RegionDictionary regionDictionary = RegionDictionary.getInstance();
 
-        info.heTangId = account.heTangId;
-        info.headImage = account.headImage;
+        info.hetangId = account.heTangId;
+        info.avatarUrl = account.headImage;
         info.nickName = account.nickName;
         // Stringified with "" + long, so when TimeUtils returns the -1 fallback the field holds
         // the text "-1".
         info.birthday = "" + TimeUtils.getTimeOrDefault(account.birthday, -1L);
+        info.age = TextUtils.isEmpty(account.birthday) ? "" : "" + TimeUtils.getAge(account.birthday, 0);
         info.height = account.height;
+        info.profession = account.occupation;
         info.education = regionDictionary.getEducationName(account.educationId);
         info.hometown = regionDictionary.getRegionName(account.birthPlaceProvinceId, account.birthPlaceCityId);
         info.introduction = account.introduction;
         info.realName = account.realName;
-        info.idCardNumber = account.idCardNumber;
+        info.idNumber = account.idCardNumber;
         info.idCardAuthSuccTime = account.idCardAuthSuccTime;
         info.idCardAuthStatus = account.idCardAuthStatus;
     }
@@ -110,7 +114,7 @@ public class MyFragmentPresenter extends BaseApiPresenter {
         }
 
 
-        info.galleryPhotos = list;
+        info.photos = list;
         // The whole cached gallery is replaced by the trimmed list.
         CacheManager.getInstance().replaceGallery(list);
     }
@@ -152,7 +156,7 @@ public class MyFragmentPresenter extends BaseApiPresenter {
             this.tagStore.replaceAll(allTagList);
         }
 
-        info.myTags = myTagList;
+        info.tags = myTagList;
     }
 
     public int getUnreadCount() {
@@ -186,9 +190,9 @@ public class MyFragmentPresenter extends BaseApiPresenter {
         addCommonParams(param);
         // Has no doOnSubscribe, so onPrepare is never called here. The result is sorted newest
         // first and stored by GalleryListMapper.
-        this.apiService.uploadPhotos(param).subscribeOn(Schedulers.io())
+        this.apiService.uploadPhotoes(param).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .compose(this.fragment.<GalleryResponse>bindUntilEvent(FragmentLifecycleEvent.DESTROY))
+                .compose(this.fragment.<GalleryResponse>bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(Schedulers.io())
                 .map(new GalleryListMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())

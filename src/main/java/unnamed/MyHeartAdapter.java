@@ -9,13 +9,13 @@ public class MyHeartAdapter extends BaseListAdapter {
     public HeartPresenter callback;
 
     @Override
-    protected BaseHolder onCreateHolder(int pos) {
+    protected BaseHolder createHolder(int pos) {
         // pos is not used; every row gets the same kind of holder, built from this adapter alone.
         return createMyHeartHolder(pos);
     }
 
     @Override
-    protected void onBindHolder(int position, BaseHolder holder, Object item, int viewType) {
+    protected void bindHolder(int position, BaseHolder holder, Object item, int viewType) {
         // Items must be HeartItem or the cast fails.
         bindMyHeart(position, (MyHeartHolder) holder, (HeartItem) item, viewType);
     }

@@ -17,13 +17,13 @@ public class MyHeartPresenter extends BaseApiPresenter {
     }
 
     /**
-     * Takes bId from getAccount(), so an account must be stored. With an empty bId it only logs
-     * and returns, and the callback is never called. pageIndex is sent as pageNo.
+     * Without a bId the callback gets an error and no request is sent. pageIndex is sent as
+     * pageNo.
      */
     public void loadHeartList(int pageIndex, int pageSize, ErrorHandlingSubscriber<List<HeartItem>> callback) {
-        String bId = getAccount().bId;
+        String bId = getBId();
         if (TextUtils.isEmpty(bId)) {
-            LogUtil.logMessage("bId == null");
+            callback.onError(ApiException.bIdError());
             return;
         }
 
@@ -33,7 +33,7 @@ public class MyHeartPresenter extends BaseApiPresenter {
         params.put("pageSize", "" + pageSize);
 
         addCommonParams(params);
-        RxRequests.executeMapped(activity, apiService.getHeartList(params), new HeartListMapper(this), callback, false);
+        RxRequests.executeMapped(activity, apiService.getAttentionedClientList(params), new HeartListMapper(this), callback, false);
     }
 
     /**
@@ -53,7 +53,7 @@ public class MyHeartPresenter extends BaseApiPresenter {
         params.put("attentionFlg", "0");
 
         addCommonParams(params);
-        RxRequests.executeObservable(activity, apiService.setAttention(params), callback, true);
+        RxRequests.executeObservable(activity, apiService.attentionClient(params), callback, true);
     }
 
 }

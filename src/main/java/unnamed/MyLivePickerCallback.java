@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class MyLivePickerCallback implements CityChooser.OnCitySelectListener {
+public class MyLivePickerCallback implements CityPicker.OnCitySelectListener {
   final MyAccountActivity activity;
 
   public MyLivePickerCallback(MyAccountActivity activity) {

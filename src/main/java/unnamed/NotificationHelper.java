@@ -11,6 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Vibrator;
+import android.support.v4.app.NotificationCompat;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -139,7 +140,7 @@ public class NotificationHelper {
     public synchronized void onNewMessages(List<EMMessage> messages) {
         LogUtil.logMessage("isNotifyEnable=" + isNotifyEnabled());
         //valid message
-        if (!isNotifyEnabled() || messages == null) {
+        if (!isNotifyEnabled() || messages == null || messages.isEmpty()) {
             return;
         }
 
@@ -203,8 +204,10 @@ public class NotificationHelper {
             Intent clickIntent = (notifyCallback != null) ? notifyCallback.getContentIntent(message) : defaultIntent;
 
             // Using notifyId as the request code keeps each notification's PendingIntent distinct.
-            // FLAG_UPDATE_CURRENT refreshes the extras if a match exists.
-            PendingIntent pendingClickIntent = PendingIntent.getActivity(context, notifyId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // FLAG_UPDATE_CURRENT refreshes the extras if a match exists. FLAG_IMMUTABLE is required
+            // from target SDK 31 on.
+            PendingIntent pendingClickIntent = PendingIntent.getActivity(context, notifyId, clickIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             int sendersCount = senders.size();
 
             // Index 6 is the summary template. For example, 2 senders and 5 messages put 2 in

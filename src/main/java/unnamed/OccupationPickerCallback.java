@@ -2,7 +2,7 @@ package unnamed;
 
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
-public class OccupationPickerCallback implements OptionChooser.OnProfileOptionSelectedListener {
+public class OccupationPickerCallback implements ProfileOptionsPicker.OnProfileOptionSelectedListener {
   final MyAccountActivity activity;
 
   public OccupationPickerCallback(MyAccountActivity activity) {

@@ -16,12 +16,12 @@ public class OtherGalleryAdapter extends BaseRecyclerAdapter {
     public OtherPresenter callback;
 
     @Override
-    protected BaseRecyclerHolder onCreateHolder(Context context, ViewGroup parent, int viewType) {
+    protected BaseRecyclerHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         return createOtherGalleryHolder(context, parent, viewType);
     }
 
     @Override
-    protected void onBindHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
+    protected void bindViewHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
         bindOtherGallery(position, (OtherGalleryHolder) holder, (GalleryEntity) item, viewType);
     }
 

@@ -42,7 +42,7 @@ public class OtherUserPresenter extends BaseApiPresenter {
                 visited = true;
 
             } else {
-                long lastVisitTime = profile.recentVisitTimestamp;
+                long lastVisitTime = profile.visitTime;
                 // recorded visit lies in the future
                 if (lastVisitTime > now) {
                     profile = new ProfileEntity(visitedId, now);
@@ -70,7 +70,7 @@ public class OtherUserPresenter extends BaseApiPresenter {
      */
     public void reportVisit(
             String visitedId, boolean visited, boolean anonymousMode,
-            ErrorHandlingSubscriber<BaseResponse> subscriber) {
+            ErrorHandlingSubscriber<UserProfileResponse> subscriber) {
 
         String visitClientId = getBId();
 
@@ -90,7 +90,7 @@ public class OtherUserPresenter extends BaseApiPresenter {
 
         addCommonParams(param);
         RxRequests.executeObservable(
-                activity, apiService.reportVisit(param), subscriber, true);
+                activity, apiService.visitClient(param), subscriber, true);
     }
 
     /**
@@ -110,7 +110,7 @@ public class OtherUserPresenter extends BaseApiPresenter {
 
         addCommonParams(param);
 
-        RxRequests.executeObservable(activity, apiService.setAttention(param), callback, true);
+        RxRequests.executeObservable(activity, apiService.attentionClient(param), callback, true);
     }
 
 }

@@ -21,6 +21,6 @@ class PermissionRetryListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        PermissionRequester.requestPermissions(activity, requestCode, permissions);
+        PermissionRequest.requestPermissions(activity, requestCode, permissions);
     }
 }

@@ -22,7 +22,7 @@ class PersonalInfoMapper implements Func1<TagsResponse,ApiResult> {
       info.stateCode = response.stateCode;
       this.presenter.fillProfile(info);
       if (response.stateCode == 200) {
-         info.cardNum = response.bean.cardNum;
+         info.dynamicNum = response.bean.cardNum;
          this.presenter.fillGallery(info, response.bean.galleryList);
          this.presenter.fillTags(info, response.bean.myTags, response.bean.allTags);
       }

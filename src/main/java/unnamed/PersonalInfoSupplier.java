@@ -18,8 +18,8 @@ class PersonalInfoSupplier implements ValueSupplier<ApiResult> {
     public ApiResult buildInfo() {
         ApiResult info = new ApiResult();
         this.presenter.fillProfile(info);
-        info.galleryPhotos = this.presenter.galleryStore.getGallery();
-        info.myTags = this.presenter.tagStore.getSelected();
+        info.photos = this.presenter.galleryStore.getGallery();
+        info.tags = this.presenter.tagStore.getSelected();
         return info;
     }
 }

@@ -28,7 +28,7 @@ public class PhotoPagerListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Stored before the indicator update, so the scan button reads the page now shown.
         PhotoScanActivity.setCurrentPosition(position);
-        PhotoScanActivity.updateIndicator(activity, position);
+        PhotoScanActivity.updatePageIndex(activity, position);
     }
 
     @Override

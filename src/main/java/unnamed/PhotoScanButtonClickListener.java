@@ -24,7 +24,7 @@ public class PhotoScanButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the position stored by PhotoPagerListener to pick the photo.
-        PhotoScanActivity.getPhotoAdapter(activity).scanPhoto(PhotoScanActivity.getPhotoList().get(PhotoScanActivity.getCurrentPosition()));
+        PhotoScanActivity.getHelper(activity).uploadPhoto(PhotoScanActivity.getPhotoList().get(PhotoScanActivity.getCurrentPosition()));
     }
 
 }

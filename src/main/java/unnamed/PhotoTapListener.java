@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     PhotoTapListener(final ImagePagerFragment fragment) {
         this.fragment = fragment;

@@ -54,7 +54,7 @@ public class PhotoUploadPresenter extends BaseApiPresenter {
         addCommonParams(param);
         // Not bound to a lifecycle, so the request and the cache update run even after the screen
         // is gone. onPrepare runs on the main thread.
-        this.apiService.savePhotos(param).subscribeOn(Schedulers.io())
+        this.apiService.deletePhotoes(param).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .doOnSubscribe(new PhotoUploadLoadingAction(this, callback))
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -37,27 +37,27 @@ public class PrivacySettingsPresenter extends BaseApiPresenter {
     }
 
     /**
-     * getAccount() must be non-null. liveCity is set only when both ids are above 0. Otherwise it
-     * keeps NotifySettings' default.
+     * getAccount() must be non-null. friendLiveText is set only when both ids are above 0. Otherwise
+     * it keeps NotifySettings' default.
      */
     public NotifySettings getSettings() {
         NotifySettings settings = new NotifySettings();
-        settings.notificationEnabled = NotifySettings2.isNotificationEnabled();
+        settings.notifyEnabled = NotifySettings2.isNotificationEnabled();
         settings.soundEnabled = NotifySettings2.isSoundEnabled();
         settings.vibrateEnabled = NotifySettings2.isVibrateEnabled();
 
         // Privacy flags are read back from AppPrefs, where the setters above write them.
-        settings.friendLive = AppPrefs.isFriendLive();
-        settings.friendAge = AppPrefs.isFriendAge();
-        settings.friendHeight = AppPrefs.isFriendHeight();
+        settings.friendLiveEnabled = AppPrefs.isFriendLive();
+        settings.friendAgeEnabled = AppPrefs.isFriendAge();
+        settings.friendHeightEnabled = AppPrefs.isFriendHeight();
 
         AccountEntity account = getAccount();
         RegionDictionary dictionary = RegionDictionary.getInstance();
         if (account.friendLiveProvinceId > 0 && account.friendLiveCityId > 0) {
-            settings.liveCity = dictionary.getRegionName(account.friendLiveProvinceId, account.friendLiveCityId);
+            settings.friendLiveText = dictionary.getRegionName(account.friendLiveProvinceId, account.friendLiveCityId);
         }
-        settings.ageRange = dictionary.formatAgeRange(account.friendMinAge, account.friendMaxAge);
-        settings.heightRange = dictionary.formatHeightRange(account.friendMinHeight, account.friendMaxHeight);
+        settings.friendAgeText = dictionary.formatAgeRange(account.friendMinAge, account.friendMaxAge);
+        settings.friendHeightText = dictionary.formatHeightRange(account.friendMinHeight, account.friendMaxHeight);
         return settings;
     }
 

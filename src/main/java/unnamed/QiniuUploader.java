@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
@@ -39,6 +41,12 @@ public class QiniuUploader {
 
         Configuration config =
                 new Configuration.Builder()
+                        // Uploads go to the app's upload host (ApiConstants.uploadUrl), as form
+                        // uploads, without DNS lookups of their own.
+                        .zone(new Zone(new ServiceAddress(ApiConstants.uploadUrl),
+                                new ServiceAddress(ApiConstants.uploadUrl)))
+                        .dns(null)
+                        .putThreshhold(Integer.MAX_VALUE)
                         .connectTimeout(10)
                         .responseTimeout(10)
                         .build();

@@ -2,16 +2,20 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.j256.ormlite.dao.Dao;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Names for the ids a profile stores: provinces and cities (a city's id is its province's id
- * times 100 plus its 1-based place in province.json) and the picker options of FilterOptions.
+ * The signed-in user's account, and names for the ids a profile stores: provinces and cities (a
+ * city's id is its province's id times 100 plus its 1-based place in province.json) and the picker
+ * options of FilterOptions.
  */
 public class RegionDictionary {
 
@@ -20,6 +24,7 @@ public class RegionDictionary {
 	/** Municipalities and special regions: the province alone names the place. */
 	private static final int[] PROVINCE_ONLY = {1, 2, 9, 22, 32, 33};
 
+	private AccountEntity account;
 	private ArrayList<Contact> provinces = new ArrayList<>();
 	private ArrayList<ArrayList<City>> cities = new ArrayList<>();
 
@@ -31,10 +36,11 @@ public class RegionDictionary {
 	}
 
 	/**
-	 * Loads the provinces from their table and their cities from province.json; runs at start,
-	 * after the province table is filled.
+	 * Loads the stored account, the provinces from their table and their cities from
+	 * province.json; runs at start, after the province table is filled.
 	 */
 	public synchronized void initAccount() {
+		getAccount();
 		List<Contact> stored = ProvinceStore.getInstance().loadAll();
 		ArrayList<Contact> loadedProvinces = new ArrayList<>();
 		ArrayList<ArrayList<City>> loadedCities = new ArrayList<>();
@@ -56,6 +62,66 @@ public class RegionDictionary {
 		}
 		provinces = loadedProvinces;
 		cities = loadedCities;
+	}
+
+	/**
+	 * The signed-in user's account, null when none is stored.
+	 */
+	public synchronized AccountEntity getAccount() {
+		String bId = NotifySettings2.getBotId();
+		if (account != null && !TextUtils.equals(account.bId, bId)) {
+			account = null;
+		}
+		if (account == null && !TextUtils.isEmpty(bId)) {
+			try {
+				account = accountDao().queryForId(bId);
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
+		return account;
+	}
+
+	public synchronized void saveAccount(AccountEntity entity) {
+		try {
+			accountDao().createOrUpdate(entity);
+			account = entity;
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void save(AccountEntity entity) {
+		saveAccount(entity);
+	}
+
+	public void saveBId(String bId) {
+		NotifySettings2.setBotId(bId);
+	}
+
+	/**
+	 * A text value kept under the key.
+	 */
+	public void put(String key, String value) {
+		KeyValueStore.getInstance().putString(key, value);
+	}
+
+	/**
+	 * Forgets the account and who is signed in.
+	 */
+	public synchronized void clear() {
+		try {
+			accountDao().delete(accountDao().queryForAll());
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		account = null;
+		AppPrefs.clearBotId();
+		SettingsCache.getInstance().setBotId(null);
+	}
+
+	private Dao<AccountEntity, String> accountDao() {
+		return DatabaseHelper.getInstance().getDao(AccountEntity.class);
 	}
 
 	public ArrayList<Contact> getProvinces() {
@@ -154,6 +220,20 @@ public class RegionDictionary {
 
 	public String formatHeightRange(String min, String max) {
 		return range(min, max, "cm");
+	}
+
+	/**
+	 * The age picker's wheel positions of a stored range.
+	 */
+	public int[] getAgeRangeIndexes(String min, String max) {
+		return DataRepository.rangeIndexes(min, max, FilterOptions.ageRanges);
+	}
+
+	/**
+	 * The height picker's wheel positions of a stored range.
+	 */
+	public int[] getHeightRangeIndexes(String min, String max) {
+		return DataRepository.rangeIndexes(min, max, FilterOptions.heightRanges);
 	}
 
 	private static String range(String min, String max, String unit) {

@@ -40,7 +40,6 @@ public class SendCardPresenter extends BaseApiPresenter {
         // On JSONException, images holds only the entries added before the failure.
         try {
             imageArray.put(new JSONObject().put("url", imageKey));
-            imageArray.put(new JSONObject().put("url", imageKey));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -51,8 +50,41 @@ public class SendCardPresenter extends BaseApiPresenter {
 
         addCommonParams(param);
         RxRequests.executeMapped(
-                this.activity, this.apiService.sendCard(param), new SendCardResultMapper(this, message, images), callback, true
+                this.activity, this.apiService.upLoadCard(param), new SendCardResultMapper(this, message, images), callback, true
         );
+    }
+
+    /**
+     * Uploads the local image: onStart runs first, then an upload token is fetched and the file is
+     * put; the callback gets the image's URL, or the failure.
+     */
+    public void uploadImage(final String path, final UploadCallback callback) {
+        callback.onStart();
+        String bId = getBId();
+        if (TextUtils.isEmpty(bId)) {
+            callback.onFailure(-100, "bId参数错误");
+            return;
+        }
+
+        Map<String, String> param = new HashMap<>();
+        param.put("bId", bId);
+        addCommonParams(param);
+        RxRequests.executeObservable(this.activity, this.apiService.getQiniuToken(param),
+                new ErrorHandlingSubscriber<TokenResponse>() {
+                    @Override
+                    protected void onSuccess(TokenResponse response) {
+                        if (response.stateCode == 200 && response.token != null) {
+                            new QiniuUploader().upload(path, response.token.token, callback, null);
+                        } else {
+                            callback.onFailure(response.stateCode, response.message);
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        callback.onFailure(code, message);
+                    }
+                }, false);
     }
 
 }

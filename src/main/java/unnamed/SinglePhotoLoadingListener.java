@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.io.File;
 
 import xiao.com.hetang.activity.SinglePhotoScanActivity;
@@ -11,7 +14,7 @@ import xiao.com.hetang.activity.SinglePhotoScanActivity;
 /**
  * Drives the progress ring, the failure image and the final view for one photo.
  */
-public class SinglePhotoLoadingListener extends ImageLoadListener {
+public class SinglePhotoLoadingListener extends SimpleImageLoadingListener {
 
     // ~ Instance fields ======================================================
 
@@ -45,10 +48,10 @@ public class SinglePhotoLoadingListener extends ImageLoadListener {
         File cachedFile = null;
         // A network path is read from the image cache keyed by imageUri. A local path is opened
         // directly.
-        if (ImageCacheManager.getInstance().isNetworkUrl(SinglePhotoScanActivity.getImagePath())) {
-            cachedFile = ImageCacheManager.getInstance().getCachedFile(imageUri);
+        if (ImageLoaderHelper.getInstance().isNetworkUrl(SinglePhotoScanActivity.getImagePath())) {
+            cachedFile = ImageLoaderHelper.getInstance().getCachedFile(imageUri);
         } else {
-            cachedFile = FileUtil.toFile(SinglePhotoScanActivity.getImagePath());
+            cachedFile = PhotoItem.toFile(SinglePhotoScanActivity.getImagePath());
         }
 
         activity.donutProgress.setVisibility(View.INVISIBLE);

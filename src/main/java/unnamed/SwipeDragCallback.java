@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 import xiao.com.hetang.component.widget.BGASwipeItemLayout;
 
 /**
- * 重写DragHelper.DragCallback
+ * 重写ViewDragHelper.Callback
  */
-public class SwipeDragCallback extends DragHelper.DragCallback
+public class SwipeDragCallback extends ViewDragHelper.Callback
 {
     private final BGASwipeItemLayout layout;
 
@@ -78,7 +80,7 @@ public class SwipeDragCallback extends DragHelper.DragCallback
         // ratio 0.5 gives 0.55.
         float alpha = 0.9f * (BGASwipeItemLayout.getDragRatio(layout)) + 0.1f;
 
-        ViewHelper.setAlpha(BGASwipeItemLayout.getBottomView(layout), alpha);
+        ViewCompat.setAlpha(BGASwipeItemLayout.getBottomView(layout), alpha);
 
        BGASwipeItemLayout.dispatchSwipeEvent(layout);
 
@@ -121,6 +123,6 @@ public class SwipeDragCallback extends DragHelper.DragCallback
                 layout.getPaddingTop() + BGASwipeItemLayout.getTopLayoutParams(layout).topMargin);
 
         // Requests the next animation frame so the settle keeps advancing.
-        ViewHelper.postInvalidateOnAnimation(layout);
+        ViewCompat.postInvalidateOnAnimation(layout);
     }
 }

@@ -20,12 +20,12 @@ public class ToMyHeartAdapter extends BaseRecyclerAdapter {
     public ToMyHeartPresenter callback;
 
     @Override
-    protected BaseRecyclerHolder onCreateHolder(Context context, ViewGroup parent, int viewType) {
+    protected BaseRecyclerHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         return createToMyHeartHolder(context, parent, viewType);
     }
 
     @Override
-    protected void onBindHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
+    protected void bindViewHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
         // Any item that is not a UserInfoRecord fails this cast.
         bindToMyHeart(position, (ToMyHeartHolder) holder, (UserInfoRecord) item, viewType);
     }

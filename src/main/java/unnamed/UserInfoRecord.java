@@ -22,7 +22,7 @@ public class UserInfoRecord {
     /**
      * user must be non-null, since every field is read from it.
      */
-    public UserInfoRecord(AttentionList.AttentionUser user, long timestamp) {
+    public UserInfoRecord(AttentionResponse.AttentionUser user, long timestamp) {
         this.userId = user.uId;
         this.headImageUrl = user.headImage;
         this.nickName = user.nickName;

@@ -40,7 +40,7 @@ public class ViewOffsetHelper {
     }
 
     /**
-     * Used from API 11 upward; delegates to ViewGroupRectHelper.
+     * Used from API 11 upward; delegates to ViewGroup.offsetDescendantRectToMyCoords.
      */
     static class ViewOffsetHelperApi11 implements ViewOffsetStrategy {
         private ViewOffsetHelperApi11() {
@@ -48,7 +48,7 @@ public class ViewOffsetHelper {
 
         @Override
         public void offsetRect(ViewGroup viewGroup, View view, Rect rect) {
-            ViewGroupRectHelper.offsetDescendantRect(viewGroup, view, rect);
+            viewGroup.offsetDescendantRectToMyCoords(view, rect);
         }
     }
 

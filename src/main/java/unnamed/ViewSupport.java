@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 public class ViewSupport {
@@ -43,7 +44,7 @@ public class ViewSupport {
 
         @Override
         public void stopNestedScroll(View v) {
-            ViewCompatImpl.stopNestedScroll(v);
+            ViewCompat.stopNestedScroll(v);
         }
     }
 

@@ -13,12 +13,12 @@ public class VisitAdapter extends BaseRecyclerAdapter {
     public VisitPresenter callback;
 
     @Override
-    protected BaseRecyclerHolder onCreateHolder(Context context, ViewGroup parent, int viewType) {
+    protected BaseRecyclerHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         return createVisitHolder(context, parent, viewType);
     }
 
     @Override
-    protected void onBindHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
+    protected void bindViewHolder(int position, BaseRecyclerHolder holder, Object item, int viewType) {
         // Items must be VisitorRecord. ToMyHeartAdapter uses the same layout but binds
         // UserInfoRecord, so the two lists cannot swap items.
         bindVisit(position, (VisitHolder) holder, (VisitorRecord) item, viewType);

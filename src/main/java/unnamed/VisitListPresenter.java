@@ -32,7 +32,7 @@ public class VisitListPresenter extends BaseApiPresenter {
         params.put("pageNo", "" + pageNo);
         params.put("pageSize", "" + pageSize);
         addCommonParams(params);
-        RxRequests.executeMapped(activity, apiService.getVisitList(params), new VisitListMapper(this), subscriber, false);
+        RxRequests.executeMapped(activity, apiService.getVisitClient(params), new VisitListMapper(this), subscriber, false);
     }
 
     /**

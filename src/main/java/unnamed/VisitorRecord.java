@@ -22,7 +22,7 @@ public class VisitorRecord {
     /**
      * user must be non-null, since every field is read from it.
      */
-    public VisitorRecord(VisitorList.VisitorUser user, long timestamp) {
+    public VisitorRecord(VisitorResponse.VisitorUser user, long timestamp) {
         this.userId = user.uId;
         this.headImageUrl = user.headImage;
         this.nickName = user.nickName;

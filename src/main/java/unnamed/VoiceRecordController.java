@@ -184,8 +184,8 @@ public class VoiceRecordController {
 						wakeLock.acquire();
 						
 						// Any voice message that is playing is stopped before recording starts.
-						if (ChatSoundHelper.isPlaying)
-							ChatSoundHelper.currentVoicePlayer.stopPlaying();
+						if (VoicePlayer.isPlaying)
+							VoicePlayer.currentVoicePlayer.stopPlaying();
 						
 						recordingContainer.setVisibility(View.VISIBLE);
 						recordingHint.setText(activity.getString(R.string.move_up_to_cancel));

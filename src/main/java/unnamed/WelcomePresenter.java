@@ -31,7 +31,7 @@ public class WelcomePresenter extends BaseLoginPresenter {
             addCommonParams(params);
             // The request and the mapper, which writes to the stores, run on the io scheduler;
             // only the subscriber runs on the main thread.
-            apiService.getAccountInfo(params).subscribeOn(Schedulers.io())
+            apiService.getClientAllInfo(params).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).map(new WelcomeAccountMapper(this))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new WelcomeSubscriber(this));
         }

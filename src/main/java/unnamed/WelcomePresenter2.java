@@ -27,4 +27,8 @@ public class WelcomePresenter2 extends BasePresenter {
     public boolean shouldShowGuide() {
         return service.shouldShowGuide();
     }
+
+    public boolean isLoggedIn() {
+        return service.isLoggedIn();
+    }
 }

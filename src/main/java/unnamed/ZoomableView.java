@@ -4,6 +4,8 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.ImageView;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * For image views that can be scaled around a focal point. They have min, mid and max scale levels
  * and callbacks for taps and matrix changes.
@@ -15,11 +17,11 @@ public interface ZoomableView {
 
     void setZoomable(boolean zoomable);
 
-    void setOnMatrixChangeListener(PhotoViewAttacher2.MatrixChangeListener listener);
+    void setOnMatrixChangeListener(PhotoViewAttacher.OnMatrixChangedListener listener);
 
-    void setOnPhotoTapListener(PhotoViewAttacher2.PhotoTapListener listener);
+    void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener);
 
-    void setOnViewTapListener(PhotoViewAttacher2.ViewTapListener listener);
+    void setOnViewTapListener(PhotoViewAttacher.OnViewTapListener listener);
 
     void setScaleType(ImageView.ScaleType scaleType);
 

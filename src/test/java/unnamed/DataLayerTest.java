@@ -5,20 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import android.app.Application;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The stores the start and the settings rest on, over the app's own database.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataLayerTest {
 
     @Before

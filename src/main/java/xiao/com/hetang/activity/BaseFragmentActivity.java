@@ -2,7 +2,10 @@ package xiao.com.hetang.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -17,9 +20,6 @@ import butterknife.ButterKnife;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import unnamed.DialogManager;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.NonNull;
 
 import xiao.com.hetang.R;
 
@@ -55,16 +55,16 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
         // on.
         activity = this;
         fragmentManager = getSupportFragmentManager();
-        actionBar = c();
+        actionBar = getSupportActionBar();
         // The toolbar branch runs only when actionBar is still null. If the layout has no toolbar,
         // actionBar stays null and every actionBar helper below does nothing.
         if (actionBar == null) {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             if (toolbar != null) {
-                a(toolbar);
-                actionBar = c();
-                actionBar.k(R.drawable.ic_ht_navi_back);
-                actionBar.c(true);
+                setSupportActionBar(toolbar);
+                actionBar = getSupportActionBar();
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_ht_navi_back);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 setActionBarTitle("");
             }
         }
@@ -74,19 +74,19 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
         initData();
     }
 
-    public abstract void initData();
+    protected abstract void initData();
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     protected void setActionBarTitle(String actionBarTitle) {
         if (actionBar != null) {
-            actionBar.a(actionBarTitle);
+            actionBar.setTitle(actionBarTitle);
         }
     }
 
     protected void setDisplayHomeAsUp(boolean displayHomeAsUp) {
         if (actionBar != null) {
-            actionBar.c(displayHomeAsUp);
+            actionBar.setDisplayHomeAsUpEnabled(displayHomeAsUp);
         }
     }
 
@@ -97,13 +97,13 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
         }
 
         if (actionBar != null) {
-            actionBar.n();
+            actionBar.hide();
         }
     }
 
     public void showActionBar() {
         if (actionBar != null) {
-            actionBar.m();
+            actionBar.show();
         }
     }
 
@@ -111,9 +111,9 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
         if (actionBar != null) {
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                     ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-            layoutParams.a = gravity;
-            actionBar.e(true);
-            actionBar.a(view, layoutParams);
+            layoutParams.gravity = gravity;
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(view, layoutParams);
         }
     }
 
@@ -126,15 +126,45 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
                 titleTV.setTextColor(getResources().getColor(R.color.c_4d4d4d));
                 ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                         ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-                layoutParams.a = Gravity.CENTER_HORIZONTAL;
-                actionBar.e(true);
-                actionBar.a(titleTV, layoutParams);
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+                actionBar.setDisplayShowCustomEnabled(true);
+                actionBar.setCustomView(titleTV, layoutParams);
             }
         }
     }
 
+    /**
+     * The toolbar's navigation (up) button. Subclasses override one of the back hooks below; each
+     * base hook passes on to the next, and the last to the default up navigation.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        return d();
+    }
+
+    /** Back hook; see onSupportNavigateUp. */
+    public boolean d() {
+        return handleBackPressed();
+    }
+
+    /** Back hook; see onSupportNavigateUp. */
+    public boolean handleBackPressed() {
+        return onBackClick();
+    }
+
+    /** Back hook; see onSupportNavigateUp. */
+    public boolean onBackClick() {
+        return onNavigateBack();
+    }
+
+    /** Back hook; see onSupportNavigateUp. */
+    public boolean onNavigateBack() {
+        return super.onSupportNavigateUp();
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -159,7 +189,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
      *
      * @return true-使用 false-不使用
      */
-    public boolean useBaseLayout() {
+    protected boolean useBaseLayout() {
         return true;
     }
 
@@ -168,7 +198,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
      * pass with the fragment, so two instances of one class give the same answer.
      */
     public boolean isFragmentAdded(Fragment fragment) {
-        return fragment != null && fragmentManager.a(fragment.getClass()
+        return fragment != null && fragmentManager.findFragmentByTag(fragment.getClass()
                 .getName()) != null;
     }
 
@@ -178,16 +208,16 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
     public void showFragment(final Fragment fragment) {
         checkContainerId();
 
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!isFragmentAdded(fragment)) {
-            transaction.a(containerId, fragment, fragment.getClass()
+            transaction.add(containerId, fragment, fragment.getClass()
                     .getName())
-                    .i();
+                    .commit();
             // In showFragment, currentFragment changes only on this newly-added path.
             this.currentFragment = fragment;
         } else {
-            transaction.c(fragment)
-                    .i();
+            transaction.show(fragment)
+                    .commit();
         }
     }
 
@@ -203,23 +233,23 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
 
         // Passing the current fragment again does nothing: no transaction is created.
         if (currentFragment != fragment) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // The previous fragment is passed first when there is one. It is null on the first
             // switch.
             if (currentFragment != null) {
-                transaction.b(currentFragment);
+                transaction.hide(currentFragment);
             }
 
             if (!isFragmentAdded(fragment)) {
-                transaction.a(containerId, fragment,
+                transaction.add(containerId, fragment,
                         fragment.getClass()
                                 .getName());
             } else {
-                transaction.c(fragment);
+                transaction.show(fragment);
             }
 
-            transaction.i();
+            transaction.commit();
             currentFragment = fragment;
         }
 
@@ -233,14 +263,14 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
 
         // Same guard as switchFragment: replacing with the current fragment is a no-op.
         if (currentFragment != fragment) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.b(containerId, fragment);
+            transaction.replace(containerId, fragment);
 
             if (addToStack) {
-                transaction.a((String) null);
+                transaction.addToBackStack((String) null);
             }
-            transaction.i();
+            transaction.commit();
             currentFragment = fragment;
         }
     }
@@ -248,17 +278,17 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
     public void removeFragment(final Fragment fragment) {
         // A null fragment is ignored rather than committed.
         if (fragment != null) {
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(fragment);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
     public void attachFragment(final Fragment fragment) {
         if (fragment != null) {
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.d(fragment);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.attach(fragment);
+            transaction.commit();
         }
     }
 

@@ -1,5 +1,6 @@
 package xiao.com.hetang.activity;
 
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import unnamed.LoadingPageListener;
-import unnamed.PropertyAnimator;
 
 import xiao.com.hetang.R;
 
@@ -45,7 +45,7 @@ public abstract class LoadingPageActivity extends BaseFragmentActivity {
         if (mLoadingPageRL != null) {
             // Fades alpha from 1 to 0 over duration milliseconds, with this activity handed to the
             // listener.
-            PropertyAnimator propertyAnimator = PropertyAnimator.create(mLoadingPageRL,
+            ObjectAnimator propertyAnimator = ObjectAnimator.ofFloat(mLoadingPageRL,
                     "alpha",
                     new float[]{1f, 0f})
                     .setDuration(duration);

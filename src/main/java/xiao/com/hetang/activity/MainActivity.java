@@ -2,6 +2,7 @@ package xiao.com.hetang.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,7 +26,6 @@ import unnamed.MainPresenter2;
 import unnamed.PhotoSaveView;
 import unnamed.LogUtil;
 import unnamed.ToastUtil;
-import unnamed.y;
 
 import xiao.com.hetang.R;
 import xiao.com.hetang.fragment.main.ChatHistoryFragment;
@@ -37,8 +37,8 @@ import xiao.com.hetang.fragment.main.MyFragment;
  */
 public class MainActivity extends BaseFragmentActivity implements EMEventListener, PhotoSaveView {
     /**
-     * Set in initData so the static onRefresh can finish the running main screen. It stays null
-     * until the first initData.
+     * Set in initData so the static finishInstance can finish the running main screen. It stays
+     * null until the first initData.
      */
     private static MainActivity instance;
 
@@ -63,11 +63,11 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
     /**
      * Static accessors let helper classes holding this activity reach its private state.
      */
-    public static int getCurrentTab(MainActivity activity) {
+    public static int getConnectionState(MainActivity activity) {
         return activity.currentTab;
     }
 
-    public static ChatHistoryFragment getChatHistoryFragment(MainActivity activity) {
+    public static ChatHistoryFragment getChatHelper(MainActivity activity) {
         return activity.chatHistoryFragment;
     }
 
@@ -226,22 +226,33 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
     /**
      * Finishes the last activity that ran initData. It does nothing before any has.
      */
-    public static void onRefresh() {
+    public static void finishInstance() {
         if (instance != null) {
             instance.finish();
         }
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results go only to the fragment of the selected tab.
+        // A fragment's own request carries its index in the upper bits: super hands the result
+        // to that fragment.
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) != 0) {
+            return;
+        }
+        // Other results go only to the fragment of the selected tab.
         Fragment fragment = fragments[currentTab];
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    @Override public void onRequestPermissionsResult(int requestCode, @y String[] permissions,
-                                                     @y int[] grantResults) {
+    @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                                     @NonNull int[] grantResults) {
+        // As with activity results: a fragment's own request goes back to it through super.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if ((requestCode & 0xffff0000) != 0) {
+            return;
+        }
         Fragment fragment = fragments[currentTab];
         if (fragment != null) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -3,7 +3,11 @@ package xiao.com.hetang.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +19,8 @@ import butterknife.Bind;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.cnb;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.PhotoPagerListener;
 import unnamed.PhotoScanButtonClickListener;
 import unnamed.ImagePagerFragment;
@@ -24,10 +29,6 @@ import unnamed.TimestampedString;
 import unnamed.IdHolder;
 import unnamed.PhotoScanPresenter;
 import unnamed.PhotoScanView;
-import unnamed.eh;
-import unnamed.eq;
-import unnamed.fn;
-import unnamed.fz;
 
 import xiao.com.hetang.R;
 
@@ -48,7 +49,7 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
     private static boolean isDeletable = false;
     private final String pageFormat = "%d/%d";
     /**
-     * The list given to startWithList or startForResult is kept by reference, so a deletion in
+     * A list given to the list-taking start methods is kept by reference, so a deletion in
      * onRefresh also removes the item from the caller's list.
      */
     private static ArrayList<TimestampedString> photoList;
@@ -76,7 +77,7 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
         return PhotoScanActivity.currentPosition;
     }
 
-    public static ArrayList getPhotoList() {
+    public static ArrayList<TimestampedString> getPhotoList() {
         return PhotoScanActivity.photoList;
     }
 
@@ -105,7 +106,7 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
      * @param list
      * @param view
      */
-    public static void startWithList(Activity activity, int position, ArrayList<TimestampedString> list, View view) {
+    public static void start(Activity activity, int position, ArrayList<TimestampedString> list, View view) {
         photoList = list;
         currentPosition = position;
         isDeletable = false;
@@ -120,7 +121,7 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
      * 显示结果可删除的扫描图片
      * @param code
      */
-    public static void startForResult(Activity activity, int code, int position, ArrayList<TimestampedString> list, boolean deletable, View view) {
+    public static void start(Activity activity, int code, int position, ArrayList<TimestampedString> list, boolean deletable, View view) {
         photoList = list;
         currentPosition = position;
         isDeletable = deletable;
@@ -132,15 +133,15 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
     }
 
     private static void startWithTransition(Activity activity, View itemView) {
-        eq options = eq.a(activity, itemView,
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, itemView,
                 activity.getResources().getString(R.string.transition_gallery_img));
-        eh.a(activity, new Intent(activity, PhotoScanActivity.class), options.a());
+        ActivityCompat.startActivity(activity, new Intent(activity, PhotoScanActivity.class), options.toBundle());
     }
 
     private static void startWithTransitionForResult(Activity activity, View itemView, int code) {
-        eq options = eq.a(activity, itemView,
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, itemView,
                 activity.getResources().getString(R.string.transition_gallery_img));
-        eh.a(activity, new Intent(activity, PhotoScanActivity.class), code, options.a());
+        ActivityCompat.startActivityForResult(activity, new Intent(activity, PhotoScanActivity.class), code, options.toBundle());
     }
 
     @Override protected int getLayoutId() {
@@ -154,7 +155,7 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
             return;
         }
         helper = new PhotoScanPresenter(this);
-        actionBar.a(0.0F);
+        actionBar.setElevation(0.0F);
         // The indicator starts at page 1 even when currentPosition is larger. The page listener is
         // attached before setCurrentItem.
         updateIndicator(0);
@@ -207,29 +208,29 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
 
     @Override public void onRefresh() {
         // The event carries the index before removal.
-        cnb.a().d(new IdHolder(currentPosition));
+        EventBus.getDefault().post(new IdHolder(currentPosition));
         // On the last remaining photo the screen closes without removing it. Otherwise the photo
         // at currentPosition is removed and the pages are rebuilt.
         if (photoList.size() == 1) {
             finish();
         } else {
             photoList.remove(currentPosition);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
             updateIndicator(currentPosition);
         }
     }
 
-    class PhotoPagerAdapter extends fz {
-        PhotoPagerAdapter(fn fm) {
+    class PhotoPagerAdapter extends FragmentStatePagerAdapter {
+        PhotoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // -2 (POSITION_NONE) makes the pager recreate its pages after a deletion
-        @Override public int a(Object object) {
+        @Override public int getItemPosition(Object object) {
             return -2;
         }
 
-        @Override public Fragment a(int position) {
+        @Override public Fragment getItem(int position) {
             ImagePagerFragment fragment = new ImagePagerFragment();
             // 传递图片路径
             Bundle arguments = new Bundle();
@@ -239,7 +240,7 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
             return fragment;
         }
 
-        @Override public int b() {
+        @Override public int getCount() {
             return photoList.size();
         }
     }

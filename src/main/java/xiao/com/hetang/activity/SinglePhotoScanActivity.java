@@ -2,6 +2,8 @@ package xiao.com.hetang.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +20,6 @@ import unnamed.CloseOnTapListener;
 import unnamed.CloseOnOutsideTapListener;
 import unnamed.SinglePhotoLoadingListener;
 import unnamed.ImageLoaderHelper;
-import unnamed.eh;
-import unnamed.eq;
 
 import xiao.com.hetang.R;
 
@@ -40,7 +40,7 @@ public class SinglePhotoScanActivity extends BaseFragmentActivity {
     /**
      * Returns the URI from the last start, or null before any start.
      */
-    public static String onRefresh() {
+    public static String getImagePath() {
         return currentUri;
     }
 
@@ -54,9 +54,9 @@ public class SinglePhotoScanActivity extends BaseFragmentActivity {
     }
 
     private static void startWithTransition(Activity activity, View itemView) {
-        eq options = eq.a(activity, itemView,
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, itemView,
                 activity.getResources().getString(R.string.transition_gallery_img));
-        eh.a(activity, new Intent(activity, SinglePhotoScanActivity.class), options.a());
+        ActivityCompat.startActivity(activity, new Intent(activity, SinglePhotoScanActivity.class), options.toBundle());
     }
 
     @Override protected int getLayoutId() {

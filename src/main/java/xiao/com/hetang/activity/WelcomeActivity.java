@@ -2,11 +2,11 @@ package xiao.com.hetang.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.annotation.Nullable;
 
 import unnamed.WelcomeNavigator;
 import unnamed.WelcomePresenter2;
 import unnamed.WelcomeView;
-import unnamed.z;
 
 import xiao.com.hetang.R;
 
@@ -21,7 +21,7 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
         return activity.welcomeHelper;
     }
 
-    @Override protected void onCreate(@z Bundle savedInstanceState) {
+    @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -1,5 +1,6 @@
 package xiao.com.hetang.fragment;
 
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -10,7 +11,6 @@ import butterknife.Bind;
 
 import unnamed.BaseFragment;
 import unnamed.LoadingPageListener2;
-import unnamed.PropertyAnimator;
 
 import xiao.com.hetang.R;
 
@@ -42,7 +42,7 @@ public abstract class LoadingPageFragment extends BaseFragment {
         }
         // The activity may lack the loading page too; then nothing is animated.
         if (mLoadingPageRL != null) {
-            PropertyAnimator animator = PropertyAnimator
+            ObjectAnimator animator = ObjectAnimator
                     .ofFloat(mLoadingPageRL, "alpha", new float[]{1f, 0f})
                     .setDuration(duration);
             animator.addListener(new LoadingPageListener2(this));

@@ -2,6 +2,7 @@ package xiao.com.hetang.activity.certification;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -24,7 +25,6 @@ import unnamed.IdCardActivityClickListener;
 import unnamed.IdCardPhotoPermissionCallback;
 import unnamed.IdCardPresenter;
 import unnamed.ImagePicker;
-import unnamed.NonNull2;
 import unnamed.PagingView;
 import unnamed.PermissionRequest;
 import unnamed.ToastUtil;
@@ -115,8 +115,17 @@ public class IdCardActivity extends BaseFragmentActivity implements PagingView {
             return;
         }
 
-        // A fresh empty map is made for each submission, and nothing is added to it here.
+        String trueName = mNameEdit.getText().toString().trim();
+        String idNumber = mIdcardEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(trueName) || TextUtils.isEmpty(idNumber)) {
+            ToastUtil.showShortToast(activity, "请填写姓名和身份证号");
+            return;
+        }
+
+        // A fresh map is made for each submission, with the name and the ID number.
         params = new HashMap<>();
+        params.put("trueName", trueName);
+        params.put("idNumber", idNumber);
 
         // On re-auth no account entity is sent. Otherwise the entity passed in under BASE_INFO_KEY
         // gets idCardAuthStatus "2" before it is submitted.
@@ -152,7 +161,7 @@ public class IdCardActivity extends BaseFragmentActivity implements PagingView {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The result must be forwarded, or the permission callback never runs.
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -160,9 +169,9 @@ public class IdCardActivity extends BaseFragmentActivity implements PagingView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            // 1001 and 1002 are handled as picker results. 100 is handled as the crop result, read
-            // from the "imagePath" extra.
-            if (requestCode == 1002 || requestCode == 1001) {
+            // 1000, 1001 and 1002 are handled as picker results. 100 is handled as the crop result,
+            // read from the "imagePath" extra.
+            if (requestCode == 1002 || requestCode == 1001 || requestCode == ImagePicker.REQUEST_CAMERA) {
                 List<String> pathList = imagePicker.handleResult(requestCode, resultCode, data);
                 if (pathList != null && pathList.size() > 0) {
                     String path = pathList.get(0);

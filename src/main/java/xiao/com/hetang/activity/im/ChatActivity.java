@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -40,9 +41,8 @@ import unnamed.AdminMessageUtil;
 import unnamed.EmojiKeyboard;
 import unnamed.ChatPresenter;
 import unnamed.LoginView;
-import unnamed.PermissionRequester;
+import unnamed.PermissionRequest;
 import unnamed.KeyboardUtil;
-import unnamed.NonNullParam;
 
 import xiao.com.hetang.R;
 import xiao.com.hetang.activity.BaseFragmentActivity;
@@ -91,7 +91,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
 
   private ImagePicker mImageHelper;
 
-  private PermissionRequester mPermissionHelper;
+  private PermissionRequest mPermissionHelper;
 
   private ChatPresenter mPresenter;
 
@@ -105,7 +105,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
   private boolean mAutoScroll = true;
 
   /**
-   * This is the permission request code passed to PermissionRequester. onActivityResult never sees
+   * This is the permission request code passed to PermissionRequest. onActivityResult never sees
    * it, because it handles 1000 and 1001 instead.
    */
   public static final int REQUEST_CODE_IMAGE = 1;
@@ -117,7 +117,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
   /**
    * 下拉刷新记录
    */
-  private SwipeRefreshLayout.a mRefreshListener = new ChatLoadMoreRefreshListener(this);
+  private SwipeRefreshLayout.OnRefreshListener mRefreshListener = new ChatLoadMoreRefreshListener(this);
 
   /**
    * TextInfo fields carry chat extras: name is the user id, description the nickname, imageUrl the
@@ -134,9 +134,10 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
   }
 
   /**
+   * The peer's user id (VoiceRecordController's recipient).
    * mUserInfo is created in initData, so calling this earlier throws a NullPointerException.
    */
-  public String getUserId() {
+  public String onRefresh() {
     return mUserInfo.name;
   }
 
@@ -166,9 +167,9 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
     // One image at most, because onActivityResult sends only the first path.
     mImageHelper.setMaxCount(1);
 
-    mPermissionHelper = new PermissionRequester();
+    mPermissionHelper = new PermissionRequest();
 
-    // The adapter takes the presenter, so the presenter is built first. start() runs last, so that
+    // The adapter takes the presenter, so the presenter is built first. refreshOrLogin() runs last, so
     // anything it triggers, such as onLoginSuccess, finds the adapter and list views ready.
     mPresenter = new ChatPresenter(this, mUserInfo.name);
     mEditText.setOnFocusChangeListener(mFocusListener);
@@ -183,7 +184,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
       mAllBottomLL.setVisibility(View.GONE);
     }
 
-    mPresenter.start();
+    mPresenter.refreshOrLogin();
   }
 
   /**
@@ -197,6 +198,8 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
     mPresenter.setConversation(mConversation);
     mMessageAdapter.setConversation(mConversation);
     mListView.setAdapter(mMessageAdapter);
+    // A login that ends after onResume would otherwise leave the list empty until the next event.
+    mMessageAdapter.loadAndScrollToBottom();
   }
 
   @Override
@@ -264,7 +267,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
   }
 
   @Override
-  public void onRequestPermissionsResult(int requestCode, @NonNullParam String[] permissions, @NonNullParam int[] result) {
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] result) {
     mPermissionHelper.onRequestPermissionsResult(requestCode, permissions, result);
   }
 
@@ -530,9 +533,9 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
   protected void onNewIntent(Intent intent) {
     // 聊天对象不同时重新打开页面
     String username = intent.getStringExtra(EXTRA_USER_ID);
-    // mUserInfo.name must be non-null here, or equals throws. A different peer restarts the screen
-    // so that initData runs with the new extras.
-    if (mUserInfo.name.equals(username)) {
+    // A different peer restarts the screen so that initData runs with the new extras. Either id
+    // may be missing.
+    if (TextUtils.equals(mUserInfo.name, username)) {
       super.onNewIntent(intent);
     } else {
       finish();

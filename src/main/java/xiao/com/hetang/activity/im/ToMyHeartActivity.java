@@ -58,7 +58,7 @@ public class ToMyHeartActivity extends BaseFragmentActivity
 		mPresenter = new ToMyHeartPresenter(this);
 
 		LinearLayoutManager manager = new LinearLayoutManager(activity);
-		manager.b(LinearLayoutManager.VERTICAL);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerView.setLayoutManager(manager);
 		mAdapter = new ToMyHeartAdapter(activity, mPresenter);
 		mRecyclerView.setAdapter(mAdapter);
@@ -68,7 +68,7 @@ public class ToMyHeartActivity extends BaseFragmentActivity
 		// Shows the spinner while the presenter's first load runs.
 		mSwipeToLoadLayout.setRefreshing(true);
 
-		mPresenter.start();
+		mPresenter.setHeartOnline();
 	}
 
 	@Override
@@ -81,19 +81,19 @@ public class ToMyHeartActivity extends BaseFragmentActivity
 	public void showHearts(List<UserInfoRecord> list) {
 		// An empty result clears the list and shows the hint, without resetting mPageIndex.
 		if (list.size() == 0) {
-			mAdapter.clear();
+			mAdapter.clearItems();
 			mHintLayout.setVisibility(View.VISIBLE);
 		} else {
 			mHintLayout.setVisibility(View.GONE);
 			mPageIndex = 1;
-			mAdapter.setData(list);
+			mAdapter.setItems(list);
 		}
 	}
 
 	@Override
 	public void appendHearts(List<UserInfoRecord> list) {
 		if (list.size() != 0) {
-			mAdapter.addData(list);
+			mAdapter.appendItems(list);
 		}
 	}
 

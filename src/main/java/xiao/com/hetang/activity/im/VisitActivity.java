@@ -78,13 +78,13 @@ public class VisitActivity extends BaseFragmentActivity implements LoadMoreListe
         // An empty first page clears the old rows and shows the hint layout. currentPage is left
         // unchanged in that case.
         if (data.size() == 0) {
-            adapter.clearData();
+            adapter.clearItems();
             mHintLayout.setVisibility(View.VISIBLE);
         } else {
             mHintLayout.setVisibility(View.GONE);
             // A non-empty first page restarts paging, so the next load-more asks for page 2.
             currentPage = 1;
-            adapter.setData(data);
+            adapter.setItems(data);
         }
     }
 
@@ -94,7 +94,7 @@ public class VisitActivity extends BaseFragmentActivity implements LoadMoreListe
         if (data.size() == 0) {
             return;
         }
-        adapter.addData(data);
+        adapter.appendItems(data);
     }
 
     @Override

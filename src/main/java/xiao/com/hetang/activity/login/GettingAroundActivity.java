@@ -110,7 +110,7 @@ public class GettingAroundActivity extends BaseFragmentActivity implements Refre
         onRefresh();
         // A null result keeps the current cards on screen.
         if (messages != null) {
-            adapter.setData(messages);
+            adapter.setItems(messages);
         }
     }
 

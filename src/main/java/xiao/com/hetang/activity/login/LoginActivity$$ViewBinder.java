@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import unnamed.GettingAroundClickListener;
+import unnamed.LoginGettingAroundClickListener;
 import unnamed.LoginQQClickListener;
 import unnamed.LoginSinaClickListener;
 import unnamed.LoginTestAccountLongClickListener;
@@ -22,7 +22,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         // Each lookup throws if the id is missing from the layout, and the string names the method
         // in that error.
         view = finder.findRequiredView(source, R.id.btn_getting_around, "method 'onGettingAround'");
-        view.setOnClickListener(new GettingAroundClickListener(this, target));
+        view.setOnClickListener(new LoginGettingAroundClickListener(this, target));
         view = finder.findRequiredView(source, R.id.img_btn_qq, "method 'onLoginQQ'");
         view.setOnClickListener(new LoginQQClickListener(this, target));
         view = finder.findRequiredView(source, R.id.img_btn_wechat, "method 'onLoginWechat'");

@@ -143,6 +143,6 @@ public class LoginActivity extends BaseFragmentActivity implements UserInfoView 
 
     @Override
     public void onError() {
-        startActivity(new Intent(activity, IdCardActivity.class));
+        IdCardActivity.start(activity, true);
     }
 }

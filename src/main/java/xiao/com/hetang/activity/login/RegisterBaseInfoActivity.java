@@ -76,6 +76,57 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 	private String baseId;
 	private AccountEntity baseInfo;
 
+	/**
+	 * Static accessors for the picker callbacks, which keep the chosen values here.
+	 */
+	public static void setBirthYear(RegisterBaseInfoActivity activity, int year) {
+		activity.birthYear = year;
+	}
+
+	public static void setBirthMonth(RegisterBaseInfoActivity activity, int month) {
+		activity.birthMonth = month;
+	}
+
+	public static void setBirthDay(RegisterBaseInfoActivity activity, int day) {
+		activity.birthDay = day;
+	}
+
+	public static int getBirthMonth(RegisterBaseInfoActivity activity) {
+		return activity.birthMonth;
+	}
+
+	public static int getBirthDay(RegisterBaseInfoActivity activity) {
+		return activity.birthDay;
+	}
+
+	public static void setConstellationIndex(RegisterBaseInfoActivity activity, int index) {
+		activity.constellationIndex = index;
+	}
+
+	public static void setHeightValue(RegisterBaseInfoActivity activity, int value) {
+		activity.heightValue = value;
+	}
+
+	public static void setEducationId(RegisterBaseInfoActivity activity, int id) {
+		activity.educationId = id;
+	}
+
+	public static void setLiveProvinceId(RegisterBaseInfoActivity activity, int id) {
+		activity.liveProvinceId = id;
+	}
+
+	public static void setLiveCityId(RegisterBaseInfoActivity activity, int id) {
+		activity.liveCityId = id;
+	}
+
+	public static void setBirthPlaceProvinceId(RegisterBaseInfoActivity activity, int id) {
+		activity.birthPlaceProvinceId = id;
+	}
+
+	public static void setBirthPlaceCityId(RegisterBaseInfoActivity activity, int id) {
+		activity.birthPlaceCityId = id;
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_base_info;

@@ -73,7 +73,9 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
         // The no-data text is hidden before fetching so an earlier empty state does not stay on
         // screen while the new request runs.
         mNoDataText.setVisibility(View.INVISIBLE);
-        mPresenter.fetchDynamics(sOtherUid);
+        // A refresh loads the newest cards again in place of the list shown.
+        mAdapter.clearItems();
+        mPresenter.fetchDynamics("");
     }
 
     @Override
@@ -93,7 +95,7 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
         mPresenter = new DynamicPresenter(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         if (TextUtils.isEmpty(sOtherUid)) {

@@ -41,7 +41,7 @@ import unnamed.IncomePickerCallback;
 import unnamed.MaritalStatusPickerCallback;
 import unnamed.MyAccountRefreshCallback;
 import unnamed.MyLivePickerCallback;
-import unnamed.NonNull2;
+import android.support.annotation.NonNull;
 import unnamed.OccupationPickerCallback;
 import unnamed.PermissionRequest;
 import unnamed.ProfileOptionsPicker;
@@ -162,7 +162,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
         return myAccountActivity.imagePicker;
     }
 
-    public static String setFriendMinAge(MyAccountActivity myAccountActivity,String friendMinAge) {
+    public static String setFriendAgeMin(MyAccountActivity myAccountActivity,String friendMinAge) {
         myAccountActivity.friendMinAge = friendMinAge;
         return friendMinAge;
     }
@@ -176,7 +176,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
         return myAccountActivity.formatter;
     }
 
-    public static String setFriendMaxAge(MyAccountActivity myAccountActivity,String friendMaxAge) {
+    public static String setFriendAgeMax(MyAccountActivity myAccountActivity,String friendMaxAge) {
         myAccountActivity.friendMaxAge = friendMaxAge;
         return friendMaxAge;
     }
@@ -186,17 +186,17 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
         return incomeId;
     }
 
-    public static String setFriendMinHeight(MyAccountActivity myAccountActivity,String friendMinHeight) {
+    public static String setFriendHeightMin(MyAccountActivity myAccountActivity,String friendMinHeight) {
         myAccountActivity.friendMinHeight = friendMinHeight;
         return friendMinHeight;
     }
 
-    public static int setHouseStatusId(MyAccountActivity myAccountActivity,int houseStatusId) {
+    public static int setHousingStatusId(MyAccountActivity myAccountActivity,int houseStatusId) {
         myAccountActivity.houseStatusId = houseStatusId;
         return houseStatusId;
     }
 
-    public static String setFriendMaxHeight(MyAccountActivity myAccountActivity,String friendMaxHeight) {
+    public static String setFriendHeightMax(MyAccountActivity myAccountActivity,String friendMaxHeight) {
         myAccountActivity.friendMaxHeight = friendMaxHeight;
         return friendMaxHeight;
     }
@@ -226,22 +226,22 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
         return occupationId;
     }
 
-    public static int setFriendMinAgeIndex(MyAccountActivity myAccountActivity,int friendMinAgeIndex) {
+    public static int setFriendAgeMinId(MyAccountActivity myAccountActivity,int friendMinAgeIndex) {
         myAccountActivity.friendMinAgeIndex = friendMinAgeIndex;
         return friendMinAgeIndex;
     }
 
-    public static int setFriendMaxAgeIndex(MyAccountActivity myAccountActivity,int friendMaxAgeIndex) {
+    public static int setFriendAgeMaxId(MyAccountActivity myAccountActivity,int friendMaxAgeIndex) {
         myAccountActivity.friendMaxAgeIndex = friendMaxAgeIndex;
         return friendMaxAgeIndex;
     }
 
-    public static int setFriendMinHeightIndex(MyAccountActivity myAccountActivity,int friendMinHeightIndex) {
+    public static int setFriendHeightMinId(MyAccountActivity myAccountActivity,int friendMinHeightIndex) {
         myAccountActivity.friendMinHeightIndex = friendMinHeightIndex;
         return friendMinHeightIndex;
     }
 
-    public static int setFriendMaxHeightIndex(MyAccountActivity myAccountActivity,int friendMaxHeightIndex) {
+    public static int setFriendHeightMaxId(MyAccountActivity myAccountActivity,int friendMaxHeightIndex) {
         myAccountActivity.friendMaxHeightIndex = friendMaxHeightIndex;
         return friendMaxHeightIndex;
     }
@@ -674,7 +674,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwarded so photoPicker can complete the request it started in onEditAvatar.
         photoPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

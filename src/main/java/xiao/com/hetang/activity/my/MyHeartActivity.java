@@ -17,6 +17,7 @@ import java.util.List;
 import unnamed.HeartItem;
 import unnamed.HeartPresenter;
 import unnamed.LoadMoreListener;
+import unnamed.MenuCreatorFactory;
 import unnamed.MyHeartAdapter;
 import unnamed.ProfileView;
 import unnamed.RefreshListener;
@@ -64,6 +65,7 @@ public class MyHeartActivity extends BaseFragmentActivity implements LoadMoreLis
         mAdapter = new MyHeartAdapter(activity, mPresenter);
         mListView.setOnItemClickListener(this);
         mListView.setOnMenuItemClickListener(this);
+        mListView.setMenuCreator(MenuCreatorFactory.createDeleteItemCreator(activity));
 
         mListView.setAdapter(mAdapter);
         mSwipeToLoadLayout.setOnRefreshListener(this);

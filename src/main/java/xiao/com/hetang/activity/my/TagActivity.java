@@ -1,5 +1,6 @@
 package xiao.com.hetang.activity.my;
 
+import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,7 +18,6 @@ import unnamed.ContactGroups;
 import unnamed.HobbyTag;
 import unnamed.OnTagClickListener;
 import unnamed.OnTagDeleteListener;
-import unnamed.PropertyAnimator;
 import unnamed.ResourceHelper;
 import unnamed.StyleConfig;
 import unnamed.StyleFactory;
@@ -118,7 +118,7 @@ public class TagActivity extends LoadingPageActivity implements
 		// ms.
 		fadeOutLoadingPage(500);
 		mPageContent.setVisibility(View.VISIBLE);
-		PropertyAnimator.ofFloat(mPageContent, "alpha", 0, 1).setDuration(700).start();
+		ObjectAnimator.ofFloat(mPageContent, "alpha", 0, 1).setDuration(700).start();
 	}
 
 	/**

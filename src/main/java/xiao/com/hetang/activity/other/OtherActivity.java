@@ -1,5 +1,6 @@
 package xiao.com.hetang.activity.other;
 
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,10 +30,9 @@ import org.json.JSONException;
 
 import unnamed.GalleryEntity;
 import unnamed.GalleryResponse;
-import unnamed.ItemClickListener;
+import unnamed.ItemClickCallback;
 import unnamed.OtherGalleryAdapter;
 import unnamed.OtherPresenter;
-import unnamed.PropertyAnimator;
 import unnamed.RegionDictionary;
 import unnamed.ResourceHelper;
 import unnamed.SpaceItemDecoration;
@@ -54,7 +54,7 @@ import xiao.com.hetang.activity.im.ChatActivity;
 import xiao.com.hetang.activity.my.DynamicActivity;
 import xiao.com.hetang.fragment.main.HomeFragment;
 
-public class OtherActivity extends LoadingPageActivity implements ItemClickListener,UserStatusView{
+public class OtherActivity extends LoadingPageActivity implements ItemClickCallback,UserStatusView{
     public static final String EXTRA_BID = "bId";
     public static final String EXTRA_NICKNAME = "nickname";
     public static final String EXTRA_IS_GETTING_AROUND = "isGettingAround";
@@ -161,12 +161,14 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickListe
 
     @OnClick(R.id.img_avatar)
     public void OnAvatar() {
-        // userInfo is assigned only in showUser, so this expects the profile to have loaded.
+        if (userInfo == null) return;
+        // userInfo is assigned only in showUser; until then a tap does nothing.
         PhotoScanActivity.start(activity, userInfo.headImage, mAvatarImg);
     }
 
     @OnClick(R.id.rl_other)
     public void OnAccount() {
+        if (userInfo == null) return;
         OtherAccountActivity.start(activity, userInfo);
     }
 
@@ -185,6 +187,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickListe
         // toast even for an already hearted user. The heart request is sent only when neither
         // applies and isHearted is not "1". Like the other click handlers, this reads userInfo,
         // which only showUser assigns.
+        if (userInfo == null) return;
         String authState = presenter.getSettingValue();
         if ("2".equals(authState)){
             //认证中
@@ -202,6 +205,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickListe
     @OnClick({R.id.img_chat,R.id.text_chat})
     public void OnChat() {
         // Only state "4" blocks chat; any other value, "2" included, opens it.
+        if (userInfo == null) return;
         String authState = presenter.getSettingValue();
         if ("4".equals(authState)){
             ToastUtil.showShortHint(activity,ResourceHelper.getString(activity,R.string.toast_idcard_auth_fail));
@@ -266,7 +270,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickListe
         // in from alpha 0 over 700 ms.
         mPageLL.setVisibility(View.VISIBLE);
 
-        PropertyAnimator.ofFloat(mPageLL, "alpha", new float[]{0.0F, 1.0F}).setDuration(700L).start();
+        ObjectAnimator.ofFloat(mPageLL, "alpha", new float[]{0.0F, 1.0F}).setDuration(700L).start();
     }
 
     @Override

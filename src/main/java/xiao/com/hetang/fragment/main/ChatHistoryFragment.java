@@ -57,7 +57,7 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
     private ChatHistoryListAdapter mAdapter;
     private ChatHistoryPresenter mPresenter;
 
-    public TextView getErrorText() {
+    public TextView getTipView() {
         return mErrorText;
     }
 
@@ -101,7 +101,7 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
      * mAdapter is null until initViews has run; afterwards the whole list is rebuilt from the
      * presenter and redrawn.
      */
-    public void refreshData() {
+    public void refreshChats() {
         if (mAdapter != null) {
             List<ConversationItem> items = mPresenter.buildChatList();
             mAdapter.setItems(items);
@@ -109,14 +109,14 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
         }
     }
 
-    public void notifyDataChanged() {
+    public void refreshUnread() {
         if (mAdapter != null)
             mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFinish() {
-        refreshData();
+        refreshChats();
     }
 
     @Override
@@ -169,6 +169,10 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         ConversationItem item = mAdapter.getItem(position);
+        // The fixed rows without a conversation have nothing to delete and stay.
+        if (item.conversation == null) {
+            return false;
+        }
         mPresenter.openConversation(item.conversation);
         mAdapter.removeItemAt(position);
         return false;

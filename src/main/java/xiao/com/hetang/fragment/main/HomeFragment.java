@@ -3,6 +3,7 @@ package xiao.com.hetang.fragment.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -35,7 +36,6 @@ import unnamed.HorizontalRefreshCallback;
 import unnamed.HorizontalRefreshHeader;
 import unnamed.ImagePicker;
 import unnamed.LoadMoreListener;
-import unnamed.NotNull;
 import unnamed.PermissionRequest;
 import unnamed.ProcessUtil;
 import unnamed.RefreshListener;
@@ -120,11 +120,11 @@ public class HomeFragment extends BaseFragment
         mCityText.setText(mCity.getCity());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new HomeCardAdapter(activity, mPresenter);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.a(new HomeScrollListener(this));
+        mRecyclerView.addOnScrollListener(new HomeScrollListener(this));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
         // Starts in the refreshing state, so the list shows as loading from the first frame.
@@ -222,8 +222,8 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           @NotNull String[] permissions,
-                                           @NotNull int[] grantResults) {
+                                           @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
         // Forwarded so the helper can match the code given in onSendCard.
         mPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void onUserClicked(String userId, String name, int position) {
+    public void onProgress(String userId, String name, int position) {
         OtherActivity.start(activity, userId, name);
     }
 

@@ -98,6 +98,10 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     
     view = finder.findRequiredView(source, R.id.rl_my_setting, "method 'onClick'");
     view.setOnClickListener(new MyFragmentClickListener9(this, target));
+
+    // The ID row shares the handler; onClick tells it apart by the view id.
+    view = finder.findRequiredView(source, R.id.rl_idcard_auth, "method 'onClick'");
+    view.setOnClickListener(new MyFragmentClickListener9(this, target));
   }
 
   @Override

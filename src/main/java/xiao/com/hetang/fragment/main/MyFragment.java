@@ -38,8 +38,8 @@ import unnamed.IdHolder;
 import unnamed.ImagePicker;
 import unnamed.MyFragmentLevelCallback;
 import unnamed.MyPresenter;
-import unnamed.OnItemClickListener;
-import unnamed.PermissionRequester;
+import unnamed.ItemClickCallback;
+import unnamed.PermissionRequest;
 import unnamed.RotationAnimator;
 import unnamed.SelectView;
 import unnamed.SpaceItemDecoration;
@@ -68,7 +68,7 @@ import xiao.com.hetang.activity.my.TagActivity;
  * elsewhere are shifted by one.
  */
 public class MyFragment extends BaseFragment
-        implements OnItemClickListener, SelectView {
+        implements ItemClickCallback, SelectView {
 
     @Bind(R.id.toolbar_bottom_divide)
     View mToolbarBottomDivide;
@@ -110,7 +110,7 @@ public class MyFragment extends BaseFragment
     private MyPresenter presenter;
 
     private HorizontalGalleryAdapter galleryAdapter;
-    private PermissionRequester permissionHelper;
+    private PermissionRequest permissionHelper;
     private ImagePicker photoPicker;
     public static final int REQUEST_PICK_PHOTO = 1;
     public static final int REQUEST_PHOTO_SCAN = 2;
@@ -141,7 +141,7 @@ public class MyFragment extends BaseFragment
             mToolbarBottomDivide.setVisibility(View.GONE);
 
         presenter = new MyPresenter(this);
-        permissionHelper = new PermissionRequester();
+        permissionHelper = new PermissionRequest();
         photoPicker = new ImagePicker(activity);
         photoPicker.setMaxCount(6);
 
@@ -183,12 +183,11 @@ public class MyFragment extends BaseFragment
         else if ("3".equals(info.city)) {
             mIdcardAuthStatusText.setText("已认证");
             mAuthDownImg.setImageResource(R.drawable.ic_ht_id_down);
-            // When several of these fields are non-empty, the last one set wins: district over
-            // street over province.
+            // Province holds the real name, street the ID number and district the auth time.
             if (!TextUtils.isEmpty(info.province))
-                mAuthTimeText.setText(info.province);
+                mRealNameText.setText(info.province);
             if (!TextUtils.isEmpty(info.street))
-                mAuthTimeText.setText(info.street);
+                mIdNumberText.setText(info.street);
             if (!TextUtils.isEmpty(info.district))
                 mAuthTimeText.setText(info.district);
         }
@@ -208,7 +207,7 @@ public class MyFragment extends BaseFragment
         int spacing = DensityUtils.dipToPx(activity, SPACING_DP);
         mGallery.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         mGallery.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mGallery.a(new SpaceItemDecoration(spacing));
+        mGallery.addItemDecoration(new SpaceItemDecoration(spacing));
         ViewLayoutUtil.quarterHeightOnLayout(mGallery);
 
         List<GalleryEntity> list = new ArrayList<>();
@@ -282,11 +281,12 @@ public class MyFragment extends BaseFragment
 
     @OnClick({R.id.rl_my, R.id.img_avatar, R.id.ll_my_introduction,
                 R.id.ll_my_tag, R.id.rl_my_dynamic, R.id.rl_my_love_status,
-                R.id.rl_my_heartbeat, R.id.rl_my_anti_harassment, R.id.rl_my_setting})
+                R.id.rl_my_heartbeat, R.id.rl_my_anti_harassment, R.id.rl_my_setting,
+                R.id.rl_idcard_auth})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_my:
-                MyAccountActivity.start(activity, 1);
+                MyAccountActivity.startForResult(activity, 1);
                 break;
             case R.id.img_avatar:
                 // The tag is set only by bindProfile; while it is empty, the tap does nothing.

@@ -71,7 +71,7 @@ public class ChatHistoryHolder extends BaseHolder {
         // Do nothing
     }
 
-    public void bind(ConversationItem item) {
+    public void bindData(ConversationItem item) {
         this.item = item;
         conversation = item.conversation;
 

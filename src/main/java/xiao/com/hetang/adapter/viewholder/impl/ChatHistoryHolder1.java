@@ -69,7 +69,7 @@ public class ChatHistoryHolder1 extends BaseRecyclerHolder {
         // Do nothing
     }
 
-    public void bind(ConversationItem item) {
+    public void bindData(ConversationItem item) {
         this.item = item;
         conversation = item.conversation;
 

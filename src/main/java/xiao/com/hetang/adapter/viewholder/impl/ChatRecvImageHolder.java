@@ -100,7 +100,7 @@ public class ChatRecvImageHolder  extends BaseHolder{
         }
     }
 
-    private void loadThumbnail(){
+    public void loadThumbnail(){
         ImageMessageBody imgBody = (ImageMessageBody) message.getBody();
         String key = imgBody.getThumbnailUrl();
         if (!TextUtils.isEmpty(key)){

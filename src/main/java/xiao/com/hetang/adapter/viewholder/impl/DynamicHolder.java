@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.google.gson.GsonBuilder;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import java.util.List;
@@ -25,7 +26,6 @@ import unnamed.DynamicDataHelper;
 import unnamed.DynamicItem;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicRecyclerAdapter;
-import unnamed.awz;
 import unnamed.ListPageView;
 import unnamed.TimeUtils;
 import unnamed.UrlHolder;
@@ -90,8 +90,8 @@ public class DynamicHolder extends BaseRecyclerHolder {
      */
     private void loadCardImages(DynamicItem item) {
         if (!TextUtils.isEmpty(item.cardImages)) {
-            awz jsonParser = new awz();
-            List<UrlHolder> list = jsonParser.i().a(item.cardImages, new CardImagesTypeToken(this).b());
+            GsonBuilder jsonParser = new GsonBuilder();
+            List<UrlHolder> list = jsonParser.create().fromJson(item.cardImages, new CardImagesTypeToken().getType());
             if (list != null && list.size() > 0) {
                 imageLoader.loadImage(mCardImg, list.get(0).url);
             }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.google.gson.GsonBuilder;
+
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
@@ -24,7 +26,6 @@ import unnamed.CardListView;
 import unnamed.GettingAroundImagesTypeToken;
 import unnamed.GettingAroundPresenter;
 import unnamed.GettingAroundRecyclerAdapter;
-import unnamed.awz;
 import unnamed.RegionDictionary;
 import unnamed.TimeUtils;
 import unnamed.UrlHolder;
@@ -92,8 +93,8 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
      */
     private void loadCardImages(CardEntity item) {
         if (!TextUtils.isEmpty(item.cardImages)) {
-            awz jsonParser = new awz();
-            imageList = jsonParser.i().a(item.cardImages, new GettingAroundImagesTypeToken(this).b());
+            GsonBuilder jsonParser = new GsonBuilder();
+            imageList = jsonParser.create().fromJson(item.cardImages, new GettingAroundImagesTypeToken().getType());
             if (imageList != null && imageList.size() > 0) {
                 imageLoader.loadImageWithPlaceholder(mCardImg, imageList.get(0).url);
             } else {
@@ -115,10 +116,10 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
     }
 
     @OnClick(R.id.ll_heart) public void onClickHeartLayout() {
-        interactor.onHeightChanged(f());
+        interactor.onHeightChanged(getAdapterPosition());
     }
 
     @OnClick(R.id.ll_chat) public void onClickChatLayout() {
-        interactor.onEducationChanged(f());
+        interactor.onEducationChanged(getAdapterPosition());
     }
 }

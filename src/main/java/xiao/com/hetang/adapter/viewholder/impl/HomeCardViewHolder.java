@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
+import com.google.gson.GsonBuilder;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import java.util.List;
@@ -26,7 +27,6 @@ import unnamed.HeartCallback;
 import unnamed.HomeCardAdapter;
 import unnamed.HomeCityPresenter;
 import unnamed.HomeImagesTypeToken;
-import unnamed.awz;
 import unnamed.RegionDictionary;
 import unnamed.ResourceHelper;
 import unnamed.TextInfo;
@@ -121,8 +121,8 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
      */
     private void loadCardImages(CardEntity item) {
         if (!TextUtils.isEmpty(item.cardImages)) {
-            awz jsonParser = new awz();
-            imageList = jsonParser.i().a(item.cardImages, new HomeImagesTypeToken(this).b());
+            GsonBuilder jsonParser = new GsonBuilder();
+            imageList = jsonParser.create().fromJson(item.cardImages, new HomeImagesTypeToken().getType());
             if (imageList != null && imageList.size() > 0) {
                 imageLoader.loadImageWithPlaceholder(mCardImg, imageList.get(0).url);
             } else {
@@ -177,7 +177,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
             info.imageUrl = card.headImage;
             // Here the age is worked out with -1L, where bindCard passes card.curTimestamp.
             info.count = TimeUtils.getAge(card.birthday, -1L);
-            chatManager.onItemClicked(info, f());
+            chatManager.onItemClicked(info, getAdapterPosition());
         }
     }
 

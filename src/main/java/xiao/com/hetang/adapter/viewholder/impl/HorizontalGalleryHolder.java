@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import unnamed.BaseRecyclerHolder;
 import unnamed.DensityUtils;
 import unnamed.HorizontalGalleryAdapter;
-import unnamed.ImageDisplayOptions;
 import unnamed.MyPresenter;
 
 import xiao.com.hetang.R;
@@ -42,8 +43,8 @@ public class HorizontalGalleryHolder extends BaseRecyclerHolder {
     public void loadPhoto(String photoUrl) {
         // View type 0 loads with null display options; every other type goes through the resized
         // loader with -1, -1.
-        if (getViewType() == 0) {
-            imageLoader.loadImageWithOptions(mPhotoImg,photoUrl,(ImageDisplayOptions) null);
+        if (getItemViewType() == 0) {
+            imageLoader.loadImageWithOptions(mPhotoImg,photoUrl,(DisplayImageOptions) null);
         } else {
            imageLoader.loadResizedImageNoDefault(mPhotoImg, photoUrl,-1, -1);
         }

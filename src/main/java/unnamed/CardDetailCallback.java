@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import xiao.com.hetang.adapter.viewholder.impl.DynamicHolder;
+
+/**
+ * The answer to deleting a card: on 200 its row leaves the list, and an emptied list shows the
+ * no-data hint.
+ */
+public class CardDetailCallback extends ErrorHandlingSubscriber<BaseResponse> {
+    final DynamicHolder holder;
+
+    public CardDetailCallback(DynamicHolder holder, Context context) {
+        super(context);
+        this.holder = holder;
+    }
+
+    @Override
+    public void onPrepare() {
+        DynamicHolder.getImageLoader(holder).register();
+    }
+
+    @Override
+    protected void onFailure(int code, String message) {
+        DynamicHolder.getImageLoader(holder).clearRequests();
+    }
+
+    @Override
+    protected void onSuccess(BaseResponse response) {
+        DynamicHolder.getImageLoader(holder).clearRequests();
+        if (response.stateCode != 200)
+            return;
+        DynamicRecyclerAdapter adapter = DynamicHolder.getAdapterContext(holder);
+        int position = holder.getAdapterPosition();
+        if (position >= 0 && position < adapter.getItemCount())
+            adapter.removeItemAt(position);
+        if (adapter.getItemCount() == 0)
+            DynamicHolder.getSettings(holder).onEmpty();
+    }
+}

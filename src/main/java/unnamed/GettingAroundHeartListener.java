@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import xiao.com.hetang.adapter.viewholder.impl.GettingAroundCardViewHolder;
+import xiao.com.hetang.adapter.viewholder.impl.GettingAroundCardViewHolder$$ViewBinder;
+
+/**
+ * Forwards a tap to onClickHeartLayout of the card holder; repeat taps are debounced.
+ */
+public class GettingAroundHeartListener extends DebouncingOnClickListener {
+    final GettingAroundCardViewHolder$$ViewBinder binder;
+    final GettingAroundCardViewHolder holder;
+
+    public GettingAroundHeartListener(GettingAroundCardViewHolder$$ViewBinder binder,
+            GettingAroundCardViewHolder holder) {
+        this.binder = binder;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.onClickHeartLayout();
+    }
+}

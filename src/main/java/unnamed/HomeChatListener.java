@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import xiao.com.hetang.adapter.viewholder.impl.HomeCardViewHolder;
+import xiao.com.hetang.adapter.viewholder.impl.HomeCardViewHolder$$ViewBinder;
+
+/**
+ * ButterKnife debounced click: quick repeat taps are dropped, and each accepted click calls
+ * onClickChatLayout.
+ */
+public class HomeChatListener extends DebouncingOnClickListener {
+    final HomeCardViewHolder$$ViewBinder binder;
+    final HomeCardViewHolder target;
+
+    public HomeChatListener(HomeCardViewHolder$$ViewBinder binder, HomeCardViewHolder target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onClickChatLayout();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Routes a sign-in result to the login screen: 200 opens the main screen, 1003 (new user) the
+ * registration with the new profile, 1004 (ID check failed) the ID re-authentication; other codes
+ * and failures show an error dialog.
+ */
+class LoginSubscriber extends ErrorHandlingSubscriber<UserProfileResponse> {
+    final LoginPresenter presenter;
+    final UserInfoView view;
+
+    LoginSubscriber(LoginPresenter presenter, UserInfoView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onPrepare() {
+        presenter.register();
+    }
+
+    @Override
+    protected void onSuccess(UserProfileResponse response) {
+        presenter.clearRequests();
+        if (response.stateCode == 200) {
+            view.onLoadMore();
+        } else if (response.stateCode == 1003) {
+            view.showUser(response.account);
+        } else if (response.stateCode == 1004) {
+            view.onError();
+        } else {
+            DialogManager.getInstance().showError(presenter.context, response.stateCode,
+                    response.message);
+        }
+    }
+
+    @Override
+    protected void onFailure(int code, String message) {
+        presenter.clearRequests();
+        DialogManager.getInstance().showError(presenter.context, code, message);
+    }
+}
