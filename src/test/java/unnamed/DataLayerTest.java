@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import xiao.com.hetang.HeTangApp;
 
 /**
  * The stores the start and the settings rest on, over the app's own database.
@@ -18,18 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 
-    @Before
-    public void setUp() {
-        AppConfig.init(RuntimeEnvironment.getApplication());
-    }
-
     @Test
-    public void provincesImportFromTheAssetOnceWhateverTheRuns() {
+    public void theStartTaskFillsTheProvincesOnceWhateverTheRuns() {
+        HeTangApp app = (HeTangApp) RuntimeEnvironment.getApplication();
+        new InitDatabaseTask(app).run();
         ProvinceStore store = ProvinceStore.getInstance();
-        store.importProvinces(RuntimeEnvironment.getApplication());
         assertEquals(34, store.loadAll().size());
         assertEquals("北京市", store.findById(1).getProvince());
-        store.importProvinces(RuntimeEnvironment.getApplication());
+        assertEquals(34, RegionDictionary.getInstance().getProvinces().size());
+        new InitDatabaseTask(app).run();
         assertEquals(34, store.loadAll().size());
     }
 
