@@ -80,7 +80,9 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
 
     @Override
     public void onLoadMoreRequested() {
-
+        // The next page holds the cards sent before the last one shown.
+        List<DynamicItem> items = mAdapter.getItems();
+        mPresenter.fetchDynamics(items.isEmpty() ? "" : items.get(items.size() - 1).sendTime);
     }
 
     @Override
@@ -107,8 +109,8 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
         mRecyclerView.setAdapter(mAdapter);
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
-        // Only pull-to-refresh is offered. The pull-up gesture is turned off.
-        mSwipeToLoadLayout.setLoadMoreEnabled(false);
+        // Another user's list also loads more; my own list is held whole in the local store.
+        mSwipeToLoadLayout.setLoadMoreEnabled(!TextUtils.isEmpty(sOtherUid));
         // The own list loads through the presenter directly. Another user's list starts through
         // the layout's refresh state, whose listener is this activity.
         if (TextUtils.isEmpty(sOtherUid))
@@ -125,18 +127,16 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
 
     @Override
     public void appendMore(List<DynamicItem> items) {
-        // An empty page only shows the no-data text and leaves the list as it is.
-        if (items.size() > 0) {
-            mNoDataText.setVisibility(View.INVISIBLE);
-            mAdapter.appendItems(items);
-        } else {
-            mNoDataText.setVisibility(View.VISIBLE);
-        }
+        // The no-data text shows while the list stays empty.
+        mAdapter.appendItems(items);
+        mNoDataText.setVisibility(mAdapter.getItemCount() > 0 ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
     public void onRefresh() {
+        // A page, from a refresh or a load-more, has come back.
         mSwipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override

@@ -133,10 +133,10 @@ public class MyHeartActivity extends BaseFragmentActivity implements LoadMoreLis
     @Override
     public void onWarn(String toUid, int position) {
         // The position must still refer to the row whose menu was used, since removal is by index.
-        // The no-data text appears once the last row is gone.
+        // The no-data hint appears once the last row is gone.
         mAdapter.removeItemAt(position);
         if (mAdapter.getItems().size() == 0) {
-            mNoHeartText.setVisibility(View.VISIBLE);
+            mHintLayout.setVisibility(View.VISIBLE);
         }
         // HomeFragment is updated only while a static instance exists. Otherwise only this list
         // changes.
