@@ -387,7 +387,7 @@ public class MyFragment extends BaseFragment
 
         // An empty or null photo list leaves the gallery untouched.
         if (result.photos != null && result.photos.size() > 0) {
-            galleryAdapter.getItems().clear();
+            galleryAdapter.clearItems();
             // 第一个保留为加号
             result.photos.add(0, new GalleryEntity(1L, "2130837830"));
             galleryAdapter.appendItems(result.photos);
