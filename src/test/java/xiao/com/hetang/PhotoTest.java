@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.HeTangServer;
 import uk.co.senab.photoview.PhotoView;
 import unnamed.ApiServiceHolder;
 import unnamed.PhotoItem;
@@ -110,7 +111,7 @@ public class PhotoTest extends AppTestBase {
     }
 
     /** Adds photos to the user's gallery on the server, as an earlier session of the app did. */
-    void galleryOnServer(String bId, String... names) {
+    static void galleryOnServer(HeTangServer server, String bId, String... names) {
         StringBuilder urls = new StringBuilder();
         for (String name : names) urls.append(urls.length() == 0 ? "[" : ",").append('"').append(server.imageBaseUrl()).append(name).append('"');
         Map<String, String> params = new HashMap<>();
@@ -212,7 +213,7 @@ public class PhotoTest extends AppTestBase {
     @Test
     public void aGalleryPhotoOpensInTheViewerIsDeletedFromItAndFromTheMyTabAndATapCloses() throws Exception {
         signIn("100001");
-        galleryOnServer("100001", "p1.jpg", "p2.jpg", "p3.jpg");
+        galleryOnServer(server, "100001", "p1.jpg", "p2.jpg", "p3.jpg");
         MainActivity main = openMyTab();
         RecyclerView gallery = main.findViewById(R.id.recyclerview_gallery);
         waitFor(() -> gallery.getChildCount() == 4);
@@ -238,7 +239,7 @@ public class PhotoTest extends AppTestBase {
     @Test
     public void deletingTheLastPhotoClosesTheViewer() throws Exception {
         signIn("100001");
-        galleryOnServer("100001", "p1.jpg");
+        galleryOnServer(server, "100001", "p1.jpg");
         MainActivity main = openMyTab();
         RecyclerView gallery = main.findViewById(R.id.recyclerview_gallery);
         waitFor(() -> gallery.getChildCount() == 2);
