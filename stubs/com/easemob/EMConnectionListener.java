@@ -3,7 +3,8 @@ package com.easemob;
 
 /**
  * The IM SDK's connection listener. The in-process stand-in calls onConnected after
- * each successful login and never disconnects.
+ * each successful login, and onDisconnected / onConnected when the device's network goes and
+ * comes back while logged in.
  */
 public interface EMConnectionListener {
 

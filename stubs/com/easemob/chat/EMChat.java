@@ -1,7 +1,13 @@
 // Stand-in for EMChat (com.easemob.chat, EaseMob IM SDK): in-process, no server.
 package com.easemob.chat;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import com.easemob.util.NetUtils;
 
 /**
  * The IM SDK's entry point: keeps the app context and answers the login state.
@@ -19,9 +25,18 @@ public class EMChat {
         return instance;
     }
 
-    /** Keeps the context; PathUtil puts its folders under the context's files dir. */
+    /**
+     * Keeps the context; PathUtil puts its folders under the context's files dir. From here on
+     * the chat manager hears of each change of the device's network.
+     */
     public void init(Context context) {
         appContext = context;
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                EMChatManager.getInstance().networkChanged(NetUtils.hasNetwork(context));
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Ignored: EMLog always writes to the log. */

@@ -1,6 +1,7 @@
 // Stand-in for EMChatManager (com.easemob.chat, EaseMob IM SDK): in-process, no server.
 package com.easemob.chat;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.easemob.EMCallBack;
@@ -8,6 +9,7 @@ import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.exceptions.EaseMobException;
+import com.easemob.util.NetUtils;
 import com.easemob.util.PathUtil;
 
 import java.io.File;
@@ -38,6 +40,7 @@ public class EMChatManager {
     static final int ERROR_NOT_LOGGED_IN = -1003;
     static final int ERROR_NO_RECIPIENT = -1004;
     static final int ERROR_FILE = -1006;
+    static final int ERROR_NO_NETWORK = -1007;
 
     private static final EMChatManager instance = new EMChatManager();
 
@@ -56,6 +59,8 @@ public class EMChatManager {
         }
     });
     private static String currentUser;
+    /** True after the network went away while a user was logged in, until it comes back. */
+    private static boolean disconnected;
 
     /** One user's password, conversations and what reached it while logged out. */
     private static class UserStore {
@@ -110,6 +115,8 @@ public class EMChatManager {
                     UserStore known = stores.get(user);
                     if (TextUtils.isEmpty(user) || TextUtils.isEmpty(password)) {
                         error = ERROR_INVALID_USER;
+                    } else if (!hasNetwork()) {
+                        error = ERROR_NO_NETWORK;
                     } else if (known != null && known.password != null && !known.password.equals(password)) {
                         error = ERROR_INVALID_PASSWORD;
                     } else {
@@ -118,6 +125,7 @@ public class EMChatManager {
                             store.password = password;
                         }
                         currentUser = user;
+                        disconnected = false;
                         for (EMConversation conversation : store.conversations.values()) {
                             conversation.resetWindow(options.getNumberOfMessagesLoaded());
                         }
@@ -130,8 +138,8 @@ public class EMChatManager {
                 }
                 if (error != 0) {
                     if (callback != null) {
-                        callback.onError(error, error == ERROR_INVALID_USER
-                                ? "user name or password is empty" : "invalid user name or password");
+                        callback.onError(error, error == ERROR_INVALID_USER ? "user name or password is empty"
+                                : error == ERROR_NO_NETWORK ? "no network" : "invalid user name or password");
                     }
                     return;
                 }
@@ -175,6 +183,39 @@ public class EMChatManager {
                 }
             }
         }
+    }
+
+    /**
+     * The device's network changed (EMChat's receiver): while a user is logged in, the connection
+     * listeners hear onDisconnected when it goes and onConnected when it comes back.
+     */
+    void networkChanged(final boolean available) {
+        final List<EMConnectionListener> listeners;
+        synchronized (stores) {
+            if (currentUser == null || disconnected != available) {
+                return;
+            }
+            disconnected = !available;
+            listeners = new ArrayList<EMConnectionListener>(connectionListeners);
+        }
+        worker.execute(new Runnable() {
+            @Override
+            public void run() {
+                for (EMConnectionListener listener : listeners) {
+                    if (available) {
+                        listener.onConnected();
+                    } else {
+                        listener.onDisconnected(ERROR_NO_NETWORK);
+                    }
+                }
+            }
+        });
+    }
+
+    /** True when the device has a network (or before EMChat.init). */
+    private static boolean hasNetwork() {
+        Context context = EMChat.getInstance().getAppContext();
+        return context == null || NetUtils.hasNetwork(context);
     }
 
     /** Nothing to do: notifications are the app's. */
@@ -234,10 +275,12 @@ public class EMChatManager {
     /**
      * Marks the message INPROGRESS at once (a repeat call while in progress only replaces the
      * callback), then on the background thread copies it into the recipient's store and reports
-     * SUCCESS. It fails (FAIL, onError) when nobody is logged in or there is no recipient.
+     * SUCCESS. It fails (FAIL, onError) when it has no sender (nobody logged in), no recipient or
+     * the device has no network.
      */
     public void sendMessage(final EMMessage message, EMCallBack callback) {
         final boolean loggedIn;
+        final boolean online = hasNetwork();
         synchronized (stores) {
             if (message.status == EMMessage.Status.INPROGRESS) {
                 if (callback != null) {
@@ -247,15 +290,19 @@ public class EMChatManager {
             }
             message.status = EMMessage.Status.INPROGRESS;
             message.sendCallback = callback;
-            loggedIn = currentUser != null;
-            if (loggedIn && message.from == null) {
+            if (message.from == null) {
                 message.from = currentUser;
             }
+            loggedIn = message.from != null;
         }
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                deliver(message, loggedIn);
+                if (online) {
+                    deliver(message, loggedIn);
+                } else {
+                    fail(message, ERROR_NO_NETWORK, "no network");
+                }
             }
         });
     }

@@ -75,6 +75,14 @@ public class EMMessage {
         return copy;
     }
 
+    /**
+     * Sets the sender: a message whose sender is set is sent as from that user's own device
+     * (tests act as the other user's phone this way).
+     */
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
     /** Sets the recipient. */
     public void setReceipt(String to) {
         this.to = to;

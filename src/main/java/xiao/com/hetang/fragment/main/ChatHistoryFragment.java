@@ -169,8 +169,8 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         ConversationItem item = mAdapter.getItem(position);
-        // The fixed rows without a conversation have nothing to delete and stay.
-        if (item.conversation == null) {
+        // The fixed rows (visitors, hearts, system messages) stay; only conversations go.
+        if (item.type != 4) {
             return false;
         }
         mPresenter.openConversation(item.conversation);
