@@ -31,7 +31,7 @@ public class EMMessage {
 
     final Type type;
     final String msgId;
-    final long msgTime;
+    volatile long msgTime;
     volatile String from;
     volatile String to;
     volatile ChatType chatType = ChatType.Chat;
@@ -114,6 +114,11 @@ public class EMMessage {
 
     public String getMsgId() {
         return msgId;
+    }
+
+    /** The time stamp, which the sending device sets from its clock (tests set it). */
+    public void setMsgTime(long msgTime) {
+        this.msgTime = msgTime;
     }
 
     public long getMsgTime() {

@@ -64,18 +64,27 @@ public abstract class ChatTestBase extends AppTestBase {
         }
     }
 
-    /** The other user's phone sends a text, with the profile attributes the app sets. */
-    static EMMessage sendFrom(UserProfileResponse from, String to, String text) throws InterruptedException {
+    /** A text from the other user's phone, with the profile attributes the app sets. */
+    static EMMessage text(UserProfileResponse from, String to, String text) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         message.setFrom(from.account.bId);
         message.setReceipt(to);
         message.addBody(new TextMessageBody(text));
         message.setAttribute("nickname", from.account.nickName);
         message.setAttribute("age", TimeUtils.getAge(from.account.birthday, -1L));
+        return message;
+    }
+
+    /** The other user's phone sends the message. */
+    static EMMessage send(EMMessage message) throws InterruptedException {
         Done done = new Done(null);
         EMChatManager.getInstance().sendMessage(message, done);
         done.await();
         return message;
+    }
+
+    static EMMessage sendFrom(UserProfileResponse from, String to, String text) throws InterruptedException {
+        return send(text(from, to, text));
     }
 
     /** Holds the IM server (its one thread) until the returned latch counts down. */
