@@ -36,10 +36,11 @@ import xiao.com.hetang.activity.MainActivity;
  */
 public abstract class ChatTestBase extends AppTestBase {
 
-    /** Waits for an IM result on the test thread. */
+    /** Waits for an IM result on the test thread; with a hold, keeps the IM's thread until it opens. */
     static class Done implements EMCallBack {
         final CountDownLatch latch = new CountDownLatch(1);
         final CountDownLatch hold;
+        volatile boolean failed;
 
         Done(CountDownLatch hold) {
             this.hold = hold;
@@ -54,6 +55,8 @@ public abstract class ChatTestBase extends AppTestBase {
         }
 
         @Override public void onError(int code, String message) {
+            failed = true;
+            onSuccess();
         }
 
         @Override public void onProgress(int progress, String status) {
@@ -61,6 +64,7 @@ public abstract class ChatTestBase extends AppTestBase {
 
         void await() throws InterruptedException {
             assertTrue(latch.await(5, TimeUnit.SECONDS));
+            assertTrue(hold != null || !failed);
         }
     }
 
