@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +20,6 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.ChatStore;
 import unnamed.ImManager;
@@ -119,16 +117,6 @@ public class ChatListTest extends ChatTestBase {
         assertEquals(3, list.getCount());
         assertNull(ImManager.getAllConversations2().get(b.account.bId));
         assertNull(ChatStore.getInstance().get(b.account.bId));
-    }
-
-    static View findText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            View found = child instanceof ViewGroup ? findText((ViewGroup) child, text)
-                    : child instanceof TextView && text.contentEquals(((TextView) child).getText()) ? child : null;
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

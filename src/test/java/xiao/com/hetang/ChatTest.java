@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import com.easemob.chat.EMMessage;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -21,13 +20,15 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.style.DynamicDrawableSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.easemob.chat.EMMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ImManager;
 import unnamed.PhotoItem;
 import unnamed.UserProfileResponse;
 import xiao.com.hetang.activity.MainActivity;
@@ -104,6 +106,7 @@ public class ChatTest extends ChatTestBase {
         ChatActivity answer = startNext(main);
         waitFor(() -> answer.mListView.getCount() == 1);
         assertEquals("你好", text(row(answer.mListView, 0), R.id.tv_chatcontent));
+        assertEquals(0, ImManager.getUnreadCount());
         send(answer, "你好呀");
         waitFor(() -> "送达".equals(text(row(answer.mListView, 1), R.id.tv_ack)));
         answer.onBackPressed();
@@ -234,15 +237,6 @@ public class ChatTest extends ChatTestBase {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("复制我", clipboard.getText().toString());
         assertFalse(menu.isShowing());
-    }
-
-    private static View findText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) return child;
-            if (child instanceof ViewGroup && findText((ViewGroup) child, text) != null) return findText((ViewGroup) child, text);
-        }
-        return null;
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Process;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import unnamed.ImManager;
@@ -104,15 +106,19 @@ public abstract class ChatTestBase extends AppTestBase {
     }
 
     /**
-     * Opens the main screen as after a launch: the IM login, slower than the screen's start over
+     * Starts the main screen as after a launch: the IM login, slower than the screen's start over
      * a real network, ends once the screen is up.
      */
-    static MainActivity openMain() throws InterruptedException {
+    static ActivityController<MainActivity> startMain() throws InterruptedException {
         CountDownLatch hold = holdIm();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         hold.countDown();
         settle();
         return main;
+    }
+
+    static MainActivity openMain() throws InterruptedException {
+        return startMain().get();
     }
 
     /** Signs the IM out (the app's sign-out does) and signs another user in. */
@@ -159,5 +165,16 @@ public abstract class ChatTestBase extends AppTestBase {
 
     static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The view under group showing this text. */
+    static View findText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = child instanceof ViewGroup ? findText((ViewGroup) child, text)
+                    : child instanceof TextView && text.contentEquals(((TextView) child).getText()) ? child : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 }
