@@ -31,7 +31,7 @@ public class EMMessage {
 
     final Type type;
     final String msgId;
-    final long msgTime;
+    volatile long msgTime;
     volatile String from;
     volatile String to;
     volatile ChatType chatType = ChatType.Chat;
@@ -75,6 +75,14 @@ public class EMMessage {
         return copy;
     }
 
+    /**
+     * Sets the sender: a message whose sender is set is sent as from that user's own device
+     * (tests act as the other user's phone this way).
+     */
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
     /** Sets the recipient. */
     public void setReceipt(String to) {
         this.to = to;
@@ -106,6 +114,11 @@ public class EMMessage {
 
     public String getMsgId() {
         return msgId;
+    }
+
+    /** The time stamp, which the sending device sets from its clock (tests set it). */
+    public void setMsgTime(long msgTime) {
+        this.msgTime = msgTime;
     }
 
     public long getMsgTime() {
