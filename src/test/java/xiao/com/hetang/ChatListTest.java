@@ -110,10 +110,10 @@ public class ChatListTest extends ChatTestBase {
         assertNotNull(ChatStore.getInstance().get(b.account.bId));
 
         list.smoothOpenMenu(0);
-        click(findText((ViewGroup) row(list, 0), "删除"));
+        click(withText(row(list, 0), "删除"));
         assertEquals(4, list.getCount());
         list.smoothOpenMenu(3);
-        click(findText((ViewGroup) row(list, 3), "删除"));
+        click(withText(row(list, 3), "删除"));
         assertEquals(3, list.getCount());
         assertNull(ImManager.getAllConversations2().get(b.account.bId));
         assertNull(ChatStore.getInstance().get(b.account.bId));

@@ -233,7 +233,7 @@ public class ChatTest extends ChatTestBase {
         row(chat.mListView, 0).findViewById(R.id.tv_chatcontent).performLongClick();
         idle();
         Dialog menu = ShadowDialog.getLatestDialog();
-        click(findText((ViewGroup) menu.getWindow().getDecorView(), "复制"));
+        click(withText(menu.getWindow().getDecorView(), "复制"));
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("复制我", clipboard.getText().toString());
         assertFalse(menu.isShowing());

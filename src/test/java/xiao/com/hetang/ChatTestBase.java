@@ -166,15 +166,4 @@ public abstract class ChatTestBase extends AppTestBase {
     static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
-
-    /** The view under group showing this text. */
-    static View findText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            View found = child instanceof ViewGroup ? findText((ViewGroup) child, text)
-                    : child instanceof TextView && text.contentEquals(((TextView) child).getText()) ? child : null;
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

@@ -77,19 +77,6 @@ public abstract class FeedTestBase extends AppTestBase {
         return MainActivity.getFragments(main)[index].getView().findViewById(id);
     }
 
-    /** The first view under root showing the text. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the button of the dialog shown last. */
     protected static void answerDialog(String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();

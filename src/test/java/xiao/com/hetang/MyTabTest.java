@@ -115,9 +115,9 @@ public class MyTabTest extends AppTestBase {
         assertEquals("(1)", text(main, R.id.text_my_dynamic_num));
         assertEquals("北京阿伟", text(main, R.id.text_name));
         assertEquals("荷塘号:80001", text(main, R.id.text_hetang_id));
-        assertNotNull(find(main.findViewById(R.id.tagview), "178cm"));
-        assertNotNull(find(main.findViewById(R.id.my_tag), "读书"));
-        assertNotNull(find(main.findViewById(R.id.my_tag), "旅行"));
+        assertNotNull(withText(main.findViewById(R.id.tagview), "178cm"));
+        assertNotNull(withText(main.findViewById(R.id.my_tag), "读书"));
+        assertNotNull(withText(main.findViewById(R.id.my_tag), "旅行"));
         assertEquals(View.GONE, main.findViewById(R.id.text_my_tag).getVisibility());
         assertEquals("已认证", text(main, R.id.text_idcard_auth_status));
 
@@ -226,7 +226,7 @@ public class MyTabTest extends AppTestBase {
 
         deliverResult(main, account);
         assertEquals("阿伟", text(main, R.id.text_name));
-        assertNotNull(find(main.findViewById(R.id.tagview), "工程师"));
+        assertNotNull(withText(main.findViewById(R.id.tagview), "工程师"));
     }
 
     @Test
@@ -281,7 +281,7 @@ public class MyTabTest extends AppTestBase {
         assertEquals("已选标签 9/9", text(tags, R.id.text_tag_num));
         TagView chosen = tags.findViewById(R.id.selected_tag);
         assertEquals(9, chosen.getChildCount());
-        click(find(chosen, "×"));
+        click(withText(chosen, "×"));
         assertEquals("已选标签 8/9", text(tags, R.id.text_tag_num));
         assertEquals(4, offered.getChildCount());
         click(tags.findViewById(R.id.btn_save));
@@ -421,6 +421,6 @@ public class MyTabTest extends AppTestBase {
         click(main.findViewById(R.id.rl_my_love_status));
         Activity page = startNext(main);
         assertTrue(page instanceof MyLoveStatusActivity);
-        assertNotNull(find(page.findViewById(R.id.toolbar), "我的情感状态"));
+        assertNotNull(withText(page.findViewById(R.id.toolbar), "我的情感状态"));
     }
 }

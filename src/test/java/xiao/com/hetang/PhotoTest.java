@@ -43,18 +43,6 @@ import xiao.com.hetang.component.photopick.PhotoPickDetailActivity;
  */
 public class PhotoTest extends AppTestBase {
 
-    /** The view showing text under root, or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The first view of the class under root, or null. */
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
@@ -68,12 +56,12 @@ public class PhotoTest extends AppTestBase {
     }
 
     static void clickText(Activity activity, String text) {
-        click(find(activity.getWindow().getDecorView(), text));
+        click(withText(activity.getWindow().getDecorView(), text));
     }
 
     /** Taps an item of the latest dialog (the photo sheet, a confirmation). */
     static void clickInDialog(String text) {
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** Hands the finished callee's result to the caller, as the system does. */
@@ -140,11 +128,11 @@ public class PhotoTest extends AppTestBase {
         folders.performItemClick(folders.getChildAt(2), 2, 2);
         waitFor(() -> grid.getChildCount() == 2);
         click(grid.getChildAt(1).findViewById(R.id.check));
-        assertTrue(find(pick.getWindow().getDecorView(), "完成(1/6)") != null);
+        assertTrue(withText(pick.getWindow().getDecorView(), "完成(1/6)") != null);
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         PhotoPickDetailActivity detail = startNext(pick);
-        assertTrue(find(detail.getWindow().getDecorView(), "1/2") != null);
+        assertTrue(withText(detail.getWindow().getDecorView(), "1/2") != null);
         click(find(detail.getWindow().getDecorView(), CheckBox.class));
         clickText(detail, "完成(2/6)");
         deliverResult(pick, detail);
@@ -178,7 +166,7 @@ public class PhotoTest extends AppTestBase {
 
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         PhotoPickDetailActivity detail = startNext(pick);
-        assertTrue(find(detail.getWindow().getDecorView(), "2/3") != null);
+        assertTrue(withText(detail.getWindow().getDecorView(), "2/3") != null);
         ShadowToast.reset();
         CheckBox check = find(detail.getWindow().getDecorView(), CheckBox.class);
         click(check);
@@ -219,14 +207,14 @@ public class PhotoTest extends AppTestBase {
         waitFor(() -> gallery.getChildCount() == 4);
         click(gallery.getChildAt(2));
         PhotoScanActivity scan = startNext(main);
-        assertTrue(find(scan.findViewById(R.id.toolbar), "2/3") != null);
+        assertTrue(withText(scan.findViewById(R.id.toolbar), "2/3") != null);
 
         scan.onOptionsItemSelected(new RoboMenuItem(R.id.menu_delete));
         idle();
         clickInDialog("确定");
         waitFor(() -> gallery.getAdapter().getItemCount() == 3);
         assertEquals(2, PhotoScanActivity.getPhotoList().size());
-        assertTrue(find(scan.findViewById(R.id.toolbar), "2/2") != null);
+        assertTrue(withText(scan.findViewById(R.id.toolbar), "2/2") != null);
         Map<String, String> params = new HashMap<>();
         params.put("bId", "100001");
         assertEquals(2, ApiServiceHolder.getInstance().getService().getMyInfo(params).toBlocking().first().bean.galleryList.size());
