@@ -26,19 +26,25 @@ public class MyPresenter extends MyFragmentPresenter {
 
     /**
      * Shows the stored state first, then what getMyInfo answers; both arrive through onSelect.
+     * The server is asked once the stored state is shown, so the stored one never comes last.
      */
     public void loadInfo() {
         loadPersonalInfo(new ErrorHandlingSubscriber<ApiResult>() {
             @Override
             protected void onFailure(int code, String message) {
                 LogUtil.logMessage(message);
+                loadServerInfo();
             }
 
             @Override
             protected void onSuccess(ApiResult result) {
                 view.onSelect(result);
+                loadServerInfo();
             }
         });
+    }
+
+    private void loadServerInfo() {
         loadGalleryInfo(new ErrorHandlingSubscriber<ApiResult>() {
             @Override
             protected void onFailure(int code, String message) {
