@@ -54,6 +54,7 @@ public abstract class AppTestBase {
     public void resetApp() throws Exception {
         idle();
         server.stop();
+        awaitBackgroundWork();
         resetSingletons(new File("target/classes"), "");
         Class<?> im = Class.forName("com.easemob.chat.EMChatManager");
         for (Field f : im.getDeclaredFields()) {
@@ -64,6 +65,27 @@ public abstract class AppTestBase {
             else if (value instanceof java.util.Collection) ((java.util.Collection<?>) value).clear();
             else if (f.getType() == String.class) f.set(null, null);
         }
+    }
+
+    /**
+     * Waits (at most 10 s) until no other thread runs the app's code: a request or the start task
+     * still running would otherwise reopen a singleton on the database the reset closes.
+     */
+    private static void awaitBackgroundWork() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 2 && i < 500; i++) {
+            idle();
+            quiet = runsAppCode() ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean runsAppCode() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement frame : thread.getValue())
+                if (frame.getClassName().startsWith("unnamed.") || frame.getClassName().startsWith("xiao.com.hetang.")) return true;
+        }
+        return false;
     }
 
     /** Nulls the static "instance" of every app class, closing the database first. */
