@@ -239,6 +239,7 @@ public class AccountJobsTest extends AppTestBase {
         click(gender.findViewById(R.id.btn_man));
         GettingAroundActivity around = startNext(gender);
         assertTrue(gender.isFinishing());
+        assertTrue(shows(around.findViewById(R.id.toolbar), "逛一逛"));
         RecyclerView list = around.findViewById(R.id.swipe_target);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(2, list.getAdapter().getItemViewType(2));

@@ -116,6 +116,7 @@ public class HomeAndProfileTest extends FeedTestBase {
         MainActivity main = openMain();
         HomeFragment home = home(main);
         waitFor(() -> cards(home) == 1);
+        assertTrue(card(home, 0).findViewById(R.id.ll_heart).getHeight() > 0);
         click(card(home, 0).findViewById(R.id.ll_heart));
         settle();
         assertEquals(R.drawable.ic_ht_like_pressed, imageRes(card(home, 0), R.id.img_heart));

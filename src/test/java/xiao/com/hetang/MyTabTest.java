@@ -313,10 +313,10 @@ public class MyTabTest extends AppTestBase {
         assertEquals("160-175cm", text(notify, R.id.text_friend_height));
         assertEquals("上海市", text(notify, R.id.text_friend_live));
         assertEquals(View.VISIBLE, notify.findViewById(R.id.ll_sound_vibrate).getVisibility());
-        click(notify.findViewById(R.id.toggle_notify));
         click(notify.findViewById(R.id.toggle_vibrate));
+        click(notify.findViewById(R.id.toggle_notify));
         click(notify.findViewById(R.id.toggle_friend_age));
-        assertEquals(View.GONE, notify.findViewById(R.id.ll_sound_vibrate).getVisibility());
+        assertFalse(notify.findViewById(R.id.toggle_sound).isShown());
         KeyValueStore store = KeyValueStore.getInstance();
         assertFalse(store.getBoolean("notification", true));
         assertFalse(store.getBoolean("notification_vibrate", true));
