@@ -35,7 +35,7 @@ import xiao.com.hetang.activity.login.LoginActivity;
 /**
  * J1 (the start) and J6 (the main frame).
  */
-public class StartAndMainFrameTest extends AppTestBase {
+public class StartAndMainFrameTest extends FeedTestBase {
 
     private WelcomeActivity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -59,12 +59,16 @@ public class StartAndMainFrameTest extends AppTestBase {
     }
 
     @Test
-    public void aStoredAccountOpensTheMainScreenOnTheHomeTab() throws Exception {
+    public void aStoredAccountIsRefreshedAndOpensTheMainScreenOnTheHomeTab() throws Exception {
         signIn("100001");
-        MainActivity main = startNext(launch());
+        idCheck("100001", "4");
+        WelcomeActivity welcome = launch();
+        waitFor(() -> "4".equals(RegionDictionary.getInstance().getAccount().idCardAuthStatus));
+        MainActivity main = startNext(welcome);
         Fragment[] tabs = MainActivity.getFragments(main);
         assertTrue(tabs[0].isVisible());
         assertFalse(tabs[1].isVisible() || tabs[2].isVisible());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_top_hint).getVisibility());
     }
 
     @Test

@@ -32,6 +32,7 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
     @Override protected void initData() {
         hideActionBar();
         welcomeHelper = new WelcomePresenter2(this);
+        welcomeHelper.enterApp();
         // The Handler uses the looper of the calling thread. WelcomeNavigator runs about 2000 ms
         // after initData, even if the screen has closed.
         new Handler().postDelayed(new WelcomeNavigator(this), 2000);
