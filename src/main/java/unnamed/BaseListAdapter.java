@@ -46,15 +46,15 @@ public abstract class BaseListAdapter<T, H extends BaseHolder> extends BaseAdapt
         if (convertView == null) {
             // createHolder receives the view type here, whatever its parameter is named.
             holder = createHolder(viewType);
-            holder.setViewType(position);
-            holder.setPosition(viewType);
+            holder.setViewType(viewType);
+            holder.setPosition(position);
             convertView = holder.inflate2(context, parent, false);
         } else {
             // This relies on the holder being stored as the view's tag when the row was first
             // inflated.
             holder = (BaseHolder) convertView.getTag();
-            holder.setViewType(position);
-            holder.setPosition(viewType);
+            holder.setViewType(viewType);
+            holder.setPosition(position);
         }
         // This unchecked cast to H holds only while createHolder returns an H for every view type.
         bindHolder(position, (H) holder, getItem(position), viewType);

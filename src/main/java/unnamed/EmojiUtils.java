@@ -22,6 +22,7 @@ public class EmojiUtils {
     static class EmojiSpan extends DynamicDrawableSpan {
         private Context context;
         private int resId;
+        private int emojiSize = EmojiUtils.emojiSize;
 
         public EmojiSpan(Context context, int resId) {
             this.context = context;
@@ -31,8 +32,8 @@ public class EmojiUtils {
         @SuppressWarnings("deprecation")
         @Override
         public Drawable getDrawable() {
-            // The size is read each time the drawable is fetched. It is whatever the latest
-            // buildSpannable call set, not the value in force when this span was created.
+            // The size is the value in force when this span was created, whenever the drawable
+            // is fetched.
             Drawable d = context.getResources().getDrawable(resId);
             // 表情图片的显示尺寸,小于等于0时使用默认尺寸
             int size;
@@ -51,7 +52,7 @@ public class EmojiUtils {
 
     /**
      * The size is in dp, and 0 or less means the default dimension. It goes into a static field
-     * shared by every EmojiSpan.
+     * that each EmojiSpan copies when it is created.
      */
     public static SpannableString buildSpannable(Context context, String input, int size) {
         // 设置表情的尺寸
@@ -96,7 +97,8 @@ public class EmojiUtils {
             int mEnd = m.start() + name.length();
 
             // The span also covers the brackets around the name
-            span.setSpan(new EmojiSpan(context, resId), m.start() - 1, mEnd + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            span.setSpan(new EmojiSpan(context, resId), Math.max(m.start() - 1, 0),
+                    Math.min(mEnd + 1, span.length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             // Each recursion level places one span and then stops its own loop, so the depth grows
             // by one per emoji.

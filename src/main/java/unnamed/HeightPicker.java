@@ -15,13 +15,14 @@ public class HeightPicker {
     ArrayList<ArrayList<String>> subOptions;
     private OptionsPickerView picker;
     private static HeightPicker instance;
+    private Context context;
     OnHeightSelectedListener listener;
 
     /**
-     * Synchronized so concurrent first calls create a single instance; later contexts are ignored.
+     * Synchronized so concurrent first calls create a single instance; a new context gets its own.
      */
     public static synchronized HeightPicker getInstance(Context context) {
-        if (instance != null) {
+        if (instance != null && instance.context == context) {
             return instance;
         }
         instance = new HeightPicker(context);
@@ -32,6 +33,7 @@ public class HeightPicker {
     }
 
     public HeightPicker(Context context) {
+        this.context = context;
         repository = DataRepository.getInstance();
         options = repository.getOptions();
         subOptions = repository.getSubOptions();

@@ -15,17 +15,17 @@ class SheetListenerAdapter implements AnimatorWrapper.AnimatorImpl.ImplStateList
 
     @Override
     public void onStart() {
-        listener.onCancel(animator);
+        listener.onStart(animator);
 
     }
 
     @Override
     public void onEnd() {
-        listener.onStart(animator);
+        listener.onEnd(animator);
     }
 
     @Override
     public void onCancel() {
-        listener.onEnd(animator);
+        listener.onCancel(animator);
     }
 }

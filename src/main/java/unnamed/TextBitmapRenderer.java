@@ -32,7 +32,7 @@ public class TextBitmapRenderer {
      * changes nothing.
      */
     public static synchronized void release(int assetId) {
-        TypefaceEntry entry = typefaces.get(assetId);
+        TypefaceEntry entry = typefaces == null ? null : typefaces.get(assetId);
         if (entry != null) {
             entry.refCount--;
 

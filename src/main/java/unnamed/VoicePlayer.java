@@ -99,6 +99,9 @@ public class VoicePlayer implements View.OnClickListener{
         isPlaying = true;
         currentVoicePlayer = this;
         startPlayer(filePath);
+        if (!isPlaying) {
+            return;
+        }
         startAnimation();
         if (message.direct == EMMessage.Direct.RECEIVE) {
             try {
@@ -138,6 +141,7 @@ public class VoicePlayer implements View.OnClickListener{
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            isPlaying = false;
         }
     }
     private void startAnimation() {

@@ -259,6 +259,8 @@ public class VoiceRecordController {
 				// Any other action, such as a cancel, hides the overlay and discards the
 				// recording.
 				default:
+					v.setPressed(false);
+					releaseWakeLock();
 					recordingContainer.setVisibility(View.INVISIBLE);
 					if (voiceRecorder != null) {
 						voiceRecorder.discardRecording();

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Spanned;
 import android.text.style.DynamicDrawableSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -237,6 +238,18 @@ public class ChatTest extends ChatTestBase {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("复制我", clipboard.getText().toString());
         assertFalse(menu.isShowing());
+
+        // A name that lost its bracket still shows, and the chat list's emojis leave the bubble's size.
+        send(chat, "emoji_001][emoji_002]");
+        TextView bubble = row(chat.mListView, 1).findViewById(R.id.tv_chatcontent);
+        DynamicDrawableSpan[] spans = ((Spanned) bubble.getText()).getSpans(0, bubble.length(), DynamicDrawableSpan.class);
+        assertEquals(2, spans.length);
+        MainActivity main = openMain();
+        click(main.findViewById(R.id.rl_chat_history));
+        waitFor(() -> conversations(main).getCount() == 4);
+        row(conversations(main), 3);
+        int size = app().getResources().getDimensionPixelSize(R.dimen.input_emoji_size);
+        assertEquals(size, spans[0].getDrawable().getBounds().width());
     }
 
     @Test

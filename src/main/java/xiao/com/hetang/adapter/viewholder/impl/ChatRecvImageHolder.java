@@ -81,7 +81,7 @@ public class ChatRecvImageHolder  extends BaseHolder{
         // The message is acknowledged on every bind, not only the first time it is shown.
         helper.ackMessage(message);
 
-        helper.showTimeHeader(adapter ,message, getViewType(), mTimestampText);
+        helper.showTimeHeader(adapter ,message, getPosition(), mTimestampText);
     }
 
     private void updateContent(){

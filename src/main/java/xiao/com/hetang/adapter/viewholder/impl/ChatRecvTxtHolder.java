@@ -59,7 +59,7 @@ public class ChatRecvTxtHolder extends BaseHolder {
         helper.setMessageText(mContentText, message);
         // The message is acknowledged on every bind.
         helper.ackMessage(message);
-        helper.showTimeHeader(adapter, message, getViewType(), mTimestampText);
+        helper.showTimeHeader(adapter, message, getPosition(), mTimestampText);
     }
 
     @OnClick(R.id.img_avater)

@@ -81,7 +81,7 @@ public class ChatSendImageHolder extends BaseHolder{
         updateStatus();
         helper.showAckStatus(message, mAckText);
 
-        helper.showTimeHeader(adapter, message, getViewType(), mTimestampText);
+        helper.showTimeHeader(adapter, message, getPosition(), mTimestampText);
 
     }
 
@@ -155,7 +155,7 @@ public class ChatSendImageHolder extends BaseHolder{
 
     @OnClick(R.id.msg_status)
     public void reSend(){
-        helper.resendMessage(adapter, message, getViewType());
+        helper.resendMessage(adapter, message, getPosition());
     }
 
     @OnClick(R.id.iv_sendPicture)

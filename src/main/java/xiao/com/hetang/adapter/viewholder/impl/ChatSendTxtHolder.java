@@ -71,7 +71,7 @@ public class ChatSendTxtHolder extends BaseHolder {
         helper.setMessageText(mContentText, message);
         updateStatus();
         helper.showAckStatus(message, mAckText);
-        helper.showTimeHeader(adapter, message, getViewType(), mTimestampText);
+        helper.showTimeHeader(adapter, message, getPosition(), mTimestampText);
     }
 
     private void updateStatus(){
@@ -114,7 +114,7 @@ public class ChatSendTxtHolder extends BaseHolder {
      */
     @OnClick(R.id.msg_status)
     public void reSend(){
-        helper.resendMessage(adapter, message, getViewType());
+        helper.resendMessage(adapter, message, getPosition());
     }
 
     @OnLongClick(R.id.tv_chatcontent)
