@@ -21,7 +21,7 @@ class GalleryListMapper implements Func1<GalleryResponse,List<GalleryEntity>> {
     * code or a missing galleryList returns null and leaves the cache untouched.
     */
    public List<GalleryEntity> mapGalleryList(GalleryResponse response) {
-      if (response.stateCode == 200 && response.galleryList != null) {
+      if (response.stateCode == 200 && response.galleryList != null && response.galleryList.data != null) {
          List<GalleryResponse.GalleryPhoto> allPhotos = response.galleryList.data;
          // GalleryTimeComparator is an inner class, so it needs a presenter instance to create.
          Collections.sort(allPhotos, this.presenter.new GalleryTimeComparator());

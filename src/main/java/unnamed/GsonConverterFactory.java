@@ -41,13 +41,13 @@ public class GsonConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeToken<?> typeToken = TypeToken.get(type);
         gson.getAdapter(typeToken);
-        return new JsonResponseBodyConverter<>(new Gson(), type);
+        return new JsonResponseBodyConverter<>(gson, type);
     }
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeToken<?> typeToken = TypeToken.get(type);
         TypeAdapter<?> adapter = gson.getAdapter(typeToken);
-        return new JsonRequestBodyConverter<>(new Gson(), (TypeAdapter<Object>) adapter);
+        return new JsonRequestBodyConverter<>(gson, (TypeAdapter<Object>) adapter);
     }
 }

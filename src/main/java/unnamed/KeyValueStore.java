@@ -108,8 +108,8 @@ public class KeyValueStore {
 		SettingEntity setting = findEntry(key);
 		if (setting != null) {
 			String valueStr = setting.getValue();
-			// Text that fails RandomUtil.isNumeric falls back to defValue.
-			if (RandomUtil.isNumeric(valueStr)) {
+			// Text that fails RandomUtil.isSignedNumeric falls back to defValue.
+			if (RandomUtil.isSignedNumeric(valueStr)) {
 				value = Long.valueOf(valueStr);
 			}
 		}

@@ -21,7 +21,7 @@ class PersonalInfoMapper implements Func1<TagsResponse,ApiResult> {
       ApiResult info = new ApiResult();
       info.stateCode = response.stateCode;
       this.presenter.fillProfile(info);
-      if (response.stateCode == 200) {
+      if (response.stateCode == 200 && response.bean != null) {
          info.dynamicNum = response.bean.cardNum;
          this.presenter.fillGallery(info, response.bean.galleryList);
          this.presenter.fillTags(info, response.bean.myTags, response.bean.allTags);

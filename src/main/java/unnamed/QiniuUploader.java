@@ -61,9 +61,11 @@ public class QiniuUploader {
             putFile(0, key, token, callback);
         } else {
             byte[] bytes = ImageUtil.compressFileWithRotation(key, size.width, size.height);
-            // If compression returns null, nothing is uploaded and the callback is never called.
+            // If compression returns null, nothing is uploaded and the callback gets the failure.
             if (bytes != null) {
                 putBytes(0, key, bytes, token, callback);
+            } else {
+                callback.onFailure(ResponseInfo.InvalidFile, "cannot compress " + key);
             }
         }
     }

@@ -38,6 +38,8 @@ public class DataLayerTest {
         assertFalse(kv.getBoolean("b", true));
         kv.putInt("i", -42);
         assertEquals(-42, kv.getInt("i", 0));
+        kv.putLong("l", -5L);
+        assertEquals(-5L, kv.getLong("l", 0L));
         kv.putString("i", "x1");
         assertEquals(7, kv.getInt("i", 7));
         kv.remove("b");

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import com.qiniu.android.http.ResponseInfo;
+
+import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import rx.Observable;
 import server.HeTangServer;
+import xiao.com.hetang.fragment.main.MyFragment;
 
 /**
  * The app's network rules through ApiServiceHolder and ErrorHandlingSubscriber, against the
@@ -132,5 +146,52 @@ public class NetworkRulesTest {
                 .getTestUserList(params("bId", "123")));
         assertEquals(Integer.valueOf(900), outcome.code);
         assertEquals("网络不可访问", outcome.message);
+    }
+
+    /** A body with one field, for the converters below the rules. */
+    static class Probe {
+        String name;
+    }
+
+    @Test
+    public void aConfiguredGsonReadsAndWritesTheBodies() throws Exception {
+        GsonConverterFactory factory = GsonConverterFactory.create(new GsonBuilder().serializeNulls()
+                .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create());
+        Object read = factory.responseBodyConverter(Probe.class, null, null)
+                .convert(ResponseBody.create(null, "{\"Name\":\"x\"}"));
+        assertEquals("x", ((Probe) read).name);
+        Buffer body = new Buffer();
+        ((JsonRequestBodyConverter<Object>) factory.requestBodyConverter(Probe.class, null, null))
+                .toRequestBody(new Probe()).writeTo(body);
+        assertEquals("{\"Name\":null}", body.readUtf8());
+    }
+
+    @Test
+    public void answersWithoutTheirListOrResultKeepTheLocalProfile() {
+        AccountEntity account = new AccountEntity();
+        account.bId = "1";
+        RegionDictionary.getInstance().saveAccount(account);
+        NotifySettings2.setBotId("1");
+        MyFragmentPresenter presenter = new MyFragmentPresenter(new MyFragment());
+        Gson gson = new Gson();
+        assertNull(new GalleryListMapper(presenter).call(
+                gson.fromJson("{\"stateCode\":200,\"result\":{}}", GalleryResponse.class)));
+        assertEquals(200, new PersonalInfoMapper(presenter).call(
+                gson.fromJson("{\"stateCode\":200}", TagsResponse.class)).stateCode);
+    }
+
+    @Test
+    public void anImageThatCannotBeCompressedFailsItsUpload() throws Exception {
+        File text = File.createTempFile("note", ".txt");
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        final int[] code = {0};
+        QiniuUploader.ThumbnailSize size = new QiniuUploader.ThumbnailSize();
+        size.width = size.height = 100;
+        new QiniuUploader().upload(text.getPath(), "token", new UploadCallback() {
+            public void onSuccess(List<UploadItem> result) { }
+
+            public void onFailure(int c, String error) { code[0] = c; }
+        }, size);
+        assertEquals(ResponseInfo.InvalidFile, code[0]);
     }
 }
