@@ -120,6 +120,26 @@ public class ChatListTest extends ChatTestBase {
     }
 
     @Test
+    public void aReusedRowShowsNoAgePreviewTimeOrFailureIconTheNewConversationLacks() throws Exception {
+        UserProfileResponse b = signIn("100002");
+        UserProfileResponse c = signIn("100003");
+        UserProfileResponse a = signIn("100001");
+        sendFrom(b, a.account.bId, "你好");
+        MainActivity main = openChatTab();
+        ListView list = conversations(main);
+        waitFor(() -> !text(row(list, 3), R.id.text_age).isEmpty());
+        EMMessage call = text(c, a.account.bId, "通话");
+        call.setAttribute("age", (String) null);
+        call.setAttribute("is_voice_call", 1);
+        send(call);
+        waitFor(() -> list.getCount() == 5);
+        View row = row(list, 3);
+        assertEquals(c.account.nickName, text(row, R.id.text_nickname));
+        assertEquals("", text(row, R.id.text_age) + text(row, R.id.text_message) + text(row, R.id.text_time));
+        assertFalse(shown(row, R.id.img_msg_state));
+    }
+
+    @Test
     public void theFixedRowsShowWhenTheImLoginFails() throws Exception {
         UserProfileResponse b = signIn("100002");
         UserProfileResponse a = signIn("100001");

@@ -76,11 +76,14 @@ public class ChatHistoryHolder1 extends BaseRecyclerHolder {
         // Show views
         mUnreadMsgNumText.setVisibility(View.VISIBLE);
         mTimeText.setVisibility(View.VISIBLE);
-        mMsgStateImg.setVisibility(View.VISIBLE);
 
         // Reset views
         mAvatarImg.setImageResource(R.drawable.ic_ht_default_avater);
         mNickNameText.setText("");
+        mAgeText.setText("");
+        mMsgText.setText("");
+        mTimeText.setText("");
+        mMsgStateImg.setVisibility(View.GONE);
 
         bindAge();
         bindAvatarAndNickname();
@@ -92,8 +95,8 @@ public class ChatHistoryHolder1 extends BaseRecyclerHolder {
     // 数据绑定
 
     private void bindAge() {
-        // The text is set only for values of 18 or more. Otherwise mAgeText keeps whatever it
-        // already shows.
+        // The text is set only for values of 18 or more. Otherwise mAgeText stays empty, as
+        // bindData left it.
         if (item.unreadCount >= 18) {
             mAgeText.setText(item.unreadCount + "岁");
         }
@@ -107,8 +110,8 @@ public class ChatHistoryHolder1 extends BaseRecyclerHolder {
     }
 
     private void bindLastMessage() {
-        // With no messages, the message text is untouched, and the time and state icon stay
-        // visible as bind left them.
+        // With no messages, the message text and time stay empty and the state icon hidden, as
+        // bindData left them.
         if (conversation.getMsgCount() != 0) {
             EMMessage lastMessage = conversation.getLastMessage();
             String message = getMessagePreview(lastMessage, context);
@@ -191,7 +194,7 @@ public class ChatHistoryHolder1 extends BaseRecyclerHolder {
                 break;
             case TXT: // 文本消息
                 // Text messages flagged is_voice_call or is_video_call give no preview, so the row
-                // keeps its old message text.
+                // shows no message text.
                 if (!message.getBooleanAttribute("is_voice_call", false)
                         && !message.getBooleanAttribute("is_video_call", false)) {
                     TextMessageBody txtBody = (TextMessageBody) message.getBody();

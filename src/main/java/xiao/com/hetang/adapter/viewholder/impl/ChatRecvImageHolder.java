@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.FileMessageBody;
 import com.easemob.chat.ImageMessageBody;
@@ -88,8 +89,10 @@ public class ChatRecvImageHolder  extends BaseHolder{
         //while the download is pending or has failed, show progress and wait for the download
         if (message.status == EMMessage.Status.INPROGRESS || message.status == EMMessage.Status.FAIL) {
             // FAIL is handled like INPROGRESS: the progress views are shown again and a new
-            // download callback is attached.
+            // download callback is attached; a failed download is also fetched again.
             startDownload();
+            if (message.status == EMMessage.Status.FAIL)
+                EMChatManager.getInstance().asyncFetchMessage(message);
         } else {
             mContentImg.setImageResource(R.drawable.default_image);
             mProgressBar.setVisibility(View.GONE);

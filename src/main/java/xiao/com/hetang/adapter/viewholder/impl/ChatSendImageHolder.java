@@ -35,7 +35,7 @@ import xiao.com.hetang.component.chatimage.ChatImageView;
 
 /**
  * Row for an image this user sent. It starts the send itself whenever the message is neither
- * SUCCESS nor FAIL.
+ * SUCCESS, FAIL nor INPROGRESS.
  */
 public class ChatSendImageHolder extends BaseHolder{
     @Bind(R.id.timestamp) TextView mTimestampText;
@@ -86,8 +86,8 @@ public class ChatSendImageHolder extends BaseHolder{
     }
 
     private void updateStatus(){
-        // Any status other than SUCCESS or FAIL, including one already in progress, calls
-        // sendImage again on this bind.
+        // Any status other than SUCCESS, FAIL or INPROGRESS calls sendImage on this bind; one
+        // already in progress only shows its progress, so a rebind does not send again.
         switch (message.status) {
             case SUCCESS:
                 mProgressBar.setVisibility(View.GONE);
@@ -99,6 +99,10 @@ public class ChatSendImageHolder extends BaseHolder{
                 mPercentageText.setVisibility(View.GONE);
                 // The visible status icon is the resend button; clicks go to reSend.
                 mStausImg.setVisibility(View.VISIBLE);
+                break;
+            case INPROGRESS:
+                mProgressBar.setVisibility(View.VISIBLE);
+                mPercentageText.setVisibility(View.VISIBLE);
                 break;
             default:
                 sendImage();

@@ -86,7 +86,7 @@ public class DynamicHolder extends BaseRecyclerHolder {
 
     /**
      * Only the first image is shown. If cardImages is null or empty, or the result is null or
-     * empty, mCardImg is left as it was.
+     * empty, mCardImg shows the default image.
      */
     private void loadCardImages(DynamicItem item) {
         if (!TextUtils.isEmpty(item.cardImages)) {
@@ -94,7 +94,11 @@ public class DynamicHolder extends BaseRecyclerHolder {
             List<UrlHolder> list = jsonParser.create().fromJson(item.cardImages, new CardImagesTypeToken().getType());
             if (list != null && list.size() > 0) {
                 imageLoader.loadImage(mCardImg, list.get(0).url);
+            } else {
+                imageLoader.showDefaultImage(mCardImg);
             }
+        } else {
+            imageLoader.showDefaultImage(mCardImg);
         }
     }
 

@@ -88,8 +88,8 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
     }
 
     /**
-     * A null or empty cardImages leaves the old image in place. A list that comes back null or
-     * empty shows the default image. Otherwise only the first URL is loaded.
+     * A null or empty cardImages, or a list that comes back null or empty, shows the default
+     * image. Otherwise only the first URL is loaded.
      */
     private void loadCardImages(CardEntity item) {
         if (!TextUtils.isEmpty(item.cardImages)) {
@@ -100,6 +100,8 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
             } else {
                 imageLoader.showDefaultImage(mCardImg);
             }
+        } else {
+            imageLoader.showDefaultImage(mCardImg);
         }
     }
 
