@@ -61,6 +61,7 @@ import xiao.com.hetang.activity.login.RegisterBaseInfoActivity;
 import xiao.com.hetang.activity.other.OtherActivity;
 import xiao.com.hetang.activity.setting.AboutActivity;
 import xiao.com.hetang.activity.setting.ConfigActivity;
+import xiao.com.hetang.component.photocrop.CropActivity;
 
 /**
  * J2 platform sign-in, J3 test-account sign-in, J4 registration, J5 guest browsing and J25
@@ -194,6 +195,8 @@ public class AccountJobsTest extends AppTestBase {
         assertRefused(form, "请填写籍贯");
         click(form.findViewById(R.id.rl_birth_place));
         pick("北京市", "北京");
+        click(form.findViewById(R.id.rl_education));
+        ShadowDialog.getLatestDialog().cancel();
         assertRefused(form, "请填写学历");
         click(form.findViewById(R.id.rl_education));
         pick("硕士");
@@ -217,6 +220,8 @@ public class AccountJobsTest extends AppTestBase {
         click(idCard.findViewById(R.id.btn_commit));
         assertEquals("生活照和证件照不能相同", ShadowToast.getTextOfLatestToast());
         givePhotos(idCard, photo, jpeg("life.jpg", 20));
+        CropActivity.start(idCard, photo.getPath());
+        answer(idCard, new Intent().putExtra("imagePath", ""));
         click(idCard.findViewById(R.id.btn_commit));
         assertEquals("请填写姓名和身份证号", ShadowToast.getTextOfLatestToast());
 
@@ -270,7 +275,10 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void developerSettingsShowTheBIdAndSwitchTheServerAtTheNextStart() throws Exception {
         signIn("100003");
+        server.stop();
         LoginVirtualActivity virtual = Robolectric.buildActivity(LoginVirtualActivity.class).setup().get();
+        // Without the test users (their fetch fails) a tap on login does nothing.
+        click(virtual.findViewById(R.id.btn_login));
         shadowOf(virtual).clickMenuItem(R.id.menu_config_setting);
         ConfigActivity config = startNext(virtual);
         assertTrue(shows(config.getWindow().getDecorView(), "100003"));

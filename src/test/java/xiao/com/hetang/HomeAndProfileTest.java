@@ -43,6 +43,7 @@ import xiao.com.hetang.activity.im.ChatActivity;
 import xiao.com.hetang.activity.my.DynamicActivity;
 import xiao.com.hetang.activity.other.OtherAccountActivity;
 import xiao.com.hetang.activity.other.OtherActivity;
+import xiao.com.hetang.component.photocrop.CropActivity;
 import xiao.com.hetang.fragment.main.HomeFragment;
 
 /**
@@ -228,6 +229,14 @@ public class HomeAndProfileTest extends FeedTestBase {
         answerDialog("确定");
         assertTrue(send.isFinishing());
 
+        SendCardActivity shown = Robolectric.buildActivity(SendCardActivity.class,
+                new Intent(intent).putExtra(SendCardActivity.IMAGE_PATH_KEY, "/shown.jpg")).setup().get();
+        CropActivity.start(shown, "/other.jpg");
+        shadowOf(shown).receiveResult(shadowOf(shown).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("imagePath", ""));
+        click(shown.findViewById(R.id.btn_send));
+        assertEquals("请介绍自己", ShadowToast.getTextOfLatestToast());
+
         SendCardActivity empty = Robolectric.buildActivity(SendCardActivity.class, intent).setup().get();
         empty.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(empty.isFinishing());
@@ -255,6 +264,13 @@ public class HomeAndProfileTest extends FeedTestBase {
 
         click(other.findViewById(R.id.rl_other));
         OtherAccountActivity details = startNext(other);
+        assertEquals("小芳", text(details.getWindow().getDecorView(), R.id.text_name));
+        OtherActivity another = Robolectric.buildActivity(OtherActivity.class,
+                new Intent(app(), OtherActivity.class).putExtra(OtherActivity.EXTRA_BID, "100004")).setup().get();
+        waitFor(() -> withText(another.getWindow().getDecorView(), "陈静") != null);
+        click(another.findViewById(R.id.rl_other));
+        // The system recreates the first details page from its intent.
+        details = Robolectric.buildActivity(OtherAccountActivity.class, details.getIntent()).setup().get();
         assertEquals("小芳", text(details.getWindow().getDecorView(), R.id.text_name));
         click(other.findViewById(R.id.rl_other_dynamic));
         DynamicActivity theirs = startNext(other);

@@ -55,6 +55,7 @@ import xiao.com.hetang.activity.WelcomeActivity;
 import xiao.com.hetang.activity.certification.IdCardActivity;
 import xiao.com.hetang.activity.login.LoginActivity;
 import xiao.com.hetang.activity.my.MyLoveStatusActivity;
+import xiao.com.hetang.component.photocrop.CropActivity;
 import xiao.com.hetang.component.photopick.PhotoPickActivity;
 
 /**
@@ -189,6 +190,9 @@ public class MyTabTest extends AppTestBase {
         Activity crop = startNext(account);
         clickText(crop, "完成");
         deliverResult(account, crop);
+        CropActivity.start(account, "again");
+        shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("imagePath", ""));
 
         ((EditText) account.findViewById(R.id.edit_nickname)).setText("阿伟");
         click(account.findViewById(R.id.rl_occupation));
@@ -232,6 +236,10 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void theNicknameIsRequiredAndLeavingWithEditsAsksFirst() throws Exception {
         signIn("100001");
+        // Up before the account has loaded closes the screen.
+        Activity early = Robolectric.buildActivity(xiao.com.hetang.activity.my.MyAccountActivity.class).create().start().resume().get();
+        early.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(early.isFinishing());
         Activity account = Robolectric.buildActivity(xiao.com.hetang.activity.my.MyAccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.edit_nickname)).setText("  ");
         account.onOptionsItemSelected(new RoboMenuItem(R.id.menu_ok));

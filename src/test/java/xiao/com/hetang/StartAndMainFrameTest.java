@@ -12,18 +12,21 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppPrefs;
 import unnamed.Md5Util;
 import unnamed.ProvinceStore;
 import unnamed.RegionDictionary;
@@ -95,6 +98,20 @@ public class StartAndMainFrameTest extends FeedTestBase {
         assertFalse(main.isFinishing());
         pressBack(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theBadgeFollowsAConversationListChangeDeliveredOnTheImThread() throws Exception {
+        signIn("100001");
+        MainActivity main = openMain();
+        assertEquals(View.INVISIBLE, main.mUnreadView.getVisibility());
+        AppPrefs.setRecentVisit(true);
+        FutureTask<Void> im = new FutureTask<>(() -> main.onEvent(
+                new EMNotifierEvent(EMNotifierEvent.Event.EventConversationListChanged, null)), null);
+        new Thread(im).start();
+        im.get();
+        idle();
+        assertEquals(View.VISIBLE, main.mUnreadView.getVisibility());
     }
 
     private static void pressBack(MainActivity main) {

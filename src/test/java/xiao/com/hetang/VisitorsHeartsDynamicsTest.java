@@ -196,5 +196,7 @@ public class VisitorsHeartsDynamicsTest extends FeedTestBase {
         assertEquals(25, rows(other).getAdapter().getItemCount());
         assertFalse(spinning(swipeLayout(other)));
         assertEquals(View.INVISIBLE, other.findViewById(R.id.text_no_data).getVisibility());
+        stored.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(stored).getResultIntent().getIntExtra(DynamicActivity.EXTRA_DYNAMIC_NUM, -1));
     }
 }

@@ -37,8 +37,8 @@ import xiao.com.hetang.fragment.main.MyFragment;
  */
 public class MainActivity extends BaseFragmentActivity implements EMEventListener, PhotoSaveView {
     /**
-     * Set in initData so the static finishInstance can finish the running main screen. It stays
-     * null until the first initData.
+     * Set in initData so the static finishInstance can finish the running main screen. It is null
+     * before the first initData and again once that screen is destroyed.
      */
     private static MainActivity instance;
 
@@ -104,6 +104,9 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // The IM event and connection listeners are removed only here, so events still arrive
         // after onStop.
         ImManager.unregisterEventListener2(this);
@@ -175,7 +178,12 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
                 break;
             case EventConversationListChanged:
                 LogUtil.logMessage("EventConversationListChanged");
-                updateUnreadBadge();
+                // The IM delivers events on its own thread; the badge changes on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override public void run() {
+                        updateUnreadBadge();
+                    }
+                });
                 break;
             case EventNewCMDMessage:
                 LogUtil.logMessage("EventNewCMDMessage");
@@ -224,7 +232,8 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
     }
 
     /**
-     * Finishes the last activity that ran initData. It does nothing before any has.
+     * Finishes the last activity that ran initData. It does nothing before any has, or once that
+     * one is destroyed.
      */
     public static void finishInstance() {
         if (instance != null) {

@@ -189,10 +189,11 @@ public class IdCardActivity extends BaseFragmentActivity implements PagingView {
                     }
                 }
             } else if (requestCode == 100) {
-                // If the crop result is empty, lifePhotoPath ends up empty, so commit stays
-                // blocked until another photo is set.
-                lifePhotoPath = data.getStringExtra("imagePath");
-                if (!TextUtils.isEmpty(lifePhotoPath)) {
+                // If the crop result is empty, lifePhotoPath keeps the photo already shown, if any;
+                // without one commit stays blocked until another photo is set.
+                String path = data.getStringExtra("imagePath");
+                if (!TextUtils.isEmpty(path)) {
+                    lifePhotoPath = path;
                     mLifeExampleText.setVisibility(View.GONE);
                     submitHelper.loadImage(mLifePhotoImg, lifePhotoPath);
                 } else {

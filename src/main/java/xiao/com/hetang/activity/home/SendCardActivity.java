@@ -114,10 +114,11 @@ public class SendCardActivity extends BaseFragmentActivity implements SendCardVi
                         CropActivity.start(activity, path);
                 }
             } else if (requestCode == 100) {
-                imagePath = data.getStringExtra("imagePath");
-                // An empty crop result overwrites imagePath, so a previously set image no longer
-                // counts and sending is blocked.
-                if (!TextUtils.isEmpty(imagePath)) {
+                String path = data.getStringExtra("imagePath");
+                // An empty crop result keeps imagePath, so a previously set image, still shown,
+                // still counts.
+                if (!TextUtils.isEmpty(path)) {
+                    imagePath = path;
                     cardSubmitter.loadImage(mCardImg, imagePath);
                 } else {
                     ToastUtil.showShortToast(activity, "设置失败");

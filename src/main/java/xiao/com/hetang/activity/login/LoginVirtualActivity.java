@@ -153,7 +153,10 @@ public class LoginVirtualActivity extends BaseFragmentActivity implements TestUs
 
     @OnClick(R.id.btn_login)
     public void login() {
-        // Requires showTestUsers to have filled idList, and idIndex must fall within it.
+        // Until showTestUsers has filled idList (the test users not yet arrived, or their fetch
+        // failed) a tap does nothing. idIndex must fall within the list.
+        if (idList == null)
+            return;
         presenter.submitVirtualLogin(idList.get(idIndex));
     }
 

@@ -60,8 +60,8 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 	public TextView mEducationText;
 
 	/**
-	 * Holds the most recently created screen so finishInstance can close it. This class never
-	 * clears it.
+	 * Holds the most recently created screen so finishInstance can close it. onDestroy clears it
+	 * when that screen goes.
 	 */
 	private static RegisterBaseInfoActivity instance;
 	private ImagePicker progressHelper;
@@ -200,7 +200,7 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 	@OnClick(R.id.rl_education)
 	public void onEducation() {
 		// The default is stored in the field. Opening this picker once, even without choosing,
-		// passes the educationId check in onRegister and makes onRefresh treat the form as edited.
+		// makes onRefresh treat the form as edited; onRegister checks the label instead.
 		if (educationId == 0)
 			educationId = 3;
 		new ProfileOptionsPicker(activity, ProfileOptionsPicker.ProfileType.TYPE_EDUCATION)
@@ -259,14 +259,13 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 			return;
 		}
 
-		// Birth place and education are checked by id rather than by label text, unlike the fields
-		// above.
+		// Birth place is checked by id rather than by label text, unlike the fields above and below.
 		if (birthPlaceProvinceId <= 0 || birthPlaceCityId <= 0) {
 			ToastUtil.showShortToast(activity, "请填写籍贯");
 			return;
 		}
 
-		if (educationId <= 0) {
+		if (TextUtils.isEmpty(mEducationText.getText().toString())) {
 			ToastUtil.showShortToast(activity, "请填写学历");
 			return;
 		}
@@ -351,6 +350,13 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 		} else {
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this)
+			instance = null;
+		super.onDestroy();
 	}
 
 	public static void finishInstance() {

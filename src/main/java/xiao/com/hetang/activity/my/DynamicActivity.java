@@ -38,10 +38,10 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
     private DynamicPresenter mPresenter;
     private DynamicRecyclerAdapter mAdapter;
     /**
-     * Static, so every instance reads the uid written by the most recent initData. Null or empty
-     * means the current user's own list.
+     * Written by initData from this screen's intent. Null or empty means the current user's own
+     * list.
      */
-    private static String sOtherUid;//不为空说明是查看别人的动态
+    private String sOtherUid;//不为空说明是查看别人的动态
 
     @Bind(R.id.swipe_target)
     RecyclerView mRecyclerView;

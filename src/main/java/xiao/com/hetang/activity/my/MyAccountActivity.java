@@ -460,16 +460,16 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
             } else if (requestCode == 100) {//剪切返回
                 // Assumes data is non-null whenever the crop returns RESULT_OK. The new avatar
                 // lives only as this local path until a save uploads it.
-                avatarPath = data.getStringExtra("imagePath");
-                if (!TextUtils.isEmpty(avatarPath)) {//剪切成功
+                String path = data.getStringExtra("imagePath");
+                if (!TextUtils.isEmpty(path)) {//剪切成功
+                    avatarPath = path;
                     accountPresenter.displayImage(mAvatarImg, avatarPath, -1, -1);
                     // onAvatar previews whatever is in the tag, so after a crop it shows the local
                     // file.
                     mAvatarImg.setTag(avatarPath);
 
                 } else {
-                    // An empty result also overwrites any earlier cropped path. collectChanges
-                    // then no longer sees an avatar change.
+                    // An empty result keeps any earlier cropped path, which the avatar still shows.
                     ToastUtil.showShortToast((Context) activity, (CharSequence) "设置失败");
                 }
             }
@@ -478,9 +478,11 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
 
     //检查资料是否有修改,isPut为true时同时记录修改的参数
     private boolean collectChanges(boolean isPut) {
-        // Needs currentInfo, which only showCardDetail sets, so calling this before the account
-        // has loaded dereferences null. With isPut false nothing is written, so the Back and home
-        // handlers can check for edits without touching a pending save.
+        // Needs currentInfo, which only showCardDetail sets; before the account has loaded there
+        // is nothing to compare, so nothing counts as changed. With isPut false nothing is written,
+        // so the Back and home handlers can check for edits without touching a pending save.
+        if (currentInfo == null)
+            return false;
         boolean hasChanges = false;
         if (isPut) {
             // Both collections are rebuilt on every save attempt. A second press of OK therefore

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.google.gson.Gson;
+
 import unnamed.RegionDictionary;
 import unnamed.UserProfileResponse;
 
@@ -20,14 +22,14 @@ import xiao.com.hetang.activity.BaseFragmentActivity;
 public class OtherAccountActivity extends BaseFragmentActivity {
 
 	/**
-	 * The profile travels in a static field rather than the Intent. Open this screen only through
-	 * start(), or initData reads whatever the last start() stored, or null.
+	 * The profile travels in the Intent as JSON, so a screen the system recreates reads it again.
+	 * Open this screen only through start().
 	 */
 	public static void start(Activity activity, UserProfileResponse.UserProfile userInfo) {
-		OtherAccountActivity.userInfo = userInfo;
-		activity.startActivity(new Intent(activity, OtherAccountActivity.class));
+		activity.startActivity(new Intent(activity, OtherAccountActivity.class)
+				.putExtra("userInfo", new Gson().toJson(userInfo)));
 	}
-	private static UserProfileResponse.UserProfile userInfo;
+	private UserProfileResponse.UserProfile userInfo;
 
 	@Bind(R.id.text_name)
 	TextView mNicknameText;
@@ -71,6 +73,8 @@ public class OtherAccountActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void initData() {
+		userInfo = new Gson().fromJson(getIntent().getStringExtra("userInfo"),
+				UserProfileResponse.UserProfile.class);
 		setCustomTitle(userInfo.nickName);
 		fillBasicInfo();
 		fillOtherInfo();
