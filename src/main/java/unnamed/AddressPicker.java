@@ -22,10 +22,10 @@ public class AddressPicker {
     public AddressPicker(Context context) {
         picker = new OptionsPickerView(context);
         picker.setPicker(cities, zones, true);
-        picker.b("居住地");
+        picker.setTitle("居住地");
         picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
-        picker.a(0, 0, 0);
+        picker.setSelectOptions(0, 0, 0);
 
         picker.setOnoptionsSelectListener(new AddressOptionsListener(this));
     }
@@ -49,7 +49,7 @@ public class AddressPicker {
                 zoneIdx = i;
             }
         }
-        picker.a(cityIdx, zoneIdx, 0);
+        picker.setSelectOptions(cityIdx, zoneIdx, 0);
         return this;
     }
 

@@ -33,13 +33,13 @@ public class AddressPickerDialog {
         }
         picker = new OptionsPickerView<>(context);
         picker.setPicker(options, subOptions, true);
-        picker.b("");
+        picker.setTitle("");
         picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
-        picker.a(0, 0, 0);
-        picker.setOnoptionsSelectListener(new OptionsPickerView.a() {
+        picker.setSelectOptions(0, 0, 0);
+        picker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 notifySelected(options1, options2);
             }
         });
@@ -70,7 +70,7 @@ public class AddressPickerDialog {
     }
 
     public AddressPickerDialog setTitle(String title) {
-        picker.b(title);
+        picker.setTitle(title);
         return this;
     }
 
@@ -91,7 +91,7 @@ public class AddressPickerDialog {
                 }
             }
         }
-        picker.a(provinceIdx, cityIdx, 0);
+        picker.setSelectOptions(provinceIdx, cityIdx, 0);
         return this;
     }
 

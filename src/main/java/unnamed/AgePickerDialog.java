@@ -21,13 +21,13 @@ public class AgePickerDialog {
         subOptions = DataRepository.rangeSubOptions(FilterOptions.ageRanges);
         picker = new OptionsPickerView<>(context);
         picker.setPicker(options, subOptions, true);
-        picker.b("年龄");
+        picker.setTitle("年龄");
         picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
-        picker.a(0, 0, 0);
-        picker.setOnoptionsSelectListener(new OptionsPickerView.a() {
+        picker.setSelectOptions(0, 0, 0);
+        picker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 if (listener != null) {
                     listener.onSelected(options1, options.get(options1), options2,
                             subOptions.get(options1).get(options2));
@@ -46,7 +46,7 @@ public class AgePickerDialog {
         if (maxIdx < 0 || maxIdx >= subOptions.get(minIdx).size()) {
             maxIdx = 0;
         }
-        picker.a(minIdx, maxIdx, 0);
+        picker.setSelectOptions(minIdx, maxIdx, 0);
         return this;
     }
 

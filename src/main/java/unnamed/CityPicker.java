@@ -27,15 +27,15 @@ public class CityPicker {
         cities = RegionDictionary.getInstance().getCities();
         picker = new OptionsPickerView<Object>(context);
         picker.setPicker(cityList, cities, true);
-        picker.b("");
+        picker.setTitle("");
         picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
-        picker.a(0, 0, 0);
+        picker.setSelectOptions(0, 0, 0);
         picker.setOnoptionsSelectListener(new OptionsPickerListener(this));
     }
 
     public CityPicker setTitle(String title) {
-        picker.b(title);
+        picker.setTitle(title);
         return this;
     }
 
@@ -58,7 +58,7 @@ public class CityPicker {
             }
         }
 
-        picker.a(index1, index2, 0);
+        picker.setSelectOptions(index1, index2, 0);
         return this;
     }
 

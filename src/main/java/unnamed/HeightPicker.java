@@ -40,10 +40,10 @@ public class HeightPicker {
 
         picker = new OptionsPickerView(context);
         picker.setPicker(options, subOptions, true);
-        picker.b("身高(cm)");
+        picker.setTitle("身高(cm)");
         picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
-        picker.a(0, 0, 0);
+        picker.setSelectOptions(0, 0, 0);
         picker.setOnoptionsSelectListener(new HeightPickerListener(this));
     }
 
@@ -60,7 +60,7 @@ public class HeightPicker {
             i = 0;
             j = 0;
         }
-        picker.a(i, j, 0);
+        picker.setSelectOptions(i, j, 0);
         return this;
     }
 

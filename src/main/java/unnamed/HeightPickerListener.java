@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Converts picker rows back into labels for the owner's listener.
  */
-class HeightPickerListener implements OptionsPickerView.a {
+class HeightPickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final HeightPicker owner;
 
     HeightPickerListener(HeightPicker owner) {
@@ -15,7 +15,7 @@ class HeightPickerListener implements OptionsPickerView.a {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         //返回的分别是三个级别的选中位置
         if (owner.listener != null) {
             String city = owner.options.get(options1);

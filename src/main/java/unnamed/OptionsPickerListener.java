@@ -5,7 +5,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 /**
  * Turns the chosen wheel positions back into region objects for CityPicker's listener.
  */
-class OptionsPickerListener implements OptionsPickerView.a {
+class OptionsPickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final CityPicker picker;
 
     OptionsPickerListener(CityPicker picker) {
@@ -13,7 +13,7 @@ class OptionsPickerListener implements OptionsPickerView.a {
     }
 
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelect(int options1, int option2, int options3) {
         // Does nothing when no listener has been set.
         if (picker.listener != null) {
             Contact provinceItem = picker.cityList.get(options1);

@@ -70,7 +70,7 @@ public class ProfileOptionsPicker {
         }
         picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
-        picker.a(0, 0, 0);
+        picker.setSelectOptions(0, 0, 0);
         picker.setOnoptionsSelectListener(new ProfileOptionsPickerListener(this));
     }
 
@@ -103,67 +103,67 @@ public class ProfileOptionsPicker {
     }
 
     private void loadIncome() {
-        picker.b("年收入");
+        picker.setTitle("年收入");
 
         options = new ArrayList<>();
         for (String r : FilterOptions.priceRanges) {
             options.add(r);
         }
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     private void loadEducation() {
-        picker.b("学历");
+        picker.setTitle("学历");
 
         options = new ArrayList<>();
         for (String d : FilterOptions.degrees) {
             options.add(d);
         }
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     private void loadHousing() {
-        picker.b("住房情况");
+        picker.setTitle("住房情况");
 
         options = new ArrayList<>();
         for (String h : FilterOptions.housingTypes) {
             options.add(h);
         }
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     private void loadCar() {
-        picker.b("购车情况");
+        picker.setTitle("购车情况");
 
         options = new ArrayList<>();
         for (String c : FilterOptions.carOwnership) {
             options.add(c);
         }
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     private void loadMarital() {
-        picker.b("婚姻状态");
+        picker.setTitle("婚姻状态");
 
         options = new ArrayList<>();
         for (String m : FilterOptions.maritalStatuses) {
             options.add(m);
         }
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     private void loadOccupation() {
-        picker.b("职业");
+        picker.setTitle("职业");
 
         options = new ArrayList<>();
         for (String o : FilterOptions.occupations) {
             options.add(o);
         }
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     private void loadHeight() {
-        picker.b("身高(cm)");
+        picker.setTitle("身高(cm)");
 
         options = new ArrayList<>();
         // Both bounds are inclusive: a range of 150 to 200 gives 51 rows, the same count
@@ -172,43 +172,43 @@ public class ProfileOptionsPicker {
             options.add(h + "");
         }
 
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     private void loadConstellation() {
-        picker.b("星座");
+        picker.setTitle("星座");
 
         options = new ArrayList<>();
         for (String z : FilterOptions.zodiacSigns) {
             options.add(z);
         }
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     private void loadFriendLive() {
-        picker.b("居住地");
+        picker.setTitle("居住地");
 
         options = new ArrayList<>();
     }
 
     private void loadFriendEducation() {
-        picker.b("学历");
+        picker.setTitle("学历");
 
         options = new ArrayList<>();
         for (String d : FilterOptions.educationMinimums) {
             options.add(d);
         }
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     private void loadFriendIncome() {
-        picker.b("年收入");
+        picker.setTitle("年收入");
 
         options = new ArrayList<>();
         for (String r : FilterOptions.carPriceMinimums) {
             options.add(r);
         }
-        picker.a(options);
+        picker.setPicker(options);
     }
 
     /**
@@ -279,7 +279,7 @@ public class ProfileOptionsPicker {
                     i = i - 1;
                 break;
         }
-        picker.a(i, 0, 0);
+        picker.setSelectOptions(i, 0, 0);
         return this;
     }
 

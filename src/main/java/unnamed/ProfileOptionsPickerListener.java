@@ -5,7 +5,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 /**
  * Only the first-level row is used; the other two positions are ignored.
  */
-class ProfileOptionsPickerListener implements OptionsPickerView.a {
+class ProfileOptionsPickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final ProfileOptionsPicker owner;
 
     ProfileOptionsPickerListener(ProfileOptionsPicker owner) {
@@ -13,7 +13,7 @@ class ProfileOptionsPickerListener implements OptionsPickerView.a {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         owner.notifyOptionSelected(options1);
     }
 }

@@ -15,8 +15,7 @@ import java.util.List;
 
 /**
  * A dialog with a title, a "确定" button and one wheel per option level. With linkage the second
- * wheel lists the sub-options of the first wheel's row. Items show their toString(). Some members
- * keep the short names the app calls them by; their library names are given in their javadoc.
+ * wheel lists the sub-options of the first wheel's row. Items show their toString().
  */
 public class OptionsPickerView<T> extends Dialog {
     private final TextView titleText;
@@ -26,7 +25,7 @@ public class OptionsPickerView<T> extends Dialog {
     private ArrayList<T> options = new ArrayList<>();
     private ArrayList<ArrayList<T>> subOptions;
     private boolean linkage;
-    private a listener;
+    private OnOptionsSelectListener listener;
 
     public OptionsPickerView(Context context) {
         super(context);
@@ -67,9 +66,9 @@ public class OptionsPickerView<T> extends Dialog {
     }
 
     /**
-     * setPicker(options): a single wheel.
+     * A single wheel.
      */
-    public void a(ArrayList<T> options) {
+    public void setPicker(ArrayList<T> options) {
         setPicker(options, null, false);
     }
 
@@ -89,9 +88,9 @@ public class OptionsPickerView<T> extends Dialog {
     }
 
     /**
-     * setTitle(title): the text beside the confirm button.
+     * The text beside the confirm button.
      */
-    public void b(String title) {
+    public void setTitle(String title) {
         titleText.setText(title);
     }
 
@@ -104,9 +103,9 @@ public class OptionsPickerView<T> extends Dialog {
     }
 
     /**
-     * setSelectOptions(option1, option2, option3): the rows shown when the dialog opens.
+     * The rows shown when the dialog opens.
      */
-    public void a(int option1, int option2, int option3) {
+    public void setSelectOptions(int option1, int option2, int option3) {
         if (option1 >= 0 && option1 < options.size()) {
             firstWheel.setValue(option1);
         }
@@ -115,7 +114,7 @@ public class OptionsPickerView<T> extends Dialog {
         }
     }
 
-    public void setOnoptionsSelectListener(a listener) {
+    public void setOnoptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
@@ -127,7 +126,7 @@ public class OptionsPickerView<T> extends Dialog {
         if (listener != null && !options.isEmpty()) {
             int option2 = linkage && secondWheel.getMaxValue() >= secondWheel.getMinValue()
                     ? secondWheel.getValue() : 0;
-            listener.a(firstWheel.getValue(), option2, 0);
+            listener.onOptionsSelect(firstWheel.getValue(), option2, 0);
         }
         dismiss();
     }
@@ -157,12 +156,9 @@ public class OptionsPickerView<T> extends Dialog {
     }
 
     /**
-     * OnOptionsSelectListener: told the chosen row of each wheel when the user confirms.
+     * Told the chosen row of each wheel when the user confirms.
      */
-    public interface a {
-        /**
-         * onOptionsSelect(options1, option2, options3).
-         */
-        void a(int options1, int option2, int options3);
+    public interface OnOptionsSelectListener {
+        void onOptionsSelect(int options1, int option2, int options3);
     }
 }
