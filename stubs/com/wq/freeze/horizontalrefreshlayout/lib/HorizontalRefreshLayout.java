@@ -74,10 +74,9 @@ public class HorizontalRefreshLayout extends FrameLayout {
     }
 
     /**
-     * Starts a refresh at the start edge (true) or the end edge (false) as a pull there does (the
-     * short name the app calls it by).
+     * Starts a refresh at the start edge (true) or the end edge (false) as a pull there does.
      */
-    public void a(boolean start) {
+    public void startAutoRefresh(boolean start) {
         if (callback == null) {
             return;
         }
@@ -156,7 +155,7 @@ public class HorizontalRefreshLayout extends FrameLayout {
                 pullDirection = 0;
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && direction != 0
                         && pulled >= triggerDistance) {
-                    a(direction > 0);
+                    startAutoRefresh(direction > 0);
                 }
                 return true;
             default:

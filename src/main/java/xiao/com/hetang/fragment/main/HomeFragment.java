@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment
         mRecyclerViewPager.setOverScrollMode(RecyclerViewPager.OVER_SCROLL_NEVER);
         mRecyclerViewPager.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerViewPager.setAdapter(mAdapter);
-        mHorizontalRefreshLayout.a(true);
+        mHorizontalRefreshLayout.startAutoRefresh(true);
     }
 
     @Override
