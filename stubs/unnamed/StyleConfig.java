@@ -20,7 +20,7 @@ public class StyleConfig {
     public float borderWidth;
     public float cornerRadius;
     /** Deletable: the tag shows a "×" that removes it. */
-    public boolean emphasized;
+    public boolean isDeletable;
 
     public StyleConfig(String tag) {
         this.tag = tag;

@@ -6,7 +6,7 @@ public class StyleFactory {
 
     /**
      * Colours use #AARRGGBB. An alpha of 00, as in "#00ffffff", is fully transparent, so no border
-     * shows. Only this style sets emphasized.
+     * shows. Only this style sets isDeletable.
      */
     public static StyleConfig createBlueStyle(String id, float maskTextSize) {
         StyleConfig styleConfig = new StyleConfig(id);
@@ -18,7 +18,7 @@ public class StyleFactory {
         styleConfig.cancelColor = Color.parseColor("#ffb3b3b3");
         styleConfig.borderWidth = 0f;
         styleConfig.cornerRadius = 15;
-        styleConfig.emphasized = true;
+        styleConfig.isDeletable = true;
         return styleConfig;
     }
 

@@ -114,7 +114,7 @@ public class TagView extends ViewGroup {
         });
         item.setClickable(clickListener != null);
 
-        if (tag.emphasized) {
+        if (tag.isDeletable) {
             TextView cancel = new TextView(getContext());
             cancel.setText("×");
             cancel.setTextColor(tag.cancelColor);
