@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import xiao.com.hetang.dialog.impl.HintDialog1;
+import xiao.com.hetang.dialog.impl.HintDialog;
 
 /**
  * Shows the app's dialogs.
@@ -106,7 +106,7 @@ public class DialogManager {
 	 */
 	public void showHint(Activity activity, String message, AnimationStyle style,
 			View.OnClickListener listener) {
-		HintDialog1 dialog = new HintDialog1(activity)
+		HintDialog dialog = new HintDialog(activity)
 				.setMessage(message)
 				.setAnimationStyle(style)
 				.setOnConfirmListener(listener);

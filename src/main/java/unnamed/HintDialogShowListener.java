@@ -2,15 +2,15 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import xiao.com.hetang.dialog.impl.HintDialog1;
+import xiao.com.hetang.dialog.impl.HintDialog;
 
 /**
  * Plays the dialog's entry animation each time it is shown.
  */
 public class HintDialogShowListener implements DialogInterface.OnShowListener {
-    final HintDialog1 dialog;
+    final HintDialog dialog;
 
-    public HintDialogShowListener(HintDialog1 dialog) {
+    public HintDialogShowListener(HintDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -18,9 +18,9 @@ public class HintDialogShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
 
         // With no style chosen, Slidetop is stored first, so the read below never passes null.
-        if (HintDialog1.getAnimationStyle(dialog) == null) {
-            HintDialog1.setAnimationStyle(dialog, AnimationStyle.Slidetop);
+        if (HintDialog.getAnimationStyle(dialog) == null) {
+            HintDialog.setAnimationStyle(dialog, AnimationStyle.Slidetop);
         }
-        HintDialog1.playAnimation(dialog, HintDialog1.getAnimationStyle(dialog));
+        HintDialog.playAnimation(dialog, HintDialog.getAnimationStyle(dialog));
     }
 }

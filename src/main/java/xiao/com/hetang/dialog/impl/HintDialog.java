@@ -17,14 +17,14 @@ import unnamed.HintDialogShowListener;
  * A hint message with a single "我知道了" button; its content enters with an animation each time it
  * shows.
  */
-public class HintDialog1 extends Dialog {
+public class HintDialog extends Dialog {
     private final LinearLayout content;
     private final TextView messageText;
     private final TextView okButton;
     private AnimationStyle animationStyle;
     private View.OnClickListener listener;
 
-    public HintDialog1(Activity activity) {
+    public HintDialog(Activity activity) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         float density = activity.getResources().getDisplayMetrics().density;
@@ -61,7 +61,7 @@ public class HintDialog1 extends Dialog {
         setOnShowListener(new HintDialogShowListener(this));
     }
 
-    public HintDialog1 setMessage(String message) {
+    public HintDialog setMessage(String message) {
         messageText.setText(message);
         return this;
     }
@@ -69,25 +69,25 @@ public class HintDialog1 extends Dialog {
     /**
      * The listener runs after the dialog closes on "我知道了".
      */
-    public HintDialog1 setOnConfirmListener(View.OnClickListener listener) {
+    public HintDialog setOnConfirmListener(View.OnClickListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public HintDialog1 setAnimationStyle(AnimationStyle style) {
+    public HintDialog setAnimationStyle(AnimationStyle style) {
         this.animationStyle = style;
         return this;
     }
 
-    public static AnimationStyle getAnimationStyle(HintDialog1 dialog) {
+    public static AnimationStyle getAnimationStyle(HintDialog dialog) {
         return dialog.animationStyle;
     }
 
-    public static void setAnimationStyle(HintDialog1 dialog, AnimationStyle style) {
+    public static void setAnimationStyle(HintDialog dialog, AnimationStyle style) {
         dialog.animationStyle = style;
     }
 
-    public static void playAnimation(HintDialog1 dialog, AnimationStyle style) {
+    public static void playAnimation(HintDialog dialog, AnimationStyle style) {
         if (style != null)
             style.start(dialog.content);
     }
