@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import xiao.com.hetang.R;
-import xiao.com.hetang.adapter.viewholder.impl.ChatHistoryHolder1;
-import xiao.com.hetang.adapter.viewholder.impl.SystemChatHolder1;
+import xiao.com.hetang.adapter.viewholder.impl.ChatHistoryRecyclerHolder;
+import xiao.com.hetang.adapter.viewholder.impl.SystemChatRecyclerHolder;
 
 /**
- * Type 4 rows inflate item_chat_conversation with ChatHistoryHolder1. Every other type inflates
- * item_chat_system with SystemChatHolder1.
+ * Type 4 rows inflate item_chat_conversation with ChatHistoryRecyclerHolder. Every other type
+ * inflates item_chat_system with SystemChatRecyclerHolder.
  */
 public class ChatConversationRecyclerAdapter
         extends BaseRecyclerAdapter<ConversationItem, BaseRecyclerHolder> {
@@ -36,10 +36,10 @@ public class ChatConversationRecyclerAdapter
         // The holder class chosen here must match the cast in bindViewHolder for the same type.
         if (viewType == 4) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_chat_conversation, parent, false);
-            holder = new ChatHistoryHolder1(this.context, this, parent, view, viewType);
+            holder = new ChatHistoryRecyclerHolder(this.context, this, parent, view, viewType);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_chat_system, parent, false);
-            holder = new SystemChatHolder1(this.context, this, parent, view, viewType);
+            holder = new SystemChatRecyclerHolder(this.context, this, parent, view, viewType);
         }
         return holder;
     }
@@ -50,10 +50,10 @@ public class ChatConversationRecyclerAdapter
         // This must split on 4 exactly as createViewHolder does, or the cast throws
         // ClassCastException.
         if (viewType == 4) {
-            ChatHistoryHolder1 historyHolder = (ChatHistoryHolder1) holder;
+            ChatHistoryRecyclerHolder historyHolder = (ChatHistoryRecyclerHolder) holder;
             historyHolder.bindData(data);
         } else {
-            SystemChatHolder1 systemChatHolder = (SystemChatHolder1) holder;
+            SystemChatRecyclerHolder systemChatHolder = (SystemChatRecyclerHolder) holder;
             systemChatHolder.bindData(data);
         }
     }

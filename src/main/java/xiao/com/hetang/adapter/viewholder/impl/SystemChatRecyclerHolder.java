@@ -19,7 +19,7 @@ import xiao.com.hetang.R;
  * BaseRecyclerHolder variant of SystemChatHolder. bindData is identical, so a change to one
  * usually belongs in both. initViews has no sizing to do.
  */
-public class SystemChatHolder1  extends BaseRecyclerHolder {
+public class SystemChatRecyclerHolder  extends BaseRecyclerHolder {
 
     @Bind(R.id.img_avatar) ImageView mAvaterImg;
     @Bind(R.id.text_title) TextView mTitleText;
@@ -27,7 +27,7 @@ public class SystemChatHolder1  extends BaseRecyclerHolder {
 
 
 
-    public SystemChatHolder1(Context context, ChatConversationRecyclerAdapter adapter, ViewGroup parent, View itemView, int viewType) {
+    public SystemChatRecyclerHolder(Context context, ChatConversationRecyclerAdapter adapter, ViewGroup parent, View itemView, int viewType) {
            super(context,parent,itemView,viewType);
     }
 

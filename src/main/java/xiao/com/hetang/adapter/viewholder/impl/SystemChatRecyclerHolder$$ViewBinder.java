@@ -12,7 +12,7 @@ import xiao.com.hetang.R;
  * All three ids are required, so a missing one throws during bind. mUnreadHintView stays a plain
  * View with no cast, and unbind nulls all three fields.
  */
-public class SystemChatHolder1$$ViewBinder<T extends SystemChatHolder1> implements ButterKnife.ViewBinder<T> {
+public class SystemChatRecyclerHolder$$ViewBinder<T extends SystemChatRecyclerHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvaterImg'");

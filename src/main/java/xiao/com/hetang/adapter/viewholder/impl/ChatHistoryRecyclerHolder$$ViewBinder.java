@@ -12,7 +12,7 @@ import unnamed.ChatHistory1AvatarClickListener;
 
 import xiao.com.hetang.R;
 
-public class ChatHistoryHolder1$$ViewBinder<T extends ChatHistoryHolder1> implements ButterKnife.ViewBinder<T> {
+public class ChatHistoryRecyclerHolder$$ViewBinder<T extends ChatHistoryRecyclerHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * All seven views are required. A missing id fails binding, with the quoted member name in the
    * error.

@@ -31,7 +31,7 @@ import xiao.com.hetang.R;
 /**
  * 会话列表项的ViewHolder
  */
-public class ChatHistoryHolder1 extends BaseRecyclerHolder {
+public class ChatHistoryRecyclerHolder extends BaseRecyclerHolder {
 
     /**
      * RecyclerView counterpart of ChatHistoryHolder. The adapter arrives already typed, so no cast
@@ -52,7 +52,7 @@ public class ChatHistoryHolder1 extends BaseRecyclerHolder {
     private ChatHistoryPresenter avatarLoader;
     private RegisterView navigator;
 
-    public ChatHistoryHolder1(Context context, ChatConversationRecyclerAdapter adapter, ViewGroup parent, View itemView, int viewType) {
+    public ChatHistoryRecyclerHolder(Context context, ChatConversationRecyclerAdapter adapter, ViewGroup parent, View itemView, int viewType) {
         super(context, parent, itemView, viewType);
         this.adapter = adapter;
         // The same presenter serves as image loader and, through fragmentView, as the avatar click
