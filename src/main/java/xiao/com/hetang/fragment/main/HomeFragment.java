@@ -27,6 +27,7 @@ import unnamed.CardEntity;
 import unnamed.ChatView;
 import unnamed.CityPopup;
 import unnamed.City;
+import unnamed.DataRepository;
 import unnamed.HomeCardAdapter;
 import unnamed.HomeCityChangeListener;
 import unnamed.HomeCityPresenter;
@@ -116,7 +117,7 @@ public class HomeFragment extends BaseFragment
         // Only one photo can be picked, and onActivityResult uses just the first path.
         mPhotoPicker.setMaxCount(1);
         // Id 10000 is the default "全部" selection; every load sends -1 in place of this id.
-        mCity = new City(10000, "全部", 0);
+        mCity = new City(DataRepository.ALL_CITIES_ID, "全部", 0);
         mCityText.setText(mCity.getCity());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -202,15 +203,15 @@ public class HomeFragment extends BaseFragment
         // an empty path is ignored. For 100 the path comes from the "imagePath" extra; an empty
         // one shows a toast.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1001) {
+            if (requestCode == ImagePicker.REQUEST_GALLERY) {
                 List<String> list = mPhotoPicker.handleResult(requestCode, resultCode, data);
                 if (list != null && list.size() > 0) {
                     String photo = list.get(0);
                     if (!TextUtils.isEmpty(photo))
                         CropActivity.start(activity, photo);
                 }
-            } else if (requestCode == 100) {
-                String path = data.getStringExtra("imagePath");
+            } else if (requestCode == CropActivity.REQUEST_CROP) {
+                String path = data.getStringExtra(CropActivity.RESULT_PATH);
                 if (!TextUtils.isEmpty(path)) {
                     SendCardActivity.start(activity, path);
                 } else {
@@ -286,7 +287,7 @@ public class HomeFragment extends BaseFragment
     public void onLoadMoreRequested() {
         // The page is raised before the request: after a refresh (page 1) the first load-more asks
         // for 2, the next for 3.
-        if (mCity.getCityID() == 10000) {
+        if (mCity.getCityID() == DataRepository.ALL_CITIES_ID) {
             mPresenter.loadCitiesPage(-1, ++mPageIndex, PAGE_SIZE);
         } else {
             mPresenter.loadCitiesPage(mCity.getCityID(), ++mPageIndex, PAGE_SIZE);
@@ -298,7 +299,7 @@ public class HomeFragment extends BaseFragment
         mHintLayout.setVisibility(View.INVISIBLE);
         // Always asks for page 1; mPageIndex returns to 1 only when showItems gets a non-empty
         // list.
-        if (mCity.getCityID() == 10000) {
+        if (mCity.getCityID() == DataRepository.ALL_CITIES_ID) {
             mPresenter.loadCities(-1, 1, PAGE_SIZE);
         } else {
             mPresenter.loadCities(mCity.getCityID(), 1, PAGE_SIZE);
@@ -309,7 +310,7 @@ public class HomeFragment extends BaseFragment
     public void onHorizontalRefresh() {
         // Same request as onRefresh, started from the horizontal pager.
         mHintLayout.setVisibility(View.INVISIBLE);
-        if (mCity.getCityID() == 10000) {
+        if (mCity.getCityID() == DataRepository.ALL_CITIES_ID) {
             mPresenter.loadCities(-1, 1, PAGE_SIZE);
         } else {
             mPresenter.loadCities(mCity.getCityID(), 1, PAGE_SIZE);
@@ -320,7 +321,7 @@ public class HomeFragment extends BaseFragment
     public void onHorizontalLoadMore() {
         // Shares mPageIndex with vertical paging, so load-more from either list raises the same
         // counter.
-        if (mCity.getCityID() == 10000) {
+        if (mCity.getCityID() == DataRepository.ALL_CITIES_ID) {
             mPresenter.loadCitiesPage(-1, ++mPageIndex, PAGE_SIZE);
         } else {
             mPresenter.loadCitiesPage(mCity.getCityID(), ++mPageIndex, PAGE_SIZE);

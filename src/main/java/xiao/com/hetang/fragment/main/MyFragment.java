@@ -2,6 +2,7 @@ package xiao.com.hetang.fragment.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -137,13 +138,13 @@ public class MyFragment extends BaseFragment
         // fragment is destroyed.
         EventBus.getDefault().register(this);
 
-        if (ProcessUtil.getSdkInt() >= 21)
+        if (ProcessUtil.getSdkInt() >= Build.VERSION_CODES.LOLLIPOP)
             mToolbarBottomDivide.setVisibility(View.GONE);
 
         presenter = new MyPresenter(this);
         permissionHelper = new PermissionRequest();
         photoPicker = new ImagePicker(activity);
-        photoPicker.setMaxCount(6);
+        photoPicker.setMaxCount(MAX_SELECT_COUNT);
 
         presenter.loadInfo();
         setupGallery();
@@ -250,7 +251,7 @@ public class MyFragment extends BaseFragment
         if (resultCode == Activity.RESULT_OK) {
             // Codes 1000 and 1001 go to the photo picker, and a null or empty list uploads
             // nothing.
-            if (requestCode == 1000 || requestCode == 1001) {
+            if (requestCode == ImagePicker.REQUEST_CAMERA || requestCode == ImagePicker.REQUEST_GALLERY) {
                 List<String> result = photoPicker.handleResult(requestCode, resultCode, data);
                 if (result != null && result.size() > 0) {
                     presenter.uploadPhotos(result);
