@@ -120,8 +120,8 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
     }
 
     @Override
-    public void onSubmit(String act, String bid, String name) {
-        OtherActivity.start(activity, act, name);
+    public void onSubmit(String userId, String headImage, String nickName) {
+        OtherActivity.start(activity, userId, nickName);
     }
 
     @Override

@@ -328,12 +328,12 @@ public class HomeFragment extends BaseFragment
         }
     }
 
-    public static City getCity(HomeFragment HomeFragment) {
-        return HomeFragment.mCity;
+    public static City getCity(HomeFragment fragment) {
+        return fragment.mCity;
     }
 
-    public static ImagePicker getPhotoPicker(HomeFragment HomeFragment) {
-        return HomeFragment.mPhotoPicker;
+    public static ImagePicker getPhotoPicker(HomeFragment fragment) {
+        return fragment.mPhotoPicker;
     }
 
 }

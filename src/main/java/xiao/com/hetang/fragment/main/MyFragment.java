@@ -404,7 +404,7 @@ public class MyFragment extends BaseFragment
         }
     }
 
-    public void updateAuthStatus(String city, String date) {
+    public void updateAuthStatus(String status, String date) {
         // The bound views are set to null on unbind, so a status update that arrives after the
         // view is gone is dropped.
         if (mIdcardAuthStatusText == null || mAuthDownImg == null)
@@ -412,16 +412,16 @@ public class MyFragment extends BaseFragment
 
         // Stored before the checks, so an unknown code still changes what a tap on the auth row
         // does.
-        authStatus = city;
-        if ("2".equals(city)) {
+        authStatus = status;
+        if ("2".equals(status)) {
             mIdcardAuthStatusText.setText("审核中");
             mAuthDownImg.setImageResource(R.drawable.ic_ht_next);
-        } else if ("3".equals(city)) {
+        } else if ("3".equals(status)) {
             mIdcardAuthStatusText.setText("已认证");
             mAuthDownImg.setImageResource(R.drawable.ic_ht_id_down);
             if (!TextUtils.isEmpty(date))
                 mAuthTimeText.setText(date);
-        } else if ("4".equals(city)) {
+        } else if ("4".equals(status)) {
             mIdcardAuthStatusText.setText("认证失败");
             mAuthDownImg.setImageResource(R.drawable.ic_ht_next);
         }
