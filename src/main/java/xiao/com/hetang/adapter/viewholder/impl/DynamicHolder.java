@@ -53,8 +53,8 @@ public class DynamicHolder extends BaseRecyclerHolder {
      * This reads adapterContext.presenter three times, so a null presenter throws
      * NullPointerException here.
      */
-    public DynamicHolder(Context context, DynamicRecyclerAdapter adapterContext, ViewGroup viewGroup, View convertView, int defaultLayout) {
-        super(context, viewGroup, convertView, defaultLayout);
+    public DynamicHolder(Context context, DynamicRecyclerAdapter adapterContext, ViewGroup viewGroup, View itemView, int viewType) {
+        super(context, viewGroup, itemView, viewType);
         this.adapterContext = adapterContext;
         this.imageLoader = adapterContext.presenter;
         this.repository = adapterContext.presenter.dynamicHelper;

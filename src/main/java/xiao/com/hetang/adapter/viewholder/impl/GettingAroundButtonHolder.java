@@ -29,8 +29,8 @@ public class  GettingAroundButtonHolder extends BaseRecyclerHolder {
         return holder.interactor;
     }
 
-    public GettingAroundButtonHolder(Context context, GettingAroundRecyclerAdapter adapterContext, ViewGroup viewGroup, View viewList, int defaultLayout) {
-        super(context, viewGroup, viewList, defaultLayout);
+    public GettingAroundButtonHolder(Context context, GettingAroundRecyclerAdapter adapterContext, ViewGroup viewGroup, View itemView, int viewType) {
+        super(context, viewGroup, itemView, viewType);
         this.imageLoader = adapterContext.presenter;
         this.interactor = adapterContext.presenter.view;
     }

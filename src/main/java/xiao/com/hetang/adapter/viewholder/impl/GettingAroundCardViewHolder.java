@@ -54,8 +54,8 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
     private List<UrlHolder> imageList;
     public CardListView interactor;
 
-    public GettingAroundCardViewHolder(Context context, GettingAroundRecyclerAdapter adapter, ViewGroup viewGroup, View convertView, int defaultLayout) {
-        super(context, viewGroup, convertView, defaultLayout);
+    public GettingAroundCardViewHolder(Context context, GettingAroundRecyclerAdapter adapter, ViewGroup viewGroup, View itemView, int viewType) {
+        super(context, viewGroup, itemView, viewType);
         imageLoader = adapter.presenter;
         interactor = adapter.presenter.view;
     }

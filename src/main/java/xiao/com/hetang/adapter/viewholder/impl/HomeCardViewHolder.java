@@ -79,8 +79,8 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
      * Everything is taken from adapterContext.callback, so that must be set before any holder is
      * created.
      */
-    public HomeCardViewHolder(Context context, HomeCardAdapter adapterContext, ViewGroup viewGroup, View convertView, int defaultLayout) {
-        super(context, viewGroup, convertView, defaultLayout);
+    public HomeCardViewHolder(Context context, HomeCardAdapter adapterContext, ViewGroup viewGroup, View itemView, int viewType) {
+        super(context, viewGroup, itemView, viewType);
         this.adapterContext = adapterContext;
         this.imageLoader = adapterContext.callback;
         this.authManager = adapterContext.callback.model;

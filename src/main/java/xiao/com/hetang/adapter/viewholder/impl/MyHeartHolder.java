@@ -27,7 +27,7 @@ public class MyHeartHolder extends BaseHolder {
     @Bind(R.id.text_constellation) TextView mHometownText;
     @Bind(R.id.text_time) TextView mTimeText;
 
-    private MyHeartAdapter holderContext;
+    private MyHeartAdapter holderAdapter;
     private  HeartPresenter imageLoader ;
     private  MyHeartPresenter config;
 
@@ -37,12 +37,12 @@ public class MyHeartHolder extends BaseHolder {
      * The loader, its model and its view all come from adapter.callback, so a null callback fails
      * here at construction.
      */
-    public MyHeartHolder(MyHeartAdapter context) {
-        super(context);
-        this.holderContext = context;
-        this.imageLoader = context.callback;
-        this.config  =  context.callback.model;
-        this.itemClickListener =  context.callback.view;
+    public MyHeartHolder(MyHeartAdapter adapter) {
+        super(adapter);
+        this.holderAdapter = adapter;
+        this.imageLoader = adapter.callback;
+        this.config  =  adapter.callback.model;
+        this.itemClickListener =  adapter.callback.view;
     }
 
     @Override
