@@ -45,7 +45,7 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
     @Bind(R.id.text_age) TextView mAgeText;
     @Bind(R.id.text_height) TextView mHeightText;
     @Bind(R.id.text_education) TextView mEducationText;
-    @Bind(R.id.text_constellation) TextView mHometownText;
+    @Bind(R.id.text_constellation) TextView mConstellationText;
     @Bind(R.id.text_time) TextView mTimeText;
     @Bind(R.id.expand_text_view) ExpandableTextView mContextText;
     @Bind(R.id.rl_card_image) RelativeLayout mCardImageLayout;
@@ -83,7 +83,7 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
         // Height is printed as it is with "cm" added, so 170 becomes "170cm".
         mHeightText.setText(card.height + "cm");
         mEducationText.setText(RegionDictionary.getInstance().getEducationName(card.educationId));
-        mHometownText.setText(card.constellation);
+        mConstellationText.setText(card.constellation);
         mTimeText.setText(TimeUtils.formatCardTime(card.cardTime, card.curTimestamp));
     }
 

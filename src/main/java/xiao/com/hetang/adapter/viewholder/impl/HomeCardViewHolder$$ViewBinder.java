@@ -40,8 +40,8 @@ public class HomeCardViewHolder$$ViewBinder<T extends HomeCardViewHolder> implem
         target.mHeightText = finder.castView(view, R.id.text_height, "field 'mHeightText'");
         view = (View) finder.findRequiredView(source, R.id.text_education, "field 'mEducationText'");
         target.mEducationText = finder.castView(view, R.id.text_education, "field 'mEducationText'");
-        view = (View) finder.findRequiredView(source, R.id.text_constellation, "field 'mHometownText'");
-        target.mHometownText = finder.castView(view, R.id.text_constellation, "field 'mHometownText'");
+        view = (View) finder.findRequiredView(source, R.id.text_constellation, "field 'mConstellationText'");
+        target.mConstellationText = finder.castView(view, R.id.text_constellation, "field 'mConstellationText'");
         view = (View) finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");
         target.mTimeText = finder.castView(view, R.id.text_time, "field 'mTimeText'");
         view = (View) finder.findRequiredView(source, R.id.expand_text_view, "field 'mContextText'");
@@ -72,7 +72,7 @@ public class HomeCardViewHolder$$ViewBinder<T extends HomeCardViewHolder> implem
         target.mAgeText = null;
         target.mHeightText = null;
         target.mEducationText = null;
-        target.mHometownText = null;
+        target.mConstellationText = null;
         target.mTimeText = null;
         target.mContextText = null;
         target.mCardImageLayout = null;

@@ -51,7 +51,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
     @Bind(R.id.text_age) TextView mAgeText;
     @Bind(R.id.text_height) TextView mHeightText;
     @Bind(R.id.text_education) TextView mEducationText;
-    @Bind(R.id.text_constellation) TextView mHometownText;
+    @Bind(R.id.text_constellation) TextView mConstellationText;
     @Bind(R.id.text_time) TextView mTimeText;
     @Bind(R.id.expand_text_view) ExpandableTextView mContextText;
     @Bind(R.id.rl_card_image) RelativeLayout mCardImageLayout;
@@ -103,7 +103,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
         mAgeText.setText(TimeUtils.getAge(card.birthday, card.curTimestamp)+ "岁");
         mHeightText.setText(card.height + "cm");
         mEducationText.setText(RegionDictionary.getInstance().getEducationName(card.educationId));
-        mHometownText.setText(card.constellation);
+        mConstellationText.setText(card.constellation);
         mTimeText.setText(TimeUtils.formatCardTime(card.cardTime, card.curTimestamp));
         // attentioned "1" means already hearted. Any other value, null included, shows the
         // selectable heart. Both branches set an image, so a recycled row never keeps the old
