@@ -23,8 +23,8 @@ public class DynamicHolder$$ViewBinder<T extends DynamicHolder> implements Butte
         View view;
         view = (View) finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");
         target.mTimeText = finder.castView(view, R.id.text_time, "field 'mTimeText'");
-        view = (View) finder.findRequiredView(source, R.id.expand_text_view, "field 'mContextText'");
-        target.mContextText = finder.castView(view,R.id.expand_text_view, "field 'mContextText'");
+        view = (View) finder.findRequiredView(source, R.id.expand_text_view, "field 'mContentText'");
+        target.mContentText = finder.castView(view,R.id.expand_text_view, "field 'mContentText'");
         view = (View) finder.findRequiredView(source, R.id.img_card, "field 'mCardImg'");
         target.mCardImg = finder.castView(view, R.id.img_card, "field 'mCardImg'");
         view = (View) finder.findRequiredView(source, R.id.img_delete, "field 'mDeleteImg' and method 'onDelete'");
@@ -41,7 +41,7 @@ public class DynamicHolder$$ViewBinder<T extends DynamicHolder> implements Butte
      */
     @Override public void unbind(T target) {
         target.mTimeText = null;
-        target.mContextText = null;
+        target.mContentText = null;
         target.mCardImg = null;
         target.mDeleteImg = null;
         target.mCardImageLayout = null;

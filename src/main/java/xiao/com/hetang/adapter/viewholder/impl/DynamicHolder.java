@@ -39,7 +39,7 @@ import xiao.com.hetang.R;
  */
 public class DynamicHolder extends BaseRecyclerHolder {
     @Bind(R.id.text_time) TextView mTimeText;
-    @Bind(R.id.expand_text_view) ExpandableTextView mContextText;
+    @Bind(R.id.expand_text_view) ExpandableTextView mContentText;
     @Bind(R.id.img_card) ImageView mCardImg;
     @Bind(R.id.img_delete) ImageView mDeleteImg;
     @Bind(R.id.rl_card_image) RelativeLayout mCardImageLayout;
@@ -103,7 +103,7 @@ public class DynamicHolder extends BaseRecyclerHolder {
     }
 
     public void setExpandableText(CharSequence charSequence, SparseBooleanArray collapsedStatus, int position) {
-        mContextText.setText(charSequence, collapsedStatus, position);
+        mContentText.setText(charSequence, collapsedStatus, position);
     }
 
     /**

@@ -47,7 +47,7 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
     @Bind(R.id.text_education) TextView mEducationText;
     @Bind(R.id.text_constellation) TextView mConstellationText;
     @Bind(R.id.text_time) TextView mTimeText;
-    @Bind(R.id.expand_text_view) ExpandableTextView mContextText;
+    @Bind(R.id.expand_text_view) ExpandableTextView mContentText;
     @Bind(R.id.rl_card_image) RelativeLayout mCardImageLayout;
     private CardEntity card;
     private GettingAroundPresenter imageLoader;
@@ -106,7 +106,7 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
     }
 
     public void setExpandableText(CharSequence charSequence, SparseBooleanArray collapsedStatus, int position) {
-        mContextText.setText(charSequence, collapsedStatus, position);
+        mContentText.setText(charSequence, collapsedStatus, position);
     }
 
     /**

@@ -44,8 +44,8 @@ public class HomeCardViewHolder$$ViewBinder<T extends HomeCardViewHolder> implem
         target.mConstellationText = finder.castView(view, R.id.text_constellation, "field 'mConstellationText'");
         view = (View) finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");
         target.mTimeText = finder.castView(view, R.id.text_time, "field 'mTimeText'");
-        view = (View) finder.findRequiredView(source, R.id.expand_text_view, "field 'mContextText'");
-        target.mContextText = finder.castView(view, R.id.expand_text_view, "field 'mContextText'");
+        view = (View) finder.findRequiredView(source, R.id.expand_text_view, "field 'mContentText'");
+        target.mContentText = finder.castView(view, R.id.expand_text_view, "field 'mContentText'");
         // rl_card_image is both a field and a click target, and its listener forwards to
         // onClickPeopleInfo.
         view = (View) finder.findRequiredView(source, R.id.rl_card_image,  "field 'mCardImageLayout' and method 'onClickPeopleInfo'");
@@ -74,7 +74,7 @@ public class HomeCardViewHolder$$ViewBinder<T extends HomeCardViewHolder> implem
         target.mEducationText = null;
         target.mConstellationText = null;
         target.mTimeText = null;
-        target.mContextText = null;
+        target.mContentText = null;
         target.mCardImageLayout = null;
     }
 }

@@ -53,7 +53,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
     @Bind(R.id.text_education) TextView mEducationText;
     @Bind(R.id.text_constellation) TextView mConstellationText;
     @Bind(R.id.text_time) TextView mTimeText;
-    @Bind(R.id.expand_text_view) ExpandableTextView mContextText;
+    @Bind(R.id.expand_text_view) ExpandableTextView mContentText;
     @Bind(R.id.rl_card_image) RelativeLayout mCardImageLayout;
     private HomeCardAdapter adapterContext;
     private CardEntity card;
@@ -134,7 +134,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
     }
 
     public void setExpandableText(CharSequence charSequence, SparseBooleanArray collapsedStatus, int position) {
-        mContextText.setText(charSequence, collapsedStatus, position);
+        mContentText.setText(charSequence, collapsedStatus, position);
     }
 
     @OnClick(R.id.ll_heart) public void onClickHeartLayout() {
