@@ -45,7 +45,7 @@ public class ChatHistoryHolder extends BaseHolder {
     private ConversationItem item;
     private EMConversation conversation;
 
-    private ChatHistoryListAdapter adapter2;
+    private ChatHistoryListAdapter historyAdapter;
     private ChatHistoryPresenter avatarLoader;
     private RegisterView navigator;
 
@@ -53,9 +53,9 @@ public class ChatHistoryHolder extends BaseHolder {
         super(adapter);
         // Any other BaseListAdapter throws ClassCastException here. The same presenter serves as
         // image loader and, through fragmentView, as the avatar click target.
-        adapter2 = (ChatHistoryListAdapter) adapter;
-        avatarLoader = adapter2.presenter;
-        navigator = adapter2.presenter.fragmentView;
+        historyAdapter = (ChatHistoryListAdapter) adapter;
+        avatarLoader = historyAdapter.presenter;
+        navigator = historyAdapter.presenter.fragmentView;
     }
 
     //==============================================================================================
