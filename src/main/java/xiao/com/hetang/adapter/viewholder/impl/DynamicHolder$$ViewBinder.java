@@ -21,18 +21,18 @@ public class DynamicHolder$$ViewBinder<T extends DynamicHolder> implements Butte
 
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");
+        view = finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");
         target.mTimeText = finder.castView(view, R.id.text_time, "field 'mTimeText'");
-        view = (View) finder.findRequiredView(source, R.id.expand_text_view, "field 'mContentText'");
+        view = finder.findRequiredView(source, R.id.expand_text_view, "field 'mContentText'");
         target.mContentText = finder.castView(view,R.id.expand_text_view, "field 'mContentText'");
-        view = (View) finder.findRequiredView(source, R.id.img_card, "field 'mCardImg'");
+        view = finder.findRequiredView(source, R.id.img_card, "field 'mCardImg'");
         target.mCardImg = finder.castView(view, R.id.img_card, "field 'mCardImg'");
-        view = (View) finder.findRequiredView(source, R.id.img_delete, "field 'mDeleteImg' and method 'onDelete'");
+        view = finder.findRequiredView(source, R.id.img_delete, "field 'mDeleteImg' and method 'onDelete'");
         target.mDeleteImg = finder.castView(view, R.id.img_delete, "field 'mDeleteImg'");
         // Taps on img_delete go through DynamicDeleteClickListener, which is attached here and
         // forwards to onDelete.
         view.setOnClickListener(new DynamicDeleteClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.rl_card_image, "field 'mCardImageLayout'");
+        view = finder.findRequiredView(source, R.id.rl_card_image, "field 'mCardImageLayout'");
         target.mCardImageLayout = finder.castView(view, R.id.rl_card_image, "field 'mCardImageLayout'");
     }
 

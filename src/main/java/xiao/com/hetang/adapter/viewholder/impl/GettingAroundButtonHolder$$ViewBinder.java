@@ -15,7 +15,7 @@ public class GettingAroundButtonHolder$$ViewBinder<T extends GettingAroundButton
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_login, "field 'mLoginBtn'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'mLoginBtn'");
     target.mLoginBtn = finder.castView(view, R.id.btn_login, "field 'mLoginBtn'");
   }
 

@@ -24,38 +24,38 @@ public class HomeCardViewHolder$$ViewBinder<T extends HomeCardViewHolder> implem
 
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_card, "field 'mCardImg'");
+        view = finder.findRequiredView(source, R.id.img_card, "field 'mCardImg'");
         target.mCardImg = finder.castView(view, R.id.img_card, "field 'mCardImg'");
-        view = (View) finder.findRequiredView(source, R.id.img_avatar, "field 'mAvaterImg'");
+        view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvaterImg'");
         target.mAvaterImg = finder.castView(view, R.id.img_avatar, "field 'mAvaterImg'");
-        view = (View) finder.findRequiredView(source, R.id.img_heart, "field 'mHeartImg'");
+        view = finder.findRequiredView(source, R.id.img_heart, "field 'mHeartImg'");
         target.mHeartImg = finder.castView(view, R.id.img_heart, "field 'mHeartImg'");
-        view = (View) finder.findRequiredView(source, R.id.text_name, "field 'mNameText'");
+        view = finder.findRequiredView(source, R.id.text_name, "field 'mNameText'");
         target.mNameText = finder.castView(view, R.id.text_name, "field 'mNameText'");
-        view = (View) finder.findRequiredView(source, R.id.text_idcard_status, "field 'mIdcardStatusText'");
+        view = finder.findRequiredView(source, R.id.text_idcard_status, "field 'mIdcardStatusText'");
         target.mIdcardStatusText = finder.castView(view, R.id.text_idcard_status, "field 'mIdcardStatusText'");
-        view = (View) finder.findRequiredView(source, R.id.text_age, "field 'mAgeText'");
+        view = finder.findRequiredView(source, R.id.text_age, "field 'mAgeText'");
         target.mAgeText = finder.castView(view, R.id.text_age, "field 'mAgeText'");
-        view = (View) finder.findRequiredView(source, R.id.text_height, "field 'mHeightText'");
+        view = finder.findRequiredView(source, R.id.text_height, "field 'mHeightText'");
         target.mHeightText = finder.castView(view, R.id.text_height, "field 'mHeightText'");
-        view = (View) finder.findRequiredView(source, R.id.text_education, "field 'mEducationText'");
+        view = finder.findRequiredView(source, R.id.text_education, "field 'mEducationText'");
         target.mEducationText = finder.castView(view, R.id.text_education, "field 'mEducationText'");
-        view = (View) finder.findRequiredView(source, R.id.text_constellation, "field 'mConstellationText'");
+        view = finder.findRequiredView(source, R.id.text_constellation, "field 'mConstellationText'");
         target.mConstellationText = finder.castView(view, R.id.text_constellation, "field 'mConstellationText'");
-        view = (View) finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");
+        view = finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");
         target.mTimeText = finder.castView(view, R.id.text_time, "field 'mTimeText'");
-        view = (View) finder.findRequiredView(source, R.id.expand_text_view, "field 'mContentText'");
+        view = finder.findRequiredView(source, R.id.expand_text_view, "field 'mContentText'");
         target.mContentText = finder.castView(view, R.id.expand_text_view, "field 'mContentText'");
         // rl_card_image is both a field and a click target, and its listener forwards to
         // onClickPeopleInfo.
-        view = (View) finder.findRequiredView(source, R.id.rl_card_image,  "field 'mCardImageLayout' and method 'onClickPeopleInfo'");
+        view = finder.findRequiredView(source, R.id.rl_card_image,  "field 'mCardImageLayout' and method 'onClickPeopleInfo'");
         target.mCardImageLayout = finder.castView(view, R.id.rl_card_image, "field 'mCardImageLayout'");
         view.setOnClickListener(new HomePeopleInfoListener(this, target));
         // ll_heart and ll_chat are looked up only to attach listeners. No field holds them, so
         // unbind has nothing to clear for them.
-        view = (View) finder.findRequiredView(source, R.id.ll_heart, "method 'onClickHeartLayout'");
+        view = finder.findRequiredView(source, R.id.ll_heart, "method 'onClickHeartLayout'");
         view.setOnClickListener(new HomeHeartListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.ll_chat, "method 'onClickChatLayout'");
+        view = finder.findRequiredView(source, R.id.ll_chat, "method 'onClickChatLayout'");
         view.setOnClickListener(new HomeChatListener(this, target));
     }
 

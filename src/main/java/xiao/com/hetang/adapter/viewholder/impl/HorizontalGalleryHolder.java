@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-
 import unnamed.BaseRecyclerHolder;
 import unnamed.DensityUtils;
 import unnamed.HorizontalGalleryAdapter;
@@ -44,7 +42,7 @@ public class HorizontalGalleryHolder extends BaseRecyclerHolder {
         // View type 0 loads with null display options; every other type goes through the resized
         // loader with -1, -1.
         if (getItemViewType() == 0) {
-            imageLoader.loadImageWithOptions(mPhotoImg,photoUrl,(DisplayImageOptions) null);
+            imageLoader.loadImageWithOptions(mPhotoImg,photoUrl, null);
         } else {
            imageLoader.loadResizedImageNoDefault(mPhotoImg, photoUrl,-1, -1);
         }
