@@ -182,7 +182,6 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
     public void onRefreshRequested() {
         // The Handler uses the calling thread's looper, so the refresh task runs there 300 ms
         // after the pull.
-        Handler handler = new Handler();
-        handler.postDelayed(new ChatHistoryRefreshTask(this), 300L);
+        new Handler().postDelayed(new ChatHistoryRefreshTask(this), 300L);
     }
 }

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.github.siyamed.shapeimageview.CircularImageView;
 
@@ -188,7 +187,6 @@ public class ChatHistoryHolder extends BaseHolder {
                 }
                 break;
             case IMAGE: // 图片消息
-                ImageMessageBody imageBody = (ImageMessageBody) message.getBody();
                 digest = ResourceHelper.getString(context, R.string.picture);
                 break;
             case VOICE:// 语音消息

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.github.siyamed.shapeimageview.CircularImageView;
 
@@ -186,7 +185,6 @@ public class ChatHistoryRecyclerHolder extends BaseRecyclerHolder {
                 }
                 break;
             case IMAGE: // 图片消息
-                ImageMessageBody imageBody = (ImageMessageBody) message.getBody();
                 digest = ResourceHelper.getString(context, R.string.picture);
                 break;
             case VOICE:// 语音消息

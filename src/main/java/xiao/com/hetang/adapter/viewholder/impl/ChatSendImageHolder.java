@@ -153,8 +153,7 @@ public class ChatSendImageHolder extends BaseHolder{
         mProgressBar.setVisibility(View.VISIBLE);
         mPercentageText.setVisibility(View.VISIBLE);
         mPercentageText.setText("0%");
-        ChatSendImageCallback tastCallback = new ChatSendImageCallback(this);
-        EMChatManager.getInstance().sendMessage(message, tastCallback);
+        EMChatManager.getInstance().sendMessage(message, new ChatSendImageCallback(this));
     }
 
     @OnClick(R.id.msg_status)

@@ -103,8 +103,7 @@ public class ChatSendTxtHolder extends BaseHolder {
     private void sendMessage(){
         mStausImg.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
-        TxtSendCallback callback = new TxtSendCallback(this);
-        EMChatManager.getInstance().sendMessage(message, callback);
+        EMChatManager.getInstance().sendMessage(message, new TxtSendCallback(this));
 
     }
 

@@ -90,8 +90,7 @@ public class DynamicHolder extends BaseRecyclerHolder {
      */
     private void loadCardImages(DynamicItem item) {
         if (!TextUtils.isEmpty(item.cardImages)) {
-            GsonBuilder jsonParser = new GsonBuilder();
-            List<UrlHolder> list = jsonParser.create().fromJson(item.cardImages, new CardImagesTypeToken().getType());
+            List<UrlHolder> list = new GsonBuilder().create().fromJson(item.cardImages, new CardImagesTypeToken().getType());
             if (list != null && list.size() > 0) {
                 imageLoader.loadImage(mCardImg, list.get(0).url);
             } else {
@@ -115,8 +114,7 @@ public class DynamicHolder extends BaseRecyclerHolder {
             return;
         }
 
-        DeleteConfirmCallback deleteConfirmCallback = new DeleteConfirmCallback(this);
-        DialogManager.getInstance().showConfirm(context, "", "确定删除吗?", deleteConfirmCallback, true);
+        DialogManager.getInstance().showConfirm(context, "", "确定删除吗?", new DeleteConfirmCallback(this), true);
     }
 
     // Accessors used by the listener and callback classes
@@ -141,7 +139,6 @@ public class DynamicHolder extends BaseRecyclerHolder {
      * the result.
      */
     private void loadCardDetail() {
-        CardDetailCallback callback = new CardDetailCallback(this, context);
-        repository.getCardDetail(card.cardId, callback);
+        repository.getCardDetail(card.cardId, new CardDetailCallback(this, context));
     }
 }

@@ -38,7 +38,6 @@ public class  GettingAroundButtonHolder extends BaseRecyclerHolder {
     @Override protected void initViews() {
         // The listener is set here rather than through @OnClick, so the binder only fills the
         // field. This needs mLoginBtn to be bound already when initViews is called.
-        View.OnClickListener onClickListener = new LoginClickListener(this);
-        mLoginBtn.setOnClickListener(onClickListener);
+        mLoginBtn.setOnClickListener(new LoginClickListener(this));
     }
 }

@@ -93,8 +93,7 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
      */
     private void loadCardImages(CardEntity item) {
         if (!TextUtils.isEmpty(item.cardImages)) {
-            GsonBuilder jsonParser = new GsonBuilder();
-            imageList = jsonParser.create().fromJson(item.cardImages, new GettingAroundImagesTypeToken().getType());
+            imageList = new GsonBuilder().create().fromJson(item.cardImages, new GettingAroundImagesTypeToken().getType());
             if (imageList != null && imageList.size() > 0) {
                 imageLoader.loadImageWithPlaceholder(mCardImg, imageList.get(0).url);
             } else {

@@ -121,8 +121,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
      */
     private void loadCardImages(CardEntity item) {
         if (!TextUtils.isEmpty(item.cardImages)) {
-            GsonBuilder jsonParser = new GsonBuilder();
-            imageList = jsonParser.create().fromJson(item.cardImages, new HomeImagesTypeToken().getType());
+            imageList = new GsonBuilder().create().fromJson(item.cardImages, new HomeImagesTypeToken().getType());
             if (imageList != null && imageList.size() > 0) {
                 imageLoader.loadImageWithPlaceholder(mCardImg, imageList.get(0).url);
             } else {

@@ -34,8 +34,7 @@ public class HorizontalGalleryHolder extends BaseRecyclerHolder {
         // at 3px per dp gives (1080 - 3*24) / 4 = 252px. If the parent has not been laid out yet,
         // its width is 0 and size comes out negative.
         int size = (parent.getWidth() - DensityUtils.dipToPx(context,8.0F)*(4-1))/4;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
-        mPhotoImg.setLayoutParams(layoutParams);
+        mPhotoImg.setLayoutParams(new LinearLayout.LayoutParams(size, size));
     }
 
     public void loadPhoto(String photoUrl) {

@@ -31,8 +31,7 @@ public class OtherGalleryHolder extends BaseRecyclerHolder {
         // Same sizing as the horizontal gallery: four squares with three 8dp gaps. For example,
         // (1080 - 3*24) / 4 = 252px at 3px per dp.
         int size = (parent.getWidth() - DensityUtils.dipToPx(context,8.0F)*(4-1))/4;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
-        mPhotoImg.setLayoutParams(layoutParams);
+        mPhotoImg.setLayoutParams(new LinearLayout.LayoutParams(size, size));
     }
 
     /**
