@@ -332,7 +332,7 @@ public class MyFragment extends BaseFragment
         if ("2".equals(authStatus))
             ToastUtil.showShortHint(activity, "身份证正在审核中，请耐心等待");
         else if ("3".equals(authStatus)) {
-            // The arrow turns from 180 to 360 when d() is true and from 0 to 180 otherwise, so
+            // The arrow turns from 180 to 360 when expanded and from 0 to 180 otherwise, so
             // each tap adds a half turn.
             if (mExpandableLayout.isExpanded()) {
                 RotationAnimator.rotate(mAuthDownImg, 180, 360, 300);
