@@ -137,24 +137,24 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
                 startActivity(new Intent(activity, ToMyHeartActivity.class));
                 break;
             case 3:
-                ConversationItem item3 = mAdapter.getItem(position);
-                if (item3 != null) {
+                ConversationItem systemItem = mAdapter.getItem(position);
+                if (systemItem != null) {
                     TextInfo info = new TextInfo();
                     info.name = "admin";
-                    info.description = item3.extra;
-                    info.imageUrl = item3.extraText;
-                    info.count = item3.unreadCount;
+                    info.description = systemItem.extra;
+                    info.imageUrl = systemItem.extraText;
+                    info.count = systemItem.unreadCount;
                     ChatActivity.start(activity, info);
                 }
                 break;
             case 4:
-                ConversationItem item2 = mAdapter.getItem(position);
-                if (item2 != null) {
+                ConversationItem chatItem = mAdapter.getItem(position);
+                if (chatItem != null) {
                     TextInfo info = new TextInfo();
-                    info.name = item2.conversation.getUserName();
-                    info.description = item2.extra;
-                    info.imageUrl = item2.extraText;
-                    info.count = item2.unreadCount;
+                    info.name = chatItem.conversation.getUserName();
+                    info.description = chatItem.extra;
+                    info.imageUrl = chatItem.extraText;
+                    info.count = chatItem.unreadCount;
                     ChatActivity.start(activity, info);
                 }
                 break;
