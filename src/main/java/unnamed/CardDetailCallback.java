@@ -18,17 +18,17 @@ public class CardDetailCallback extends ErrorHandlingSubscriber<BaseResponse> {
 
     @Override
     public void onPrepare() {
-        DynamicHolder.getImageLoader(holder).register();
+        DynamicHolder.getPresenter(holder).register();
     }
 
     @Override
     protected void onFailure(int code, String message) {
-        DynamicHolder.getImageLoader(holder).clearRequests();
+        DynamicHolder.getPresenter(holder).clearRequests();
     }
 
     @Override
     protected void onSuccess(BaseResponse response) {
-        DynamicHolder.getImageLoader(holder).clearRequests();
+        DynamicHolder.getPresenter(holder).clearRequests();
         if (response.stateCode != 200)
             return;
         DynamicRecyclerAdapter adapter = DynamicHolder.getAdapterContext(holder);
@@ -36,6 +36,6 @@ public class CardDetailCallback extends ErrorHandlingSubscriber<BaseResponse> {
         if (position >= 0 && position < adapter.getItemCount())
             adapter.removeItemAt(position);
         if (adapter.getItemCount() == 0)
-            DynamicHolder.getSettings(holder).onEmpty();
+            DynamicHolder.getDynamicView(holder).onEmpty();
     }
 }

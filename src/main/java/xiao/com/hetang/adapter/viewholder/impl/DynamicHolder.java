@@ -45,9 +45,9 @@ public class DynamicHolder extends BaseRecyclerHolder {
     @Bind(R.id.rl_card_image) RelativeLayout mCardImageLayout;
     private DynamicRecyclerAdapter adapterContext;
     private DynamicItem card;
-    private DynamicPresenter imageLoader;
+    private DynamicPresenter presenter;
     private DynamicDataHelper repository;
-    private ListPageView settings;
+    private ListPageView dynamicView;
 
     /**
      * This reads adapterContext.presenter three times, so a null presenter throws
@@ -56,9 +56,9 @@ public class DynamicHolder extends BaseRecyclerHolder {
     public DynamicHolder(Context context, DynamicRecyclerAdapter adapterContext, ViewGroup viewGroup, View itemView, int viewType) {
         super(context, viewGroup, itemView, viewType);
         this.adapterContext = adapterContext;
-        this.imageLoader = adapterContext.presenter;
+        this.presenter = adapterContext.presenter;
         this.repository = adapterContext.presenter.dynamicHelper;
-        this.settings = adapterContext.presenter.dynamicView;
+        this.dynamicView = adapterContext.presenter.dynamicView;
     }
 
     @Override protected void initViews() {
@@ -92,12 +92,12 @@ public class DynamicHolder extends BaseRecyclerHolder {
         if (!TextUtils.isEmpty(item.cardImages)) {
             List<UrlHolder> list = new GsonBuilder().create().fromJson(item.cardImages, new CardImagesTypeToken().getType());
             if (list != null && list.size() > 0) {
-                imageLoader.loadImage(mCardImg, list.get(0).url);
+                presenter.loadImage(mCardImg, list.get(0).url);
             } else {
-                imageLoader.showDefaultImage(mCardImg);
+                presenter.showDefaultImage(mCardImg);
             }
         } else {
-            imageLoader.showDefaultImage(mCardImg);
+            presenter.showDefaultImage(mCardImg);
         }
     }
 
@@ -110,7 +110,7 @@ public class DynamicHolder extends BaseRecyclerHolder {
      * holds this holder.
      */
     @OnClick(R.id.img_delete) public void onDelete() {
-        if (imageLoader.checkNetwork() == false) {
+        if (presenter.checkNetwork() == false) {
             return;
         }
 
@@ -122,16 +122,16 @@ public class DynamicHolder extends BaseRecyclerHolder {
         holder.loadCardDetail();
     }
 
-    public static DynamicPresenter getImageLoader(DynamicHolder holder) {
-        return holder.imageLoader;
+    public static DynamicPresenter getPresenter(DynamicHolder holder) {
+        return holder.presenter;
     }
 
     public static DynamicRecyclerAdapter getAdapterContext(DynamicHolder holder) {
         return holder.adapterContext;
     }
 
-    public static ListPageView getSettings(DynamicHolder holder) {
-        return holder.settings;
+    public static ListPageView getDynamicView(DynamicHolder holder) {
+        return holder.dynamicView;
     }
 
     /**
