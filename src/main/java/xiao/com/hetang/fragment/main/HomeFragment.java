@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void onItemClicked(TextInfo card, int what) {
+    public void onItemClicked(TextInfo card, int position) {
         ChatActivity.start(activity, card);
     }
 

@@ -29,7 +29,7 @@ public class MyHeartHolder extends BaseHolder {
 
     private MyHeartAdapter holderAdapter;
     private  HeartPresenter imageLoader ;
-    private  MyHeartPresenter config;
+    private  MyHeartPresenter model;
 
     public  ProfileView itemClickListener;
 
@@ -41,7 +41,7 @@ public class MyHeartHolder extends BaseHolder {
         super(adapter);
         this.holderAdapter = adapter;
         this.imageLoader = adapter.callback;
-        this.config  =  adapter.callback.model;
+        this.model  =  adapter.callback.model;
         this.itemClickListener =  adapter.callback.view;
     }
 
