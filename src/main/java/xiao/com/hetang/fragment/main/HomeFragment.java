@@ -245,8 +245,8 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void appendItems(List<CardEntity> items) {
-        // An empty page only shows a toast; mPageIndex was already raised in onLoadMore and stays
-        // raised.
+        // An empty page only shows a toast; mPageIndex was already raised in onLoadMoreRequested
+        // and stays raised.
         if (items.size() == 0) {
             ToastUtil.showShortToast(activity, "暂无更多信息");
         } else {
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void onHorizontalRefresh() {
-        // Same request as onRefresh, started from the horizontal pager.
+        // Same request as onRefreshRequested, started from the horizontal pager.
         mHintLayout.setVisibility(View.INVISIBLE);
         if (mCity.getCityID() == DataRepository.ALL_CITIES_ID) {
             mPresenter.loadCities(-1, 1, PAGE_SIZE);
