@@ -52,39 +52,39 @@ public class AnimatorWrapper {
         impl.setIntValues(from, to);
     }
 
-    public int getDuration() {
-        return impl.getDuration();
+    public int getAnimatedIntValue() {
+        return impl.getAnimatedIntValue();
     }
 
     public void setFloatValues(final float from, final float to) {
         impl.setFloatValues(from, to);
     }
 
-    public float getAnimatedFraction() {
-        return impl.getAnimatedFraction();
+    public float getAnimatedFloatValue() {
+        return impl.getAnimatedFloatValue();
     }
 
     /**
-     * Delay and duration are int here, while play time is long.
+     * The duration is set as an int and read back as a long.
      */
-    public void setStartDelay(final int startDelay) {
-        impl.setStartDelay(startDelay);
+    public void setDuration(final int duration) {
+        impl.setDuration(duration);
     }
 
     public void cancel() {
         impl.cancel();
     }
 
-    public float getAnimatedValue() {
-        return impl.getAnimatedValue();
+    public float getAnimatedFraction() {
+        return impl.getAnimatedFraction();
     }
 
     public void end() {
         impl.end();
     }
 
-    public long getCurrentPlayTime() {
-        return impl.getCurrentPlayTime();
+    public long getDuration() {
+        return impl.getDuration();
     }
 
     /**
@@ -142,21 +142,21 @@ public class AnimatorWrapper {
 
         abstract void setIntValues(final int from, final int to);
 
-        abstract int getDuration();
+        abstract int getAnimatedIntValue();
 
         abstract void setFloatValues(final float v1, final float v2);
 
-        abstract float getAnimatedFraction();
+        abstract float getAnimatedFloatValue();
 
-        abstract void setStartDelay(final int startDelay);
+        abstract void setDuration(final int duration);
 
         abstract void cancel();
 
-        abstract float getAnimatedValue();
+        abstract float getAnimatedFraction();
 
         abstract void end();
 
-        abstract long getCurrentPlayTime();
+        abstract long getDuration();
 
         /**
          * These callbacks carry no animator, which is why the wrapper's adapters hold a reference

@@ -47,7 +47,7 @@ class AnimatorWrapper2 extends AnimatorWrapper.AnimatorImpl{
      * ClassCastException.
      */
     @Override
-    public int getDuration() {
+    public int getAnimatedIntValue() {
         return (Integer)this.animator.getAnimatedValue();
     }
 
@@ -61,13 +61,13 @@ class AnimatorWrapper2 extends AnimatorWrapper.AnimatorImpl{
      * ClassCastException.
      */
     @Override
-    public float getAnimatedFraction() {
+    public float getAnimatedFloatValue() {
         return (Float)this.animator.getAnimatedValue();
     }
 
     @Override
-    public void setStartDelay(int delay) {
-        this.animator.setDuration(delay);
+    public void setDuration(int duration) {
+        this.animator.setDuration(duration);
     }
 
     @Override
@@ -76,7 +76,7 @@ class AnimatorWrapper2 extends AnimatorWrapper.AnimatorImpl{
     }
 
     @Override
-    public float getAnimatedValue(){
+    public float getAnimatedFraction(){
         return this.animator.getAnimatedFraction();
     }
 
@@ -86,7 +86,7 @@ class AnimatorWrapper2 extends AnimatorWrapper.AnimatorImpl{
     }
 
     @Override
-    public long getCurrentPlayTime() {
+    public long getDuration() {
         return this.animator.getDuration();
     }
 }

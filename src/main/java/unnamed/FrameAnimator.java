@@ -77,8 +77,8 @@ class FrameAnimator extends AnimatorWrapper.AnimatorImpl {
     }
 
     @Override
-    public int getDuration() {
-        return ColorEvaluator.lerpInt(intValues[0], intValues[1], getAnimatedValue());
+    public int getAnimatedIntValue() {
+        return ColorEvaluator.lerpInt(intValues[0], intValues[1], getAnimatedFraction());
     }
 
     @Override
@@ -88,12 +88,12 @@ class FrameAnimator extends AnimatorWrapper.AnimatorImpl {
     }
 
     @Override
-    public float getAnimatedFraction() {
-        return ColorEvaluator.lerpFloat(floatValues[0], floatValues[1], getAnimatedValue());
+    public float getAnimatedFloatValue() {
+        return ColorEvaluator.lerpFloat(floatValues[0], floatValues[1], getAnimatedFraction());
     }
 
     @Override
-    public void setStartDelay(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
@@ -109,7 +109,7 @@ class FrameAnimator extends AnimatorWrapper.AnimatorImpl {
     }
 
     @Override
-    public float getAnimatedValue() {
+    public float getAnimatedFraction() {
         return fraction;
     }
 
@@ -132,7 +132,7 @@ class FrameAnimator extends AnimatorWrapper.AnimatorImpl {
     }
 
     @Override
-    public long getCurrentPlayTime() {
+    public long getDuration() {
         return duration;
     }
 

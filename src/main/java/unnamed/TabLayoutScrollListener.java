@@ -22,7 +22,7 @@ public class TabLayoutScrollListener implements
 
     @Override
     public void onUpdate(AnimatorWrapper animator) {
-        tabLayout.scrollTo(animator.getDuration(), 0);
+        tabLayout.scrollTo(animator.getAnimatedIntValue(), 0);
     }
 
 }
