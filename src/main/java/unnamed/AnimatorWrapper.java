@@ -34,7 +34,7 @@ public class AnimatorWrapper {
             // with this wrapper. Null is forwarded unwrapped.
             impl.addUpdateListener(new MenuCallbackAdapter(this, listener));
         } else {
-            impl.addUpdateListener((AnimatorImpl.ImplUpdateListener) null);
+            impl.addUpdateListener(null);
         }
     }
 
@@ -44,7 +44,7 @@ public class AnimatorWrapper {
             // unwrapped.
             impl.addStateListener(new SheetListenerAdapter(this, listener));
         } else {
-            impl.addStateListener((AnimatorImpl.ImplStateListener) null);
+            impl.addStateListener(null);
         }
     }
 

@@ -70,16 +70,16 @@ public class ChatHistoryPresenter extends BasePresenter {
             LogUtil.logObject(dbChatList);
             for (Pair<Long, EMConversation> conversation : sortList) {
                 ConversationItem item = new ConversationItem();
-                String name = ((EMConversation) conversation.second).getUserName();
+                String name = conversation.second.getUserName();
 
                 // The admin conversation never gets its own row.
                 if (name.equals("admin")) {
                     // 系统消息归入固定的第三项
-                    items.get(2).conversation = (EMConversation) conversation.second;
+                    items.get(2).conversation = conversation.second;
 
                 } else {
                     item.type = 4;
-                    item.conversation = (EMConversation) conversation.second;
+                    item.conversation = conversation.second;
 
                     // No break: if several cached users share the bId, the last one wins.
                     for (ChatMessage chatUser : dbChatList) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.easemob.chat.EMMessage;
@@ -26,7 +25,7 @@ public class ChatLoadMoreRefreshListener implements SwipeRefreshLayout.OnRefresh
                     // returns, leaving auto-scroll on.
                     try {
                       // 获取已经在列表中的 最上边的一条消息id
-                      String msgId = ((ChatMessageItem) ChatActivity.getMessageAdapter(activity).getItem(0)).message.getMsgId();
+                      String msgId = ChatActivity.getMessageAdapter(activity).getItem(0).message.getMsgId();
                       // 获取更多messages
                       messages = ChatActivity.getPresenter(activity).loadMoreMessages(msgId, 10);
                     } catch (Exception e1) {
@@ -44,7 +43,7 @@ public class ChatLoadMoreRefreshListener implements SwipeRefreshLayout.OnRefresh
                       ChatActivity.setAutoScroll(activity, false);
                     }
                   } else {
-                    ToastUtil.showShortToast((Context) ChatActivity.getActivity(activity), (CharSequence) "没有更多消息");
+                    ToastUtil.showShortToast(ChatActivity.getActivity(activity), "没有更多消息");
                   }
                   activity.mSwipeRefreshLayout.setRefreshing(false);
                 }

@@ -227,8 +227,7 @@ public class ChatPresenter extends BasePresenter {
             headView.setText(TimeUtils.formatTime(new Date(msg.getMsgTime())));
             headView.setVisibility(View.VISIBLE);
         } else {
-            EMMessage prev = ((ChatMessageItem)
-                    adapter.getItem(position - 1)).message;
+            EMMessage prev = adapter.getItem(position - 1).message;
             if (prev == null || !TimeUtils.isCloseInTime(msg.getMsgTime(), prev.getMsgTime())) {
                 headView.setText(TimeUtils.formatTime(new Date(msg.getMsgTime())));
                 headView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ class FeedbackCallback extends ErrorHandlingSubscriber<BaseResponse> {
         presenter.clearRequests();
         // The thank-you toast and refresh happen only for a 200 response.
         if (resp.stateCode == 200) {
-            ToastUtil.showShortToast(presenter.context, (CharSequence) "感谢您的反馈，我们会尽快处理!");
+            ToastUtil.showShortToast(presenter.context, "感谢您的反馈，我们会尽快处理!");
             presenter.feedbackView.onRefresh();
         }
     }

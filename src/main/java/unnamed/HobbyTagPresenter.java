@@ -3,15 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
-
-import rx.functions.Func1;
 
 public class HobbyTagPresenter extends BaseApiPresenter {
     final SelectableStore userCache;
@@ -26,7 +22,7 @@ public class HobbyTagPresenter extends BaseApiPresenter {
      * activity bound.
      */
     public void saveProfile(ErrorHandlingSubscriber<ContactGroups> subscriber) {
-        RxRequests.executeWithActivity((RxAppCompatActivity) null, subscriber, (ValueSupplier) new ProfileInfoSupplier(this), true);
+        RxRequests.executeWithActivity(null, subscriber, new ProfileInfoSupplier(this), true);
     }
 
     /**
@@ -50,6 +46,6 @@ public class HobbyTagPresenter extends BaseApiPresenter {
         params.put("hobbyTags", tagArray.toString());
         addCommonParams(params);
         // The local selection is updated only after a 200 response, inside HobbyTagSubmitFunc.
-        RxRequests.executeMapped((RxAppCompatActivity) null, apiService.updateHobbyTags(params), (Func1) new HobbyTagSubmitFunc(this, hobbyTags), subscriber, true);
+        RxRequests.executeMapped(null, apiService.updateHobbyTags(params), new HobbyTagSubmitFunc(this, hobbyTags), subscriber, true);
     }
 }
