@@ -81,17 +81,9 @@ public class EmojiPageFragment
         // The item id equals its position because EmojiAdapter.getItemId returns the position, so
         // this matches the last cell.
         if (id == deleteIndex) {
-            int flags = 6;
-            int keyAction = 0;
-            int hexdecimal = 67;
-            int keyEventCode = 0;
-            int scanCode = 0;
-            int repeatCount = 0;
-            long when = 0;
-            long downTime = 0;
-            // The arguments are positional (downTime, eventTime, action, code, repeat, metaState,
-            // deviceId, scancode, flags), and some local names do not match their slots.
-            KeyEvent event = new KeyEvent(downTime, when, keyAction, hexdecimal, repeatCount, keyEventCode, 0, scanCode, flags);
+            // A press of the delete key, flagged as coming from the soft keyboard.
+            KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                    KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
             inputField.dispatchKeyEvent(event);
         } else {
             String name = (String) adapter.getItem((int) id);
