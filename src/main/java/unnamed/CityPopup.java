@@ -43,7 +43,7 @@ public class CityPopup {
         popup.setOnItemClickListener(new CityItemClickListener(this));
     }
 
-    public void dismiss() {
+    public void show() {
         popup.show();
     }
 

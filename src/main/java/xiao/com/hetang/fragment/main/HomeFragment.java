@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment
         if (mCityPicker == null)
             mCityPicker = new CityPopup(activity, mCityText);
         mCityPicker.setListener(new HomeCityChangeListener(this));
-        mCityPicker.dismiss();
+        mCityPicker.show();
     }
 
     /**
