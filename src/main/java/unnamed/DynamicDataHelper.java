@@ -93,7 +93,7 @@ public class DynamicDataHelper extends BaseApiPresenter {
     /**
      * Deletes my card with deleteCard; on 200 it leaves the cache too.
      */
-    public void getCardDetail(final String cardId, ErrorHandlingSubscriber<BaseResponse> callback) {
+    public void deleteCard(final String cardId, ErrorHandlingSubscriber<BaseResponse> callback) {
         String bId = getBId();
         if (TextUtils.isEmpty(bId)) {
             callback.onError(ApiException.bIdError());

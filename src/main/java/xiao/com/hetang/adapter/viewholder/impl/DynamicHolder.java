@@ -139,6 +139,6 @@ public class DynamicHolder extends BaseRecyclerHolder {
      * the result.
      */
     private void loadCardDetail() {
-        repository.getCardDetail(card.cardId, new CardDetailCallback(this, context));
+        repository.deleteCard(card.cardId, new CardDetailCallback(this, context));
     }
 }
