@@ -17,7 +17,7 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import java.util.List;
 
-import unnamed.CardDetailCallback;
+import unnamed.DeleteCardCallback;
 import unnamed.CardImagesTypeToken;
 import unnamed.BaseRecyclerHolder;
 import unnamed.DeleteConfirmCallback;
@@ -135,10 +135,10 @@ public class DynamicHolder extends BaseRecyclerHolder {
     }
 
     /**
-     * Fetches the detail of the card from the last bind, by its cardId. CardDetailCallback handles
+     * Deletes the card from the last bind, by its cardId. DeleteCardCallback handles
      * the result.
      */
     private void loadCardDetail() {
-        repository.deleteCard(card.cardId, new CardDetailCallback(this, context));
+        repository.deleteCard(card.cardId, new DeleteCardCallback(this, context));
     }
 }

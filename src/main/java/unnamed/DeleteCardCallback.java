@@ -8,10 +8,10 @@ import xiao.com.hetang.adapter.viewholder.impl.DynamicHolder;
  * The answer to deleting a card: on 200 its row leaves the list, and an emptied list shows the
  * no-data hint.
  */
-public class CardDetailCallback extends ErrorHandlingSubscriber<BaseResponse> {
+public class DeleteCardCallback extends ErrorHandlingSubscriber<BaseResponse> {
     final DynamicHolder holder;
 
-    public CardDetailCallback(DynamicHolder holder, Context context) {
+    public DeleteCardCallback(DynamicHolder holder, Context context) {
         super(context);
         this.holder = holder;
     }
