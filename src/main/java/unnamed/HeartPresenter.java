@@ -21,7 +21,7 @@ public class HeartPresenter extends BasePresenter {
     /**
      * The first page: ends the refresh, then shows the rows.
      */
-    public void loadReceivedHearts(int page, int size) {
+    public void loadHearts(int page, int size) {
         if (!checkNetwork()) {
             view.onRefresh();
             return;
@@ -45,7 +45,7 @@ public class HeartPresenter extends BasePresenter {
     /**
      * A later page: ends the load-more, then appends the rows.
      */
-    public void loadSentHearts(int page, int size) {
+    public void loadMoreHearts(int page, int size) {
         if (!checkNetwork()) {
             view.onLoadMore();
             return;

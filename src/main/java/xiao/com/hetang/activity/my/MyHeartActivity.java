@@ -105,14 +105,14 @@ public class MyHeartActivity extends BaseFragmentActivity implements LoadMoreLis
         // empty.
         mHintLayout.setVisibility(View.GONE);
         mPage = 1;
-        mPresenter.loadReceivedHearts(1, PAGE_SIZE);
+        mPresenter.loadHearts(1, PAGE_SIZE);
     }
 
     @Override
     public void onLoadMoreRequested() {
         // Pre-increment: the page moves forward before the request, so the first load-more asks
         // for page 2.
-        mPresenter.loadSentHearts(++mPage, PAGE_SIZE);
+        mPresenter.loadMoreHearts(++mPage, PAGE_SIZE);
     }
 
     @Override
