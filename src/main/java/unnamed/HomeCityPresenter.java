@@ -22,14 +22,14 @@ public class HomeCityPresenter extends BasePresenter {
     /**
      * True when the user's ID check failed; the home screen then offers to authenticate again.
      */
-    public boolean isVipUser() {
+    public boolean isAuthFailed() {
         return "4".equals(model.getAuthStatus());
     }
 
     /**
      * The first page: ends the refresh, then shows the cards.
      */
-    public void loadCities(int cityId, int pageNo, int pageSize) {
+    public void loadCards(int cityId, int pageNo, int pageSize) {
         if (!checkNetwork()) {
             view.onEmpty();
             return;
@@ -53,7 +53,7 @@ public class HomeCityPresenter extends BasePresenter {
     /**
      * A later page: ends the load-more, then appends the cards.
      */
-    public void loadCitiesPage(int cityId, int pageNo, int pageSize) {
+    public void loadMoreCards(int cityId, int pageNo, int pageSize) {
         if (!checkNetwork()) {
             view.onRetry();
             return;

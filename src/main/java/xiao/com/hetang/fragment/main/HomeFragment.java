@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment
         // Starts in the refreshing state, so the list shows as loading from the first frame.
         mSwipeToLoadLayout.setRefreshing(true);
 
-        if (mPresenter.isVipUser()) {
+        if (mPresenter.isAuthFailed()) {
             mTopHintLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment
     }
 
     public void updateTopHint() {
-        if (mPresenter.isVipUser())
+        if (mPresenter.isAuthFailed())
             mTopHintLayout.setVisibility(View.VISIBLE);
         else
             mTopHintLayout.setVisibility(View.GONE);
@@ -288,9 +288,9 @@ public class HomeFragment extends BaseFragment
         // The page is raised before the request: after a refresh (page 1) the first load-more asks
         // for 2, the next for 3.
         if (mCity.getCityID() == DataRepository.ALL_CITIES_ID) {
-            mPresenter.loadCitiesPage(-1, ++mPageIndex, PAGE_SIZE);
+            mPresenter.loadMoreCards(-1, ++mPageIndex, PAGE_SIZE);
         } else {
-            mPresenter.loadCitiesPage(mCity.getCityID(), ++mPageIndex, PAGE_SIZE);
+            mPresenter.loadMoreCards(mCity.getCityID(), ++mPageIndex, PAGE_SIZE);
         }
     }
 
@@ -300,9 +300,9 @@ public class HomeFragment extends BaseFragment
         // Always asks for page 1; mPageIndex returns to 1 only when showItems gets a non-empty
         // list.
         if (mCity.getCityID() == DataRepository.ALL_CITIES_ID) {
-            mPresenter.loadCities(-1, 1, PAGE_SIZE);
+            mPresenter.loadCards(-1, 1, PAGE_SIZE);
         } else {
-            mPresenter.loadCities(mCity.getCityID(), 1, PAGE_SIZE);
+            mPresenter.loadCards(mCity.getCityID(), 1, PAGE_SIZE);
         }
     }
 
@@ -311,9 +311,9 @@ public class HomeFragment extends BaseFragment
         // Same request as onRefreshRequested, started from the horizontal pager.
         mHintLayout.setVisibility(View.INVISIBLE);
         if (mCity.getCityID() == DataRepository.ALL_CITIES_ID) {
-            mPresenter.loadCities(-1, 1, PAGE_SIZE);
+            mPresenter.loadCards(-1, 1, PAGE_SIZE);
         } else {
-            mPresenter.loadCities(mCity.getCityID(), 1, PAGE_SIZE);
+            mPresenter.loadCards(mCity.getCityID(), 1, PAGE_SIZE);
         }
     }
 
@@ -322,9 +322,9 @@ public class HomeFragment extends BaseFragment
         // Shares mPageIndex with vertical paging, so load-more from either list raises the same
         // counter.
         if (mCity.getCityID() == DataRepository.ALL_CITIES_ID) {
-            mPresenter.loadCitiesPage(-1, ++mPageIndex, PAGE_SIZE);
+            mPresenter.loadMoreCards(-1, ++mPageIndex, PAGE_SIZE);
         } else {
-            mPresenter.loadCitiesPage(mCity.getCityID(), ++mPageIndex, PAGE_SIZE);
+            mPresenter.loadMoreCards(mCity.getCityID(), ++mPageIndex, PAGE_SIZE);
         }
     }
 
