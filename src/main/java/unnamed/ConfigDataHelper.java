@@ -14,11 +14,11 @@ public class ConfigDataHelper {
 		return NotifySettings2.getBotId();
 	}
 
-	public boolean isEnabled() {
+	public boolean isUseTestServer() {
 		return NotificationStore.getInstance().getPendingValue();
 	}
 
-	public void setEnabled(boolean enabled) {
-		NotificationStore.getInstance().setPendingValue(enabled);
+	public void setUseTestServer(boolean useTestServer) {
+		NotificationStore.getInstance().setPendingValue(useTestServer);
 	}
 }

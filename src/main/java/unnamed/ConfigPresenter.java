@@ -17,18 +17,18 @@ public class ConfigPresenter extends BasePresenter {
     /**
      * Returns the helper's bId.
      */
-    public String getConfigValue() {
+    public String getBId() {
         return configHelper.getBId();
     }
 
     /**
-     * Stores the flag through ConfigDataHelper.
+     * Stores the choice through ConfigDataHelper.
      */
-    public void setConfigFlag(boolean flag) {
-        configHelper.setEnabled(flag);
+    public void setUseTestServer(boolean useTestServer) {
+        configHelper.setUseTestServer(useTestServer);
     }
 
-    public boolean isConfigEnabled() {
-        return configHelper.isEnabled();
+    public boolean isUseTestServer() {
+        return configHelper.isUseTestServer();
     }
 }

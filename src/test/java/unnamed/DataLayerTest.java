@@ -54,8 +54,8 @@ public class DataLayerTest {
 
         ConfigDataHelper config = new ConfigDataHelper(RuntimeEnvironment.getApplication());
         assertFalse(NotificationStore.getInstance().isPending());
-        config.setEnabled(true);
+        config.setUseTestServer(true);
         assertTrue(NotificationStore.getInstance().isPending());
-        assertTrue(config.isEnabled());
+        assertTrue(config.isUseTestServer());
     }
 }

@@ -34,14 +34,14 @@ public class ConfigActivity extends BaseFragmentActivity implements ToggleButton
 
         configPresenter = new ConfigPresenter(this);
         // The stored flag is applied to the toggle before setOnToggleChanged, so this setup cannot
-        // reach setConfigFlag through the callback.
-        if (configPresenter.isConfigEnabled())
+        // reach setUseTestServer through the callback.
+        if (configPresenter.isUseTestServer())
             mEnvToggle.setToggleOn();
         else
             mEnvToggle.setToggleOff();
 
         mEnvToggle.setOnToggleChanged(this);
-        mIdText.setText(configPresenter.getConfigValue());
+        mIdText.setText(configPresenter.getBId());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ConfigActivity extends BaseFragmentActivity implements ToggleButton
     public void onToggle(View v, boolean enabled) {
         switch (v.getId()) {
             case R.id.toggle_env:
-                configPresenter.setConfigFlag(enabled);
+                configPresenter.setUseTestServer(enabled);
                 break;
             default:
                 break;
