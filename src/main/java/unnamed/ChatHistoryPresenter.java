@@ -103,7 +103,7 @@ public class ChatHistoryPresenter extends BasePresenter {
     /**
      * Removes the cached chat user, then the IM conversation itself.
      */
-    public void openConversation(EMConversation conversation) {
+    public void deleteConversation(EMConversation conversation) {
         String userName = conversation.getUserName();
         chatDataHelper.deleteChatUser(userName);
         ImManager.deleteConversation2(conversation);

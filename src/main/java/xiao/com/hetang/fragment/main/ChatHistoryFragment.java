@@ -173,7 +173,7 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
         if (item.type != 4) {
             return false;
         }
-        mPresenter.openConversation(item.conversation);
+        mPresenter.deleteConversation(item.conversation);
         mAdapter.removeItemAt(position);
         return false;
     }
