@@ -26,7 +26,7 @@ public class ClearCachePresenter extends BaseApiPresenter {
         CacheManager.getInstance().clearAll();
         KeyValueStore.getInstance().clear();
         SelectableStore.getInstance().clearAll();
-        ChatStore2.getInstance().clearAll();
+        DynamicStore.getInstance().clearAll();
         RecordStore.getInstance().clearAll();
         NotificationStore.getInstance().clearAll();
         CardStore.getInstance().clearAll();

@@ -14,7 +14,7 @@ import rx.functions.Func1;
 import xiao.com.hetang.activity.my.DynamicActivity;
 
 /**
- * The cards of the dynamics screen: my own (cached in ChatStore2) or another user's, whose uid
+ * The cards of the dynamics screen: my own (cached in DynamicStore) or another user's, whose uid
  * the screen was opened with.
  */
 public class DynamicDataHelper extends BaseApiPresenter {
@@ -42,7 +42,7 @@ public class DynamicDataHelper extends BaseApiPresenter {
     public List<DynamicItem> getCachedDynamics() {
         if (!isSelf())
             return new ArrayList<>();
-        return ChatStore2.getInstance().loadAll();
+        return DynamicStore.getInstance().loadAll();
     }
 
     /**
@@ -86,7 +86,7 @@ public class DynamicDataHelper extends BaseApiPresenter {
             items.add(item);
         }
         if (isSelf())
-            ChatStore2.getInstance().saveAll(items);
+            DynamicStore.getInstance().saveAll(items);
         return items;
     }
 
@@ -108,7 +108,7 @@ public class DynamicDataHelper extends BaseApiPresenter {
                     @Override
                     public BaseResponse call(BaseResponse response) {
                         if (response.stateCode == 200)
-                            ChatStore2.getInstance().delete(cardId);
+                            DynamicStore.getInstance().delete(cardId);
                         return response;
                     }
                 }, callback, true);

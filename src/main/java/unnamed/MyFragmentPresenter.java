@@ -25,14 +25,14 @@ public class MyFragmentPresenter extends BaseApiPresenter {
     private MyFragment fragment;
     CacheManager galleryStore;
     SelectableStore tagStore;
-    private ChatStore2 unreadCounter;
+    private DynamicStore unreadCounter;
 
     public MyFragmentPresenter(MyFragment fragment2) {
         super(fragment2.getActivity());
         this.fragment = fragment2;
         this.galleryStore = CacheManager.getInstance();
         this.tagStore = SelectableStore.getInstance();
-        this.unreadCounter = ChatStore2.getInstance();
+        this.unreadCounter = DynamicStore.getInstance();
     }
 
     /**
@@ -160,7 +160,7 @@ public class MyFragmentPresenter extends BaseApiPresenter {
     }
 
     public int getUnreadCount() {
-        return this.unreadCounter.countUnread();
+        return this.unreadCounter.countCards();
     }
 
     /**

@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
  */
 class SaveListTask implements Callable<Void> {
 	
-    final ChatStore2 owner;
+    final DynamicStore owner;
     final List items;
 
-    SaveListTask(ChatStore2 owner, List items) {
+    SaveListTask(DynamicStore owner, List items) {
         this.owner = owner;
         this.items = items;
     }

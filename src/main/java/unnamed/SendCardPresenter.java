@@ -13,12 +13,12 @@ import xiao.com.hetang.activity.home.SendCardActivity;
 
 public class SendCardPresenter extends BaseApiPresenter {
     private SendCardActivity activity;
-    ChatStore2 unreadCounter;
+    DynamicStore unreadCounter;
 
     public SendCardPresenter(SendCardActivity activity) {
         super(activity);
         this.activity = activity;
-        this.unreadCounter = ChatStore2.getInstance();
+        this.unreadCounter = DynamicStore.getInstance();
     }
 
     /**

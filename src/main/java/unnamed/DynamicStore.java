@@ -9,19 +9,19 @@ import java.util.List;
 /**
  * Singleton over the DynamicItem rows: my own cards.
  */
-public class ChatStore2 {
+public class DynamicStore {
 
-	private static ChatStore2 instance;
+	private static DynamicStore instance;
 
 	Dao<DynamicItem, String> dao = null;
 
-	private ChatStore2() {
+	private DynamicStore() {
 		dao = DatabaseHelper.getInstance().getDao(DynamicItem.class);
 	}
 
-	public static synchronized ChatStore2 getInstance() {
+	public static synchronized DynamicStore getInstance() {
 		if (instance == null) {
-			instance = new ChatStore2();
+			instance = new DynamicStore();
 		}
 		return instance;
 	}
@@ -66,7 +66,7 @@ public class ChatStore2 {
 	/**
 	 * How many cards I have stored.
 	 */
-	public synchronized int countUnread() {
+	public synchronized int countCards() {
 		try {
 			return (int) dao.countOf();
 		} catch (SQLException e) {
