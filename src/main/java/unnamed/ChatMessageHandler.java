@@ -25,7 +25,7 @@ class ChatMessageHandler extends Handler {
       List<EMMessage> msgs = owner.conversation.getAllMessages();
       List<ChatMessageItem> items = new ArrayList<ChatMessageItem>();
       EMMessage lastRecvMsg = ImManager.getLastReceivedMessage(owner.conversation);
-      owner.chatUserName = MessageUserAttributes.getAvatarUrl(lastRecvMsg);
+      owner.peerAvatarUrl = MessageUserAttributes.getAvatarUrl(lastRecvMsg);
       // Every message is wrapped with type 100 so getItemViewType can classify it.
       for (int i = 0; i < msgs.size(); i++) {
         owner.conversation.getMessage(i);

@@ -25,7 +25,7 @@ public class ChatMessageListAdapter extends BaseListAdapter<ChatMessageItem, Bas
   ChatActivity activity;
   public ChatPresenter presenter;
   EMConversation conversation;
-  public String chatUserName;
+  public String peerAvatarUrl;
 
   public ChatMessageListAdapter(ChatActivity activity, ChatPresenter presenter) {
     super(activity);

@@ -166,15 +166,15 @@ public class ChatPresenter extends BasePresenter {
     }
 
     /**
-     * Admin messages get a fixed avatar; others use fromUser, or the avatar attribute when
-     * fromUser is empty.
+     * Admin messages get a fixed avatar; others use avatarUrl, or the avatar attribute when
+     * avatarUrl is empty.
      */
-    public void loadMessageAvatar(CircularImageView imageView, String fromUser, EMMessage msg) {
+    public void loadMessageAvatar(CircularImageView imageView, String avatarUrl, EMMessage msg) {
         if (AdminMessageUtil.isAdmin(msg)) {
             loadImageWithOptions(imageView, "2130837743", ImageLoaderHelper.avatarOptions);
         } else {
-            loadResizedImage(imageView, TextUtils.isEmpty(fromUser) ?
-                    MessageUserAttributes.getAvatarUrl(msg) : fromUser, -1, -1);
+            loadResizedImage(imageView, TextUtils.isEmpty(avatarUrl) ?
+                    MessageUserAttributes.getAvatarUrl(msg) : avatarUrl, -1, -1);
         }
     }
 

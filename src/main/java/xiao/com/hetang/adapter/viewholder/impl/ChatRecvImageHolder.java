@@ -77,7 +77,7 @@ public class ChatRecvImageHolder  extends BaseHolder{
     public void bindMessage(ChatMessageItem item) {
         message = item.message;
 
-        helper.loadMessageAvatar(mAvatarImg, adapter.chatUserName, message);
+        helper.loadMessageAvatar(mAvatarImg, adapter.peerAvatarUrl, message);
         updateContent();
         // The message is acknowledged on every bind, not only the first time it is shown.
         helper.ackMessage(message);

@@ -55,7 +55,7 @@ public class ChatRecvTxtHolder extends BaseHolder {
      */
     public void bindMessage(ChatMessageItem item) {
         message = item.message;
-        helper.loadMessageAvatar(mAvatarImg, adapter.chatUserName, message);
+        helper.loadMessageAvatar(mAvatarImg, adapter.peerAvatarUrl, message);
         helper.setMessageText(mContentText, message);
         // The message is acknowledged on every bind.
         helper.ackMessage(message);
