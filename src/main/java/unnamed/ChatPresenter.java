@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
+import xiao.com.hetang.R;
 import xiao.com.hetang.activity.im.ChatActivity;
 import xiao.com.hetang.activity.my.MyAccountActivity;
 
@@ -171,7 +172,7 @@ public class ChatPresenter extends BasePresenter {
      */
     public void loadMessageAvatar(CircularImageView imageView, String avatarUrl, EMMessage msg) {
         if (AdminMessageUtil.isAdmin(msg)) {
-            loadImageWithOptions(imageView, "2130837743", ImageLoaderHelper.avatarOptions);
+            loadImageWithOptions(imageView, "" + R.drawable.ic_ht_message_system, ImageLoaderHelper.avatarOptions);
         } else {
             loadResizedImage(imageView, TextUtils.isEmpty(avatarUrl) ?
                     MessageUserAttributes.getAvatarUrl(msg) : avatarUrl, -1, -1);
