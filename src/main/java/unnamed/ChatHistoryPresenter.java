@@ -84,9 +84,9 @@ public class ChatHistoryPresenter extends BasePresenter {
                     // No break: if several cached users share the bId, the last one wins.
                     for (ChatMessage chatUser : dbChatList) {
                         if (name.equals(chatUser.bId)) {
-                            item.extraText = chatUser.headImage;
-                            item.extra = chatUser.nickName;
-                            item.unreadCount = chatUser.age;
+                            item.headImage = chatUser.headImage;
+                            item.nickName = chatUser.nickName;
+                            item.age = chatUser.age;
                         }
                     }
                     items.add(item);

@@ -14,12 +14,12 @@ public class ConversationItem {
 
     public int type;
     public String content;
-    public String extra;
-    public int unreadCount;
+    public String nickName;
+    public int age;
 
     public EMConversation conversation;
 
-    public String extraText;
+    public String headImage;
 
     public ConversationItem() {}
 
@@ -28,10 +28,10 @@ public class ConversationItem {
         this.content = content;
     }
 
-    public ConversationItem(int type, String content, String extra) {
+    public ConversationItem(int type, String content, String nickName) {
         this.type = type;
         this.content = content;
-        this.extra = extra;
+        this.nickName = nickName;
     }
 
 }

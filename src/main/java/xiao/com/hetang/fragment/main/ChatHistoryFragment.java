@@ -141,9 +141,9 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
                 if (systemItem != null) {
                     TextInfo info = new TextInfo();
                     info.name = "admin";
-                    info.description = systemItem.extra;
-                    info.imageUrl = systemItem.extraText;
-                    info.count = systemItem.unreadCount;
+                    info.description = systemItem.nickName;
+                    info.imageUrl = systemItem.headImage;
+                    info.count = systemItem.age;
                     ChatActivity.start(activity, info);
                 }
                 break;
@@ -152,9 +152,9 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
                 if (chatItem != null) {
                     TextInfo info = new TextInfo();
                     info.name = chatItem.conversation.getUserName();
-                    info.description = chatItem.extra;
-                    info.imageUrl = chatItem.extraText;
-                    info.count = chatItem.unreadCount;
+                    info.description = chatItem.nickName;
+                    info.imageUrl = chatItem.headImage;
+                    info.count = chatItem.age;
                     ChatActivity.start(activity, info);
                 }
                 break;

@@ -98,15 +98,15 @@ public class ChatHistoryHolder extends BaseHolder {
     private void bindAge() {
         // The text is set only for values of 18 or more. Otherwise mAgeText stays empty, as
         // bindData left it.
-        if (item.unreadCount >= 18) {
-            mAgeText.setText(item.unreadCount + "岁");
+        if (item.age >= 18) {
+            mAgeText.setText(item.age + "岁");
         }
     }
 
     private void bindAvatarAndNickname() {
-        avatarLoader.loadResizedImage(mAvatarImg, item.extraText, -1, -1);
-        if (!TextUtils.isEmpty(item.extra)) {
-            mNickNameText.setText(item.extra);
+        avatarLoader.loadResizedImage(mAvatarImg, item.headImage, -1, -1);
+        if (!TextUtils.isEmpty(item.nickName)) {
+            mNickNameText.setText(item.nickName);
         }
     }
 
@@ -158,10 +158,10 @@ public class ChatHistoryHolder extends BaseHolder {
 
     @OnClick (R.id.img_avatar)
     public void onClickAvater() {
-        // Passes the user name plus the same extraText and extra used above for avatar and
+        // Passes the user name plus the same headImage and nickName used above for avatar and
         // nickname.
         String userId = conversation.getUserName();
-        navigator.onSubmit(userId, item.extraText, item.extra);
+        navigator.onSubmit(userId, item.headImage, item.nickName);
     }
 
     //==============================================================================================
