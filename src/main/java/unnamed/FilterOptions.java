@@ -6,7 +6,7 @@ package unnamed;
 public class FilterOptions {
 
 	/** Yearly income. */
-	public static final String[] priceRanges = {"5万以下", "5-10万", "10-20万", "20-30万",
+	public static final String[] incomeRanges = {"5万以下", "5-10万", "10-20万", "20-30万",
 			"30-50万", "50-100万", "100万以上"};
 
 	public static final String[] degrees = {"高中及以下", "中专", "大专", "本科", "硕士", "博士"};
@@ -34,6 +34,6 @@ public class FilterOptions {
 			"硕士以上", "博士"};
 
 	/** The friend's yearly income, at least. */
-	public static final String[] carPriceMinimums = {"不限", "5万以上", "10万以上", "20万以上",
+	public static final String[] incomeMinimums = {"不限", "5万以上", "10万以上", "20万以上",
 			"30万以上", "50万以上", "100万以上"};
 }

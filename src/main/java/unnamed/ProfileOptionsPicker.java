@@ -106,7 +106,7 @@ public class ProfileOptionsPicker {
         picker.setTitle("年收入");
 
         options = new ArrayList<>();
-        for (String r : FilterOptions.priceRanges) {
+        for (String r : FilterOptions.incomeRanges) {
             options.add(r);
         }
         picker.setPicker(options);
@@ -205,7 +205,7 @@ public class ProfileOptionsPicker {
         picker.setTitle("年收入");
 
         options = new ArrayList<>();
-        for (String r : FilterOptions.carPriceMinimums) {
+        for (String r : FilterOptions.incomeMinimums) {
             options.add(r);
         }
         picker.setPicker(options);
@@ -221,7 +221,7 @@ public class ProfileOptionsPicker {
         switch (type) {
             case TYPE_INCOME:
                 // A stored value of 3 selects row 2.
-                if (i < 1 || i > FilterOptions.priceRanges.length) {
+                if (i < 1 || i > FilterOptions.incomeRanges.length) {
                     i = 0;
                 } else
                     i = i - 1;
@@ -273,7 +273,7 @@ public class ProfileOptionsPicker {
                     i = i - 1;
                 break;
             case TYPE_FRIEND_INCOME:
-                if (i < 1 || i > FilterOptions.carPriceMinimums.length) {
+                if (i < 1 || i > FilterOptions.incomeMinimums.length) {
                     i = 0;
                 } else
                     i = i - 1;

@@ -188,7 +188,7 @@ public class RegionDictionary {
 	}
 
 	public String getIncomeName(int id) {
-		return option(FilterOptions.priceRanges, id);
+		return option(FilterOptions.incomeRanges, id);
 	}
 
 	public String getHouseStatusName(int id) {
@@ -208,7 +208,7 @@ public class RegionDictionary {
 	}
 
 	public String getFriendIncomeName(int id) {
-		return option(FilterOptions.carPriceMinimums, id);
+		return option(FilterOptions.incomeMinimums, id);
 	}
 
 	/**
