@@ -6,6 +6,6 @@ import java.util.List;
  * Two HobbyTag lists. Either may be null, since nothing here initialises them.
  */
 public class ContactGroups {
-    public List<HobbyTag> friends;
-    public List<HobbyTag> strangers;
+    public List<HobbyTag> selected;
+    public List<HobbyTag> unselected;
 }

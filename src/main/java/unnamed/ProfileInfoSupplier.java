@@ -16,12 +16,12 @@ class ProfileInfoSupplier implements ValueSupplier {
     }
 
     /**
-     * friends come from the selected entries and strangers from the unselected ones.
+     * selected and unselected come from the store's entries of the same kind.
      */
     public ContactGroups buildProfile() {
         ContactGroups profile = new ContactGroups();
-        profile.friends = presenter.userCache.getSelected();
-        profile.strangers = presenter.userCache.getUnselected();
+        profile.selected = presenter.userCache.getSelected();
+        profile.unselected = presenter.userCache.getUnselected();
         LogUtil.logObject(profile);
         return profile;
     }

@@ -94,9 +94,9 @@ public class TagActivity extends LoadingPageActivity implements
 
 	@Override
 	public void showTag(ContactGroups contactGroups) {
-		// The friends list fills the selected view and the strangers list fills the unselected
+		// The selected list fills the selected view and the unselected list fills the unselected
 		// one. An empty or null list leaves its view untouched.
-		originalTags = contactGroups.friends;
+		originalTags = contactGroups.selected;
 		if (originalTags != null && originalTags.size() > 0) {
 			tagCount = originalTags.size();
 			updateTagCount(tagCount);
@@ -106,7 +106,7 @@ public class TagActivity extends LoadingPageActivity implements
 						.addTag(StyleFactory.createBlueStyle(tag.tag, TAG_TEXT_SIZE));
 			}
 		}
-		List<HobbyTag> popularTags = contactGroups.strangers;
+		List<HobbyTag> popularTags = contactGroups.unselected;
 		if (popularTags != null && popularTags.size() > 0) {
 			mUnselectedTag.setClickable(true);
 			for (HobbyTag tag : popularTags) {
