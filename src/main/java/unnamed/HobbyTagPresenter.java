@@ -18,10 +18,10 @@ public class HobbyTagPresenter extends BaseApiPresenter {
     }
 
     /**
-     * Emits the selected and unselected entries of SelectableStore as a ContactGroups, with no
+     * Emits the selected and unselected entries of SelectableStore as a HobbyTagGroups, with no
      * activity bound.
      */
-    public void saveProfile(ErrorHandlingSubscriber<ContactGroups> subscriber) {
+    public void saveProfile(ErrorHandlingSubscriber<HobbyTagGroups> subscriber) {
         RxRequests.executeWithActivity(null, subscriber, new ProfileInfoSupplier(this), true);
     }
 

@@ -18,8 +18,8 @@ class ProfileInfoSupplier implements ValueSupplier {
     /**
      * selected and unselected come from the store's entries of the same kind.
      */
-    public ContactGroups buildProfile() {
-        ContactGroups profile = new ContactGroups();
+    public HobbyTagGroups buildProfile() {
+        HobbyTagGroups profile = new HobbyTagGroups();
         profile.selected = presenter.userCache.getSelected();
         profile.unselected = presenter.userCache.getUnselected();
         LogUtil.logObject(profile);

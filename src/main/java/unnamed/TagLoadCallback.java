@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs quietly: no request registration or clearing, and failures give no feedback.
  */
-class TagLoadCallback extends ErrorHandlingSubscriber<ContactGroups> {
+class TagLoadCallback extends ErrorHandlingSubscriber<HobbyTagGroups> {
 
     final TagPresenter presenter;
 
@@ -16,7 +16,7 @@ class TagLoadCallback extends ErrorHandlingSubscriber<ContactGroups> {
     }
 
     @Override
-    protected void onSuccess(ContactGroups result) {
+    protected void onSuccess(HobbyTagGroups result) {
         presenter.view.showTag(result);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import me.kaede.tagview.TagView;
 
-import unnamed.ContactGroups;
+import unnamed.HobbyTagGroups;
 import unnamed.HobbyTag;
 import unnamed.OnTagClickListener;
 import unnamed.OnTagDeleteListener;
@@ -93,10 +93,10 @@ public class TagActivity extends LoadingPageActivity implements
 	}
 
 	@Override
-	public void showTag(ContactGroups contactGroups) {
+	public void showTag(HobbyTagGroups tagGroups) {
 		// The selected list fills the selected view and the unselected list fills the unselected
 		// one. An empty or null list leaves its view untouched.
-		originalTags = contactGroups.selected;
+		originalTags = tagGroups.selected;
 		if (originalTags != null && originalTags.size() > 0) {
 			tagCount = originalTags.size();
 			updateTagCount(tagCount);
@@ -106,7 +106,7 @@ public class TagActivity extends LoadingPageActivity implements
 						.addTag(StyleFactory.createBlueStyle(tag.tag, TAG_TEXT_SIZE));
 			}
 		}
-		List<HobbyTag> popularTags = contactGroups.unselected;
+		List<HobbyTag> popularTags = tagGroups.unselected;
 		if (popularTags != null && popularTags.size() > 0) {
 			mUnselectedTag.setClickable(true);
 			for (HobbyTag tag : popularTags) {
