@@ -21,7 +21,7 @@ public class HobbyTagPresenter extends BaseApiPresenter {
      * Emits the selected and unselected entries of SelectableStore as a HobbyTagGroups, with no
      * activity bound.
      */
-    public void saveProfile(ErrorHandlingSubscriber<HobbyTagGroups> subscriber) {
+    public void loadHobbyTags(ErrorHandlingSubscriber<HobbyTagGroups> subscriber) {
         RxRequests.executeWithActivity(null, subscriber, new ProfileInfoSupplier(this), true);
     }
 

@@ -20,10 +20,10 @@ public class TagPresenter extends BasePresenter {
     }
 
     /**
-     * Loading goes through the service's saveProfile call; TagLoadCallback handles the result.
+     * Loading goes through the service's loadHobbyTags call; TagLoadCallback handles the result.
      */
     public void loadTags() {
-        service.saveProfile(new TagLoadCallback(this));
+        service.loadHobbyTags(new TagLoadCallback(this));
     }
 
     public void saveTags(List<StyleConfig> tagList) {
