@@ -11,9 +11,9 @@ class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
     final AnimatorWrapper.AnimatorImpl.ImplStateListener callback;
     final AnimatorWrapper2 host;
 
-    AnimatorCallbackAdapter(AnimatorWrapper2 host2, AnimatorWrapper.AnimatorImpl.ImplStateListener callback2) {
-        this.host = host2;
-        this.callback = callback2;
+    AnimatorCallbackAdapter(AnimatorWrapper2 host, AnimatorWrapper.AnimatorImpl.ImplStateListener callback) {
+        this.host = host;
+        this.callback = callback;
     }
 
     public void onAnimationStart(Animator animation) {

@@ -5,8 +5,8 @@ import rx.functions.Func1;
 class BIdTestResultMapper implements Func1<UserProfileResponse,UserProfileResponse> {
    final LoginPresenter presenter;
 
-   BIdTestResultMapper(LoginPresenter presenter2) {
-      this.presenter = presenter2;
+   BIdTestResultMapper(LoginPresenter presenter) {
+      this.presenter = presenter;
    }
 
    public UserProfileResponse call(UserProfileResponse response) {

@@ -12,10 +12,10 @@ class BytesCompletionHandler implements UpCompletionHandler {
     final String key;
     final UploadCallback callback;
 
-    BytesCompletionHandler(QiniuUploader uploader, int id, String key,
+    BytesCompletionHandler(QiniuUploader uploader, int index, String key,
                            UploadCallback callback) {
         this.uploader = uploader;
-        this.index = id;
+        this.index = index;
         this.key = key;
         this.callback = callback;
     }

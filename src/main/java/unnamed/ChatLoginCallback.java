@@ -21,12 +21,12 @@ class ChatLoginCallback implements EMCallBack {
      * Errors are only logged; the view gets no callback.
      */
     @Override
-    public void onError(int arg0, String arg1) {
-        LogUtil.logMessage("loginIM onError=" + arg0 + ":" + arg1);
+    public void onError(int code, String message) {
+        LogUtil.logMessage("loginIM onError=" + code + ":" + message);
     }
 
     @Override
-    public void onProgress(int arg0, String arg1) {
+    public void onProgress(int progress, String status) {
 
     }
 }

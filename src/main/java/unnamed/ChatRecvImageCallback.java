@@ -28,7 +28,7 @@ public class ChatRecvImageCallback implements EMCallBack {
     });
   }
   @Override
-  public void onError(int i, String s) {
+  public void onError(int code, String message) {
     ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
@@ -39,7 +39,7 @@ public class ChatRecvImageCallback implements EMCallBack {
     });
   }
   @Override
-  public void onProgress(final int progress, String s) {
+  public void onProgress(final int progress, String status) {
     ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {

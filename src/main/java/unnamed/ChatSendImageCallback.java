@@ -27,7 +27,7 @@ public class ChatSendImageCallback implements EMCallBack {
     });
   }
   @Override
-  public void onError(int i, String s) {
+  public void onError(int code, String message) {
     ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
@@ -40,7 +40,7 @@ public class ChatSendImageCallback implements EMCallBack {
     });
   }
   @Override
-  public void onProgress(final int progress, String s) {
+  public void onProgress(final int progress, String status) {
     ((Activity) holder.context).runOnUiThread(new Runnable() {
       @Override
       public void run() {

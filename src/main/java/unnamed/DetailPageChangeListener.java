@@ -18,18 +18,18 @@ public class DetailPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // do nothing
     }
 
     @Override
-    public void onPageSelected(int i) {
-        // Only this callback acts: its argument goes to updateTitle. Both a overloads do nothing.
-        PhotoPickDetailActivity.updateTitle(activity, i);
+    public void onPageSelected(int position) {
+        // Only this callback acts: its argument goes to updateTitle. The other two do nothing.
+        PhotoPickDetailActivity.updateTitle(activity, position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // do nothing
     }
 }

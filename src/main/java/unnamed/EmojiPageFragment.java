@@ -35,8 +35,8 @@ public class EmojiPageFragment
      * Must run before onCreateView. The last emoji entry is the delete key, so emojiData must not
      * be empty.
      */
-    public void setup(Context cnt, EditText inputView, String[] emojiData, int  style) {
-        this.context = cnt;
+    public void setup(Context context, EditText inputView, String[] emojiData, int style) {
+        this.context = context;
         this.inputField = inputView;
         this.emojiNames = emojiData;
         this.deleteIndex = emojiData.length - 1;

@@ -8,8 +8,8 @@ import rx.functions.Func1;
 class GalleryListMapper implements Func1<GalleryResponse,List<GalleryEntity>> {
    final MyFragmentPresenter presenter;
 
-   GalleryListMapper(MyFragmentPresenter presenter2) {
-      this.presenter = presenter2;
+   GalleryListMapper(MyFragmentPresenter presenter) {
+      this.presenter = presenter;
    }
 
    public List<GalleryEntity> call(GalleryResponse response) {

@@ -8,8 +8,8 @@ import rx.functions.Func1;
 class HeartListMapper implements Func1<HeartedUserResponse,List<HeartItem>> {
    final MyHeartPresenter presenter;
 
-   HeartListMapper(MyHeartPresenter presenter2) {
-      this.presenter = presenter2;
+   HeartListMapper(MyHeartPresenter presenter) {
+      this.presenter = presenter;
    }
 
    public List<HeartItem> call(HeartedUserResponse response) {

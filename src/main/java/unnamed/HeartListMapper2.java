@@ -10,8 +10,8 @@ import rx.functions.Func1;
 class HeartListMapper2 implements Func1 {
     final HeartListPresenter presenter;
 
-    HeartListMapper2(HeartListPresenter toMyHeartPresenter) {
-        presenter = toMyHeartPresenter;
+    HeartListMapper2(HeartListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -38,10 +38,10 @@ public class HeartListPresenter extends BaseApiPresenter {
     /**
      * Every item gets the response-level timestamp, not a per-user time; data must be non-null.
      */
-    List<UserInfoRecord> toHeartItems(AttentionResponse dbAttentionResponse) {
+    List<UserInfoRecord> toHeartItems(AttentionResponse response) {
         List<UserInfoRecord> items = new ArrayList();
-        for (AttentionResponse.AttentionUser user : dbAttentionResponse.data) {
-            items.add(new UserInfoRecord(user, dbAttentionResponse.timestamp));
+        for (AttentionResponse.AttentionUser user : response.data) {
+            items.add(new UserInfoRecord(user, response.timestamp));
         }
         return items;
     }

@@ -74,6 +74,6 @@ public class HeightPicker {
     }
 
     public interface OnHeightSelectedListener {
-        void onHeightSelected(int cityIdx, String city, int zoneIdx, String zone);
+        void onHeightSelected(int minIdx, String minValue, int maxIdx, String maxValue);
     }
 }

@@ -18,10 +18,10 @@ class HeightPickerListener implements OptionsPickerView.OnOptionsSelectListener 
     public void onOptionsSelect(int options1, int options2, int options3) {
         //返回的分别是三个级别的选中位置
         if (owner.listener != null) {
-            String city = owner.options.get(options1);
+            String minValue = owner.options.get(options1);
             // options2 indexes the sub-list belonging to options1.
-            String zone = owner.subOptions.get(options1).get(options2);
-            owner.listener.onHeightSelected(options1, city, options2, zone);
+            String maxValue = owner.subOptions.get(options1).get(options2);
+            owner.listener.onHeightSelected(options1, minValue, options2, maxValue);
         }
     }
 }
