@@ -18,7 +18,7 @@ class AddressOptionsListener implements OptionsPickerView.OnOptionsSelectListene
         if (owner.listener != null) {
             City city = owner.cities.get(options1);
             // options2 indexes the zone list of the city at options1, not one flat list.
-            CardItemEntity zone = owner.zones.get(options1).get(options2);
+            Zone zone = owner.zones.get(options1).get(options2);
             owner.listener.onAddressSelected(city.getCity(), city.getCityID(), zone.getZone(), zone.getZoneID());
         }
     }

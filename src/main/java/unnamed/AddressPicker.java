@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class AddressPicker {
     ArrayList<City> cities;
-    ArrayList<ArrayList<CardItemEntity>> zones;
+    ArrayList<ArrayList<Zone>> zones;
     private OptionsPickerView picker;
     OnAddressSelectedListener listener;
 
@@ -42,7 +42,7 @@ public class AddressPicker {
             }
         }
         // Zone IDs are only searched within the chosen city's list.
-        ArrayList<CardItemEntity> zoneList = zones.get(cityIdx);
+        ArrayList<Zone> zoneList = zones.get(cityIdx);
         int zoneIdx = 0;
         for (int i = 0; i < zoneList.size(); i++) {
             if (zoneId == zoneList.get(i).getZoneID()) {

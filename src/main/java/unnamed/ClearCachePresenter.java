@@ -29,6 +29,6 @@ public class ClearCachePresenter extends BaseApiPresenter {
         DynamicStore.getInstance().clearAll();
         RecordStore.getInstance().clearAll();
         NotificationStore.getInstance().clearAll();
-        CardStore.getInstance().clearAll();
+        ZoneStore.getInstance().clearAll();
     }
 }

@@ -20,7 +20,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	private static final Class<?>[] TABLES = {AccountEntity.class, GalleryEntity.class,
 			CardEntity.class, SettingEntity.class, Contact.class, HobbyTag.class,
-			ProfileEntity.class, RecordEntity.class, DynamicItem.class, CardItemEntity.class,
+			ProfileEntity.class, RecordEntity.class, DynamicItem.class, Zone.class,
 			ChatMessage.class};
 
 	private static DatabaseHelper instance;

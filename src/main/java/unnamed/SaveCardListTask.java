@@ -5,15 +5,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Upserts each CardItemEntity in list order. An exception ends the loop and propagates out of
+ * Upserts each Zone in list order. An exception ends the loop and propagates out of
  * call().
  */
 class SaveCardListTask implements Callable<Void> {
 
-	final CardStore owner;
+	final ZoneStore owner;
 	final List items;
 
-	SaveCardListTask(CardStore owner, List items) {
+	SaveCardListTask(ZoneStore owner, List items) {
 		this.owner = owner;
 		this.items = items;
 	}
@@ -26,7 +26,7 @@ class SaveCardListTask implements Callable<Void> {
 	public Void saveAll() throws Exception {
 		Iterator itr = items.iterator();
 		while (itr.hasNext()) {
-			CardItemEntity card = (CardItemEntity) itr.next();
+			Zone card = (Zone) itr.next();
 			owner.dao.createOrUpdate(card);
 		}
 		return null;

@@ -5,21 +5,21 @@ import com.j256.ormlite.dao.Dao;
 import java.sql.SQLException;
 
 /**
- * Singleton over the CardItemEntity rows.
+ * Singleton over the Zone rows.
  */
-public class CardStore {
+public class ZoneStore {
 
-	private static CardStore instance;
+	private static ZoneStore instance;
 
-	Dao<CardItemEntity, Integer> dao = null;
+	Dao<Zone, Integer> dao = null;
 
-	private CardStore() {
-		dao = DatabaseHelper.getInstance().getDao(CardItemEntity.class);
+	private ZoneStore() {
+		dao = DatabaseHelper.getInstance().getDao(Zone.class);
 	}
 
-	public static synchronized CardStore getInstance() {
+	public static synchronized ZoneStore getInstance() {
 		if (instance == null) {
-			instance = new CardStore();
+			instance = new ZoneStore();
 		}
 		return instance;
 	}

@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * A district (zone) of a city; the picker shows its name.
  */
 @DatabaseTable(tableName = "Zone")
-public class CardItemEntity {
+public class Zone {
 
 	@DatabaseField(id = true)
 	private int zoneId;
@@ -15,10 +15,10 @@ public class CardItemEntity {
 	@DatabaseField
 	private String zone;
 
-	CardItemEntity() {
+	Zone() {
 	}
 
-	public CardItemEntity(int zoneId, String zone) {
+	public Zone(int zoneId, String zone) {
 		this.zoneId = zoneId;
 		this.zone = zone;
 	}
