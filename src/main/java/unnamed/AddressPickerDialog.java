@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * of its cities. The listener gets the text to show and the ids (-1 where open).
  */
 public class AddressPickerDialog {
-    private final ArrayList<Contact> provinces;
+    private final ArrayList<Province> provinces;
     private final ArrayList<ArrayList<City>> cities;
     private final OptionsPickerView<String> picker;
     private OnAddressSelectedListener listener;
@@ -59,7 +59,7 @@ public class AddressPickerDialog {
             listener.onSelected(DataRepository.UNLIMITED, -1, -1);
             return;
         }
-        Contact province = provinces.get(provinceIdx - 1);
+        Province province = provinces.get(provinceIdx - 1);
         if (cityIdx == 0) {
             listener.onSelected(province.getProvince(), province.getProvinceID(), -1);
             return;

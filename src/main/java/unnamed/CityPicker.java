@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class CityPicker {
 
-    ArrayList<Contact> cityList;
+    ArrayList<Province> cityList;
     ArrayList<ArrayList<City>> cities;
     private OptionsPickerView picker;
 

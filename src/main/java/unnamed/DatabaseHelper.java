@@ -19,7 +19,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private static final int DATABASE_VERSION = 1;
 
 	private static final Class<?>[] TABLES = {AccountEntity.class, GalleryEntity.class,
-			CardEntity.class, SettingEntity.class, Contact.class, HobbyTag.class,
+			CardEntity.class, SettingEntity.class, Province.class, HobbyTag.class,
 			ProfileEntity.class, RecordEntity.class, DynamicItem.class, Zone.class,
 			ChatMessage.class};
 

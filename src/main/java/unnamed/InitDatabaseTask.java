@@ -24,7 +24,7 @@ public class InitDatabaseTask implements Runnable {
     @Override
     public void run() {
         // 初始化省市区
-        List<Contact> provinceCities = ProvinceStore.getInstance().loadAll();
+        List<Province> provinceCities = ProvinceStore.getInstance().loadAll();
         // A null list or any count other than 34 triggers a reimport of the provinces and a chat
         // database init.
         if (provinceCities == null || provinceCities.size() != 34) {

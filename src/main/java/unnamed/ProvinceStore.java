@@ -14,16 +14,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton over Contact rows with int ids, filled from the bundled province list.
+ * Singleton over Province rows with int ids, filled from the bundled province list.
  */
 public class ProvinceStore {
 	
 	private static ProvinceStore instance;
 	
-	Dao<Contact, Integer> dao = null;
+	Dao<Province, Integer> dao = null;
 	
 	private ProvinceStore() {
-		dao = DatabaseHelper.getInstance().getDao(Contact.class);
+		dao = DatabaseHelper.getInstance().getDao(Province.class);
 	}
 	
 	public static synchronized ProvinceStore getInstance() {
@@ -33,7 +33,7 @@ public class ProvinceStore {
 		return instance;
 	}
 	
-	public synchronized void save(Contact contact) {
+	public synchronized void save(Province contact) {
 		try {
 			dao.createOrUpdate(contact);
 		} catch (SQLException e) {
@@ -41,7 +41,7 @@ public class ProvinceStore {
 		}
 	}
 	
-	public synchronized void saveAll(List<Contact> contacts) {
+	public synchronized void saveAll(List<Province> contacts) {
 		try {
 			TransactionManager.callInTransaction(DatabaseHelper.getInstance()
 					.getConnectionSource(),
@@ -54,8 +54,8 @@ public class ProvinceStore {
 	/**
 	 * Returns null if no row has this id or the query fails.
 	 */
-	public synchronized Contact findById(int id) {
-		Contact contact = null;
+	public synchronized Province findById(int id) {
+		Province contact = null;
 		try {
 			contact = dao.queryForId(id);
 		} catch (SQLException e) {
@@ -64,8 +64,8 @@ public class ProvinceStore {
 		return contact;
 	}
 	
-	public synchronized List<Contact> loadAll() {
-		List<Contact> contacts = null;
+	public synchronized List<Province> loadAll() {
+		List<Province> contacts = null;
 		try {
 			contacts = dao.queryForAll();
 		} catch (SQLException e) {
@@ -76,19 +76,19 @@ public class ProvinceStore {
 	
 	/**
 	 * Reads the province.json asset. It expects a top-level "RECORDS" array whose elements carry
-	 * ProSort and ProName, and builds one Contact per element.
+	 * ProSort and ProName, and builds one Province per element.
 	 */
 	public synchronized void importProvinces(Context context) {
 		String content = AssetUtils.readAssetText(context, "province.json");
 		try {
 			JSONObject object = new JSONObject(content);
 			JSONArray provincesArray = object.getJSONArray("RECORDS");
-			List<Contact> provinces = new ArrayList<>();
+			List<Province> provinces = new ArrayList<>();
 			for (int i = 0; i < provincesArray.length(); i++) {
 				JSONObject obj = (JSONObject) provincesArray.get(i);
 				int id = obj.getInt("ProSort");
 				String name = obj.getString("ProName");
-				Contact contact = new Contact(id, name);
+				Province contact = new Province(id, name);
 				provinces.add(contact);
 			}
 			// Reached only if every element parsed. A missing field or a non-object element throws

@@ -25,7 +25,7 @@ public class RegionDictionary {
 	private static final int[] PROVINCE_ONLY = {1, 2, 9, 22, 32, 33};
 
 	private AccountEntity account;
-	private ArrayList<Contact> provinces = new ArrayList<>();
+	private ArrayList<Province> provinces = new ArrayList<>();
 	private ArrayList<ArrayList<City>> cities = new ArrayList<>();
 
 	public static synchronized RegionDictionary getInstance() {
@@ -41,13 +41,13 @@ public class RegionDictionary {
 	 */
 	public synchronized void initAccount() {
 		getAccount();
-		List<Contact> stored = ProvinceStore.getInstance().loadAll();
-		ArrayList<Contact> loadedProvinces = new ArrayList<>();
+		List<Province> stored = ProvinceStore.getInstance().loadAll();
+		ArrayList<Province> loadedProvinces = new ArrayList<>();
 		ArrayList<ArrayList<City>> loadedCities = new ArrayList<>();
 		try {
 			JSONArray records = new JSONObject(AssetUtils.readAssetText(AppConfig.getContext(),
 					"province.json")).getJSONArray("RECORDS");
-			for (Contact province : stored) {
+			for (Province province : stored) {
 				ArrayList<City> list = new ArrayList<>();
 				JSONArray names = records.getJSONObject(province.getProvinceID() - 1).getJSONArray("Cities");
 				for (int i = 0; i < names.length(); i++) {
@@ -124,7 +124,7 @@ public class RegionDictionary {
 		return DatabaseHelper.getInstance().getDao(AccountEntity.class);
 	}
 
-	public ArrayList<Contact> getProvinces() {
+	public ArrayList<Province> getProvinces() {
 		return provinces;
 	}
 
@@ -145,7 +145,7 @@ public class RegionDictionary {
 	}
 
 	public String getProvinceName(int provinceId) {
-		for (Contact province : provinces) {
+		for (Province province : provinces) {
 			if (province.getProvinceID() == provinceId) {
 				return province.getProvince();
 			}

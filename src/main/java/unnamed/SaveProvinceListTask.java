@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Upserts each Contact in list order. An exception ends the loop and propagates out of call().
+ * Upserts each Province in list order. An exception ends the loop and propagates out of call().
  */
 class SaveProvinceListTask implements Callable<Void> {
 
@@ -25,7 +25,7 @@ class SaveProvinceListTask implements Callable<Void> {
 	public Void saveAll() throws Exception {
 		Iterator itr = items.iterator();
 		while (itr.hasNext()) {
-			Contact province = (Contact) itr.next();
+			Province province = (Province) itr.next();
 			owner.dao.createOrUpdate(province);
 		}
 		return null;

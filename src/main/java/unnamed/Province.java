@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * A province row: id (1-based, as ProSort in province.json) and name.
  */
 @DatabaseTable(tableName = "Province")
-public class Contact {
+public class Province {
 
 	@DatabaseField(id = true)
 	private int id;
@@ -15,10 +15,10 @@ public class Contact {
 	@DatabaseField
 	private String name;
 
-	Contact() {
+	Province() {
 	}
 
-	public Contact(int id, String name) {
+	public Province(int id, String name) {
 		this.id = id;
 		this.name = name;
 	}
