@@ -33,9 +33,9 @@ public class ChatDataHelper {
     /**
      * Every stored chat peer; empty when the query fails.
      */
-    public List<ChatMessage> getChatUsers() {
-        List<ChatMessage> users = ChatStore.getInstance().loadAll();
-        return users != null ? users : new ArrayList<ChatMessage>();
+    public List<ChatUser> getChatUsers() {
+        List<ChatUser> users = ChatStore.getInstance().loadAll();
+        return users != null ? users : new ArrayList<ChatUser>();
     }
 
     public void deleteChatUser(String bId) {

@@ -7,7 +7,7 @@ import com.j256.ormlite.table.TableUtils;
 import java.sql.SQLException;
 
 /**
- * The chat peers' table (ChatMessage) in the app database.
+ * The chat peers' table (ChatUser) in the app database.
  */
 public class ChatDbManager {
 
@@ -27,7 +27,7 @@ public class ChatDbManager {
     public void init(Context context) {
         try {
             TableUtils.createTableIfNotExists(DatabaseHelper.getInstance().getConnectionSource(),
-                    ChatMessage.class);
+                    ChatUser.class);
         } catch (SQLException e) {
             LogUtil.logMessage("init chat db: " + e);
         }

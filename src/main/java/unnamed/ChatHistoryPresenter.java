@@ -66,7 +66,7 @@ public class ChatHistoryPresenter extends BasePresenter {
             }
             // Newest last message first.
             sortConversations(sortList);
-            List<ChatMessage> dbChatList = chatDataHelper.getChatUsers();
+            List<ChatUser> dbChatList = chatDataHelper.getChatUsers();
             LogUtil.logObject(dbChatList);
             for (Pair<Long, EMConversation> conversation : sortList) {
                 ConversationItem item = new ConversationItem();
@@ -82,7 +82,7 @@ public class ChatHistoryPresenter extends BasePresenter {
                     item.conversation = conversation.second;
 
                     // No break: if several cached users share the bId, the last one wins.
-                    for (ChatMessage chatUser : dbChatList) {
+                    for (ChatUser chatUser : dbChatList) {
                         if (name.equals(chatUser.bId)) {
                             item.headImage = chatUser.headImage;
                             item.nickName = chatUser.nickName;

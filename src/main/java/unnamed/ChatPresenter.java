@@ -146,17 +146,17 @@ public class ChatPresenter extends BasePresenter {
             if (!TextUtils.isEmpty(userInfo.name) &&
                     !TextUtils.isEmpty(userInfo.description) &&
                     !TextUtils.isEmpty(userInfo.imageUrl)) {
-                ChatMessage cached = userHelper.getChatUser(userInfo.name);
+                ChatUser cached = userHelper.getChatUser(userInfo.name);
                 // Saves only when the user is new or the nickname or avatar changed.
                 if (cached == null ||
                         !TextUtils.equals(cached.nickName, userInfo.description) ||
                         !TextUtils.equals(cached.headImage, userInfo.imageUrl)) {
-                    ChatMessage chatMessage = new ChatMessage();
-                    chatMessage.bId = userInfo.name;
-                    chatMessage.nickName = userInfo.description;
-                    chatMessage.headImage = userInfo.imageUrl;
-                    chatMessage.age = userInfo.count;
-                    userHelper.saveChatUser(chatMessage);
+                    ChatUser chatUser = new ChatUser();
+                    chatUser.bId = userInfo.name;
+                    chatUser.nickName = userInfo.description;
+                    chatUser.headImage = userInfo.imageUrl;
+                    chatUser.age = userInfo.count;
+                    userHelper.saveChatUser(chatUser);
                 }
             }
         }

@@ -8,16 +8,16 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Singleton over the ChatMessage rows: the chat peers, keyed by bId.
+ * Singleton over the ChatUser rows: the chat peers, keyed by bId.
  */
 public class ChatStore {
 
 	private static ChatStore instance;
 
-	Dao<ChatMessage, String> dao = null;
+	Dao<ChatUser, String> dao = null;
 
 	private ChatStore() {
-		dao = DatabaseHelper.getInstance().getDao(ChatMessage.class);
+		dao = DatabaseHelper.getInstance().getDao(ChatUser.class);
 	}
 
 	public static synchronized ChatStore getInstance() {
@@ -30,7 +30,7 @@ public class ChatStore {
 	/**
 	 * Inserts the peer or replaces the row with the same bId.
 	 */
-	public synchronized void save(ChatMessage user) {
+	public synchronized void save(ChatUser user) {
 		try {
 			dao.createOrUpdate(user);
 		} catch (SQLException e) {
@@ -41,13 +41,13 @@ public class ChatStore {
 	/**
 	 * Upserts every peer in one transaction; a later row with the same bId wins.
 	 */
-	public synchronized void saveAll(final List<ChatMessage> users) {
+	public synchronized void saveAll(final List<ChatUser> users) {
 		try {
 			TransactionManager.callInTransaction(DatabaseHelper.getInstance().getConnectionSource(),
 					new Callable<Void>() {
 						@Override
 						public Void call() throws Exception {
-							for (ChatMessage user : users) {
+							for (ChatUser user : users) {
 								dao.createOrUpdate(user);
 							}
 							return null;
@@ -61,7 +61,7 @@ public class ChatStore {
 	/**
 	 * Null when no row has this bId or the query fails.
 	 */
-	public synchronized ChatMessage get(String bId) {
+	public synchronized ChatUser get(String bId) {
 		try {
 			return dao.queryForId(bId);
 		} catch (SQLException e) {
@@ -73,7 +73,7 @@ public class ChatStore {
 	/**
 	 * Null if the query fails.
 	 */
-	public synchronized List<ChatMessage> loadAll() {
+	public synchronized List<ChatUser> loadAll() {
 		try {
 			return dao.queryForAll();
 		} catch (SQLException e) {

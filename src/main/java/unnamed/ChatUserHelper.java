@@ -42,11 +42,11 @@ public class ChatUserHelper {
         return account != null ? account.headImage : null;
     }
 
-    public ChatMessage getChatUser(String bId) {
+    public ChatUser getChatUser(String bId) {
         return ChatStore.getInstance().get(bId);
     }
 
-    public void saveChatUser(ChatMessage chatUser) {
+    public void saveChatUser(ChatUser chatUser) {
         ChatStore.getInstance().save(chatUser);
     }
 }

@@ -21,7 +21,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private static final Class<?>[] TABLES = {AccountEntity.class, GalleryEntity.class,
 			CardEntity.class, SettingEntity.class, Province.class, HobbyTag.class,
 			ProfileEntity.class, RecordEntity.class, DynamicItem.class, Zone.class,
-			ChatMessage.class};
+			ChatUser.class};
 
 	private static DatabaseHelper instance;
 

@@ -16,11 +16,11 @@ public class MainPresenter extends BaseApiPresenter {
         this.chatStore = ChatStore.getInstance();
     }
 
-    public void saveMessage(ChatMessage msg) {
+    public void saveMessage(ChatUser msg) {
         this.chatStore.save(msg);
     }
 
-    public void saveMessages(List<ChatMessage> msgList) {
+    public void saveMessages(List<ChatUser> msgList) {
         this.chatStore.saveAll(msgList);
     }
 

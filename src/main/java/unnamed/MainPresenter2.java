@@ -57,14 +57,14 @@ public class MainPresenter2 extends MainPresenter {
     public void onNewMessage(EMNotifierEvent event) {
         Object data = event.getData();
         if (data instanceof EMMessage) {
-            ChatMessage sender = toChatUser((EMMessage) data);
+            ChatUser sender = toChatUser((EMMessage) data);
             if (sender != null) {
                 saveMessage(sender);
             }
         } else if (data instanceof List) {
-            List<ChatMessage> senders = new ArrayList<ChatMessage>();
+            List<ChatUser> senders = new ArrayList<ChatUser>();
             for (Object message : (List) data) {
-                ChatMessage sender = toChatUser((EMMessage) message);
+                ChatUser sender = toChatUser((EMMessage) message);
                 if (sender != null) {
                     senders.add(sender);
                 }
@@ -77,12 +77,12 @@ public class MainPresenter2 extends MainPresenter {
      * The sender from the message attributes; null when the message carries no nickname (the
      * admin's), so a stored profile is not blanked.
      */
-    private ChatMessage toChatUser(EMMessage message) {
+    private ChatUser toChatUser(EMMessage message) {
         String nickName = MessageUserAttributes.getNickname(message);
         if (TextUtils.isEmpty(nickName)) {
             return null;
         }
-        ChatMessage user = new ChatMessage();
+        ChatUser user = new ChatUser();
         user.bId = message.getFrom();
         user.nickName = nickName;
         user.headImage = MessageUserAttributes.getAvatarUrl(message);

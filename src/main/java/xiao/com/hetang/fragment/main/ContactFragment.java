@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import unnamed.AccountEntity;
 import unnamed.BaseFragment;
-import unnamed.ChatMessage;
+import unnamed.ChatUser;
 import unnamed.ChatStore;
 import unnamed.ImManager;
 import unnamed.LoggingCallBack;
@@ -57,12 +57,12 @@ public class ContactFragment extends BaseFragment {
      * Opens the chat with the stored chat peer at this index, or toasts when there is none.
      */
     private void openContact(int index) {
-        List<ChatMessage> contacts = ChatStore.getInstance().loadAll();
+        List<ChatUser> contacts = ChatStore.getInstance().loadAll();
         if (contacts == null || index >= contacts.size()) {
             ToastUtil.showShortToast(activity, "没有联系人");
             return;
         }
-        ChatMessage contact = contacts.get(index);
+        ChatUser contact = contacts.get(index);
         TextInfo info = new TextInfo();
         info.name = contact.bId;
         info.description = contact.nickName;

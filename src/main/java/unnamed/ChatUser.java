@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * A chat peer as last seen in a message or a profile: shown in the conversation list.
  */
 @DatabaseTable(tableName = "ChatUser")
-public class ChatMessage extends BaseEntity {
+public class ChatUser extends BaseEntity {
 
 	@DatabaseField(id = true)
 	public String bId;
