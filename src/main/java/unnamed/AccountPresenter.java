@@ -53,17 +53,17 @@ public class AccountPresenter extends MyAccountPresenter {
         saveUserProfile(params, merged, new ErrorHandlingSubscriber<BaseResponse>(context) {
             @Override
             public void onPrepare() {
-                register();
+                showLoading();
             }
 
             @Override
             protected void onFailure(int code, String message) {
-                clearRequests();
+                dismissLoading();
             }
 
             @Override
             protected void onSuccess(BaseResponse response) {
-                clearRequests();
+                dismissLoading();
                 if (response.stateCode == 200)
                     view.onRefresh();
             }
@@ -75,13 +75,13 @@ public class AccountPresenter extends MyAccountPresenter {
      */
     public void uploadHeadImage(final Map<String, String> params, String localPath,
             final AccountEntity entity) {
-        register();
+        showLoading();
         List<String> paths = new ArrayList<>();
         paths.add(localPath);
         new PhotoUploadTask(context, apiService).upload(getBId(), paths, new PhotoUploadTask.Callback() {
             @Override
             public void onUploaded(List<String> urls) {
-                clearRequests();
+                dismissLoading();
                 if (urls.isEmpty()) {
                     ToastUtil.showShortToast(context, "头像上传失败");
                     return;
@@ -91,7 +91,7 @@ public class AccountPresenter extends MyAccountPresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                clearRequests();
+                dismissLoading();
                 ToastUtil.showShortToast(context, "头像上传失败");
             }
         });

@@ -21,16 +21,16 @@ public abstract class BasePresenter {
     /**
      * Shows the loading dialog.
      */
-    public void register() {
+    public void showLoading() {
         DialogManager.getInstance().showLoading(context);
     }
 
-    public void unregister() {
+    public void showLoadingTransparent() {
         // Shows the transparent variant of the loading dialog.
         DialogManager.getInstance().showLoadingTransparent(context);
     }
 
-    public void clearRequests() {
+    public void dismissLoading() {
         // Dismisses whichever loading dialog is showing.
         DialogManager.getInstance().dismissLoading();
     }

@@ -18,17 +18,17 @@ public class DeleteCardCallback extends ErrorHandlingSubscriber<BaseResponse> {
 
     @Override
     public void onPrepare() {
-        DynamicHolder.getPresenter(holder).register();
+        DynamicHolder.getPresenter(holder).showLoading();
     }
 
     @Override
     protected void onFailure(int code, String message) {
-        DynamicHolder.getPresenter(holder).clearRequests();
+        DynamicHolder.getPresenter(holder).dismissLoading();
     }
 
     @Override
     protected void onSuccess(BaseResponse response) {
-        DynamicHolder.getPresenter(holder).clearRequests();
+        DynamicHolder.getPresenter(holder).dismissLoading();
         if (response.stateCode != 200)
             return;
         DynamicRecyclerAdapter adapter = DynamicHolder.getAdapterContext(holder);

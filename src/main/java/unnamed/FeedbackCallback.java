@@ -15,13 +15,13 @@ class FeedbackCallback extends ErrorHandlingSubscriber<BaseResponse> {
 
     @Override
     public void onPrepare() {
-        presenter.register();
+        presenter.showLoading();
     }
 
     @Override
     protected void onSuccess(BaseResponse resp) {
         // Dismissed before checking the code so the dialog never stays up.
-        presenter.clearRequests();
+        presenter.dismissLoading();
         // The thank-you toast and refresh happen only for a 200 response.
         if (resp.stateCode == 200) {
             ToastUtil.showShortToast(presenter.context, "感谢您的反馈，我们会尽快处理!");
@@ -31,6 +31,6 @@ class FeedbackCallback extends ErrorHandlingSubscriber<BaseResponse> {
 
     @Override
     protected void onFailure(int code, String msg) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
     }
 }

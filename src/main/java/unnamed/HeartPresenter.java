@@ -76,12 +76,12 @@ public class HeartPresenter extends BasePresenter {
         model.cancelAttention(bId, new ErrorHandlingSubscriber<BaseResponse>(context) {
             @Override
             public void onPrepare() {
-                register();
+                showLoading();
             }
 
             @Override
             protected void onSuccess(BaseResponse response) {
-                clearRequests();
+                dismissLoading();
                 if (response.stateCode == 200) {
                     view.onWarn(bId, position);
                 }
@@ -89,7 +89,7 @@ public class HeartPresenter extends BasePresenter {
 
             @Override
             protected void onFailure(int code, String message) {
-                clearRequests();
+                dismissLoading();
             }
         });
     }

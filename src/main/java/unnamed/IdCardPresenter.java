@@ -34,7 +34,7 @@ public class IdCardPresenter extends BaseApiPresenter {
         paths.add(idPath);
         paths.add(lifePath);
         params.put("bId", bId);
-        register();
+        showLoading();
         new PhotoUploadTask(context, apiService).upload(bId, paths, new PhotoUploadTask.Callback() {
             @Override
             public void onUploaded(List<String> urls) {
@@ -52,7 +52,7 @@ public class IdCardPresenter extends BaseApiPresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                clearRequests();
+                dismissLoading();
                 DialogManager.getInstance().showError(context, code, message);
             }
         });
@@ -66,7 +66,7 @@ public class IdCardPresenter extends BaseApiPresenter {
                 new ErrorHandlingSubscriber<UserIdentityResponse>(context) {
                     @Override
                     protected void onSuccess(UserIdentityResponse response) {
-                        clearRequests();
+                        dismissLoading();
                         if (response.stateCode != 200 || response.bean == null) {
                             return;
                         }
@@ -86,7 +86,7 @@ public class IdCardPresenter extends BaseApiPresenter {
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        clearRequests();
+                        dismissLoading();
                     }
                 }, false);
     }

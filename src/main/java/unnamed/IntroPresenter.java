@@ -45,17 +45,17 @@ public class IntroPresenter extends BaseApiPresenter {
                 new ErrorHandlingSubscriber<BaseResponse>(context) {
                     @Override
                     public void onPrepare() {
-                        register();
+                        showLoading();
                     }
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        clearRequests();
+                        dismissLoading();
                     }
 
                     @Override
                     protected void onSuccess(BaseResponse response) {
-                        clearRequests();
+                        dismissLoading();
                         if (response.stateCode != 200)
                             return;
                         AccountEntity account = getAccount();

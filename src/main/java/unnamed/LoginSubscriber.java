@@ -16,12 +16,12 @@ class LoginSubscriber extends ErrorHandlingSubscriber<UserProfileResponse> {
 
     @Override
     public void onPrepare() {
-        presenter.register();
+        presenter.showLoading();
     }
 
     @Override
     protected void onSuccess(UserProfileResponse response) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
         if (response.stateCode == 200) {
             view.onLoadMore();
         } else if (response.stateCode == 1003) {
@@ -36,7 +36,7 @@ class LoginSubscriber extends ErrorHandlingSubscriber<UserProfileResponse> {
 
     @Override
     protected void onFailure(int code, String message) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
         DialogManager.getInstance().showError(presenter.context, code, message);
     }
 }

@@ -18,7 +18,7 @@ class LogoutErrorRunnable implements Runnable {
      */
     @Override
     public void run() {
-        callback.presenter.clearRequests();
+        callback.presenter.dismissLoading();
         callback.presenter.view.onError(code, message);
     }
 }

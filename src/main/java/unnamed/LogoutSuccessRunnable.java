@@ -13,7 +13,7 @@ class LogoutSuccessRunnable implements Runnable {
      */
     @Override
     public void run() {
-        callback.presenter.clearRequests();
+        callback.presenter.dismissLoading();
         callback.presenter.view.onRefresh();
     }
 }

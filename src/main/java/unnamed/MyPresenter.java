@@ -123,7 +123,7 @@ public class MyPresenter extends MyFragmentPresenter {
      * Uploads local photos and adds them to the gallery; the new ones go to showOptions once.
      */
     public void uploadPhotos(List<String> paths) {
-        register();
+        showLoading();
         new PhotoUploadTask(context, apiService).upload(getBId(), paths, new PhotoUploadTask.Callback() {
             @Override
             public void onUploaded(List<String> urls) {
@@ -134,19 +134,19 @@ public class MyPresenter extends MyFragmentPresenter {
                     items.add(item);
                 }
                 if (items.isEmpty()) {
-                    clearRequests();
+                    dismissLoading();
                     ToastUtil.showShortToast(context, "上传失败");
                     return;
                 }
                 uploadPhotos(items, new ErrorHandlingSubscriber<List<GalleryEntity>>(context) {
                     @Override
                     protected void onFailure(int code, String message) {
-                        clearRequests();
+                        dismissLoading();
                     }
 
                     @Override
                     protected void onSuccess(List<GalleryEntity> photos) {
-                        clearRequests();
+                        dismissLoading();
                         if (photos != null && photos.size() > 0)
                             view.showOptions(photos);
                     }
@@ -155,7 +155,7 @@ public class MyPresenter extends MyFragmentPresenter {
 
             @Override
             public void onFailure(int code, String message) {
-                clearRequests();
+                dismissLoading();
                 ToastUtil.showShortToast(context, "上传失败");
             }
         });

@@ -60,12 +60,12 @@ public class OtherPresenter extends BasePresenter {
         model.setAttention(bId, attentionFlg, new ErrorHandlingSubscriber<BaseResponse>(context) {
             @Override
             public void onPrepare() {
-                register();
+                showLoading();
             }
 
             @Override
             protected void onSuccess(BaseResponse response) {
-                clearRequests();
+                dismissLoading();
                 if (response.stateCode == 200) {
                     boolean hearted = "1".equals(attentionFlg);
                     if (hearted) {
@@ -77,7 +77,7 @@ public class OtherPresenter extends BasePresenter {
 
             @Override
             protected void onFailure(int code, String message) {
-                clearRequests();
+                dismissLoading();
             }
         });
     }

@@ -13,12 +13,12 @@ class PhotoScanCallback extends ErrorHandlingSubscriber<BaseResponse> {
 
     @Override
     public void onPrepare() {
-        presenter.register();
+        presenter.showLoading();
     }
 
     @Override
     protected void onSuccess(BaseResponse response) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
         if (response.stateCode == 200) {
             presenter.view.onRefresh();
         }
@@ -26,7 +26,7 @@ class PhotoScanCallback extends ErrorHandlingSubscriber<BaseResponse> {
 
     @Override
     protected void onFailure(int errorCode, String message) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
         // Failures toast code and message joined by a colon, e.g. 500 and "busy" give "500:busy".
         ToastUtil.showShortToast(presenter.context, (CharSequence) (errorCode + ":" + message));
     }

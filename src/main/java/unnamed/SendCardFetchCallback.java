@@ -14,7 +14,7 @@ class SendCardFetchCallback extends UploadCallback {
 
     @Override
     public void onStart() {
-        presenter.register();
+        presenter.showLoading();
     }
 
     @Override
@@ -32,6 +32,6 @@ class SendCardFetchCallback extends UploadCallback {
     public void onFailure(int errorCode, String message) {
         // Failure is only logged here, with no message shown to the user.
         LogUtil.logMessage(errorCode + ":" + message);
-        presenter.clearRequests();
+        presenter.dismissLoading();
     }
 }

@@ -17,7 +17,7 @@ class SendCardUploadCallback extends ErrorHandlingSubscriber<CardResponse> {
      */
     @Override
     protected void onSuccess(CardResponse response) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
         if (response.stateCode == 200) {
             presenter.view.onRefresh();
         }
@@ -25,6 +25,6 @@ class SendCardUploadCallback extends ErrorHandlingSubscriber<CardResponse> {
 
     @Override
     protected void onFailure(int errorCode, String message) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
     }
 }

@@ -31,7 +31,7 @@ public class SettingPresenter extends BasePresenter {
      */
     public void logout() {
         if (ImManager.isLoggedIn2()) {
-            register();
+            showLoading();
             ImManager.logout2(true, new LogoutCallback2(this));
         } else {
             service.clearCache(new SettingResultCallback(this));

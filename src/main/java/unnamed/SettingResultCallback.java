@@ -10,7 +10,7 @@ class SettingResultCallback extends ErrorHandlingSubscriber<Object> {
 
     @Override
     public void onPrepare() {
-        presenter.register();
+        presenter.showLoading();
     }
 
     /**
@@ -18,12 +18,12 @@ class SettingResultCallback extends ErrorHandlingSubscriber<Object> {
      */
     @Override
     protected void onSuccess(Object result) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
         presenter.view.onRefresh();
     }
 
     @Override
     protected void onFailure(int errorCode, String message) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
     }
 }

@@ -13,14 +13,14 @@ class TagSaveCallback extends ErrorHandlingSubscriber<BaseResponse> {
 
     @Override
     public void onPrepare() {
-        presenter.register();
+        presenter.showLoading();
     }
 
     @Override
     protected void onSuccess(BaseResponse response) {
         // Requests are cleared on every outcome; only state code 200 is reported, through the
         // view's onLoadMore.
-        presenter.clearRequests();
+        presenter.dismissLoading();
         if (response.stateCode == 200) {
             presenter.view.onLoadMore();
         }
@@ -28,6 +28,6 @@ class TagSaveCallback extends ErrorHandlingSubscriber<BaseResponse> {
 
     @Override
     protected void onFailure(int errorCode, String message) {
-        presenter.clearRequests();
+        presenter.dismissLoading();
     }
 }

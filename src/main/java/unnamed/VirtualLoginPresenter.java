@@ -24,12 +24,12 @@ public class VirtualLoginPresenter extends BasePresenter {
         service.fetchBId(new ErrorHandlingSubscriber<CityFilterResponse>(context) {
             @Override
             public void onPrepare() {
-                register();
+                showLoading();
             }
 
             @Override
             protected void onSuccess(CityFilterResponse response) {
-                clearRequests();
+                dismissLoading();
                 if (response.stateCode == 200 && response.data != null) {
                     view.showTestUsers(response.data);
                 }
@@ -37,7 +37,7 @@ public class VirtualLoginPresenter extends BasePresenter {
 
             @Override
             protected void onFailure(int code, String message) {
-                clearRequests();
+                dismissLoading();
             }
         });
     }
@@ -49,12 +49,12 @@ public class VirtualLoginPresenter extends BasePresenter {
         service.checkBId(bId, new ErrorHandlingSubscriber<UserProfileResponse>(context) {
             @Override
             public void onPrepare() {
-                register();
+                showLoading();
             }
 
             @Override
             protected void onSuccess(UserProfileResponse response) {
-                clearRequests();
+                dismissLoading();
                 if (response.stateCode == 200) {
                     view.onRefresh();
                 }
@@ -62,7 +62,7 @@ public class VirtualLoginPresenter extends BasePresenter {
 
             @Override
             protected void onFailure(int code, String message) {
-                clearRequests();
+                dismissLoading();
             }
         });
     }
