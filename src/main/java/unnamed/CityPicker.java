@@ -7,12 +7,12 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import java.util.ArrayList;
 
 /**
- * Two-level province/city picker. cityList and cities are parallel: cities.get(i) holds the cities
- * of cityList.get(i).
+ * Two-level province/city picker. provinces and cities are parallel: cities.get(i) holds the cities
+ * of provinces.get(i).
  */
 public class CityPicker {
 
-    ArrayList<Province> cityList;
+    ArrayList<Province> provinces;
     ArrayList<ArrayList<City>> cities;
     private OptionsPickerView picker;
 
@@ -23,10 +23,10 @@ public class CityPicker {
      * Loads regions from RegionDictionary and starts on the first province and first city.
      */
     public CityPicker(Context context) {
-        cityList = RegionDictionary.getInstance().getProvinces();
+        provinces = RegionDictionary.getInstance().getProvinces();
         cities = RegionDictionary.getInstance().getCities();
         picker = new OptionsPickerView<Object>(context);
-        picker.setPicker(cityList, cities, true);
+        picker.setPicker(provinces, cities, true);
         picker.setTitle("");
         picker.setCyclic(false, false, false);
         picker.setCanceledOnTouchOutside(true);
@@ -45,8 +45,8 @@ public class CityPicker {
      */
     public CityPicker selectItems(int provinceID, int cityID) {
         int index1 = 0;
-        for (int i = 0; i < cityList.size(); i++) {
-            if (provinceID == cityList.get(i).getProvinceID()) {
+        for (int i = 0; i < provinces.size(); i++) {
+            if (provinceID == provinces.get(i).getProvinceID()) {
                 index1 = i;
             }
         }

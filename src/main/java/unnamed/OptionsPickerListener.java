@@ -16,7 +16,7 @@ class OptionsPickerListener implements OptionsPickerView.OnOptionsSelectListener
     public void onOptionsSelect(int options1, int option2, int options3) {
         // Does nothing when no listener has been set.
         if (picker.listener != null) {
-            Province provinceItem = picker.cityList.get(options1);
+            Province provinceItem = picker.provinces.get(options1);
             City cityItem = picker.cities.get(options1).get(option2);
             String provinceStr = null;
             // Province-only regions get just the province name. Other regions get "province city",
