@@ -9,9 +9,9 @@ import android.animation.AnimatorListenerAdapter;
  */
 class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
     final AnimatorWrapper.AnimatorImpl.ImplStateListener callback;
-    final AnimatorWrapper2 host;
+    final ValueAnimatorImpl host;
 
-    AnimatorCallbackAdapter(AnimatorWrapper2 host, AnimatorWrapper.AnimatorImpl.ImplStateListener callback) {
+    AnimatorCallbackAdapter(ValueAnimatorImpl host, AnimatorWrapper.AnimatorImpl.ImplStateListener callback) {
         this.host = host;
         this.callback = callback;
     }

@@ -6,10 +6,10 @@ import android.animation.ValueAnimator;
  * Passes a ValueAnimator's update on to the wrapper's implementation listener.
  */
 class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdateListener {
-    final AnimatorWrapper2 host;
+    final ValueAnimatorImpl host;
     final AnimatorWrapper.AnimatorImpl.ImplUpdateListener listener;
 
-    AnimatorUpdateAdapter(AnimatorWrapper2 host, AnimatorWrapper.AnimatorImpl.ImplUpdateListener listener) {
+    AnimatorUpdateAdapter(ValueAnimatorImpl host, AnimatorWrapper.AnimatorImpl.ImplUpdateListener listener) {
         this.host = host;
         this.listener = listener;
     }

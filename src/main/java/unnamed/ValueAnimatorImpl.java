@@ -7,9 +7,9 @@ import android.view.animation.Interpolator;
  * Backs AnimatorImpl with a platform ValueAnimator; listeners are wrapped so they receive this
  * wrapper, not the ValueAnimator.
  */
-class AnimatorWrapper2 extends AnimatorWrapper.AnimatorImpl{
+class ValueAnimatorImpl extends AnimatorWrapper.AnimatorImpl{
     final ValueAnimator animator;
-    AnimatorWrapper2(){
+    ValueAnimatorImpl(){
         animator= new ValueAnimator();
     }
     @Override
