@@ -48,29 +48,29 @@ public class ChatNotificationHelper extends NotificationHelper {
     public static String previewText(Context context, EMMessage message) {
         switch (message.getType()) {
             case LOCATION:
-                return message.direct == EMMessage.Direct.RECEIVE ? String.format(getString2(context, R.string.location_recv), message.getFrom()) : getString2(context, R.string.location_prefix);
+                return message.direct == EMMessage.Direct.RECEIVE ? String.format(getString(context, R.string.location_recv), message.getFrom()) : getString(context, R.string.location_prefix);
             case IMAGE:
-                return getString2(context, R.string.picture);
+                return getString(context, R.string.picture);
             case VOICE:
-                return getString2(context, R.string.voice);
+                return getString(context, R.string.voice);
             case VIDEO:
-                return getString2(context, R.string.video);
+                return getString(context, R.string.video);
             case TXT:
                 if (!message.getBooleanAttribute("is_voice_call", false)) {
                     TextMessageBody txtBody = (TextMessageBody) message.getBody();
                     return txtBody.getMessage();
                 } else {
                     TextMessageBody txtBody = (TextMessageBody) message.getBody();
-                    return getString2(context, R.string.voice_call) + txtBody.getMessage();
+                    return getString(context, R.string.voice_call) + txtBody.getMessage();
                 }
             case FILE:
-                return getString2(context, R.string.file);
+                return getString(context, R.string.file);
             default:
                 return "";
         }
     }
 
-    public static String getString2(Context context, int resId) {
+    public static String getString(Context context, int resId) {
         return context.getResources().getString(resId);
     }
 }
