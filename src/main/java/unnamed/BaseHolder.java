@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 public abstract class BaseHolder {
 
     /**
-     * Must be turned off before inflate2, the only place this flag is read.
+     * Must be turned off before inflate, the only place this flag is read.
      */
     private boolean autoBind = true;
 
@@ -32,7 +32,7 @@ public abstract class BaseHolder {
         this.adapter = adapter;
     }
 
-    public View inflate2(Context context, ViewGroup parent, boolean attachToRoot) {
+    public View inflate(Context context, ViewGroup parent, boolean attachToRoot) {
         this.context = context;
         this.parent = parent;
         rootView = LayoutInflater.from(context).inflate(getLayoutId(), parent,

@@ -48,7 +48,7 @@ public abstract class BaseListAdapter<T, H extends BaseHolder> extends BaseAdapt
             holder = createHolder(viewType);
             holder.setViewType(viewType);
             holder.setPosition(position);
-            convertView = holder.inflate2(context, parent, false);
+            convertView = holder.inflate(context, parent, false);
         } else {
             // This relies on the holder being stored as the view's tag when the row was first
             // inflated.
