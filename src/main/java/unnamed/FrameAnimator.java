@@ -78,7 +78,7 @@ class FrameAnimator extends AnimatorWrapper.AnimatorImpl {
 
     @Override
     public int getAnimatedIntValue() {
-        return ColorEvaluator.lerpInt(intValues[0], intValues[1], getAnimatedFraction());
+        return ValueEvaluator.lerpInt(intValues[0], intValues[1], getAnimatedFraction());
     }
 
     @Override
@@ -89,7 +89,7 @@ class FrameAnimator extends AnimatorWrapper.AnimatorImpl {
 
     @Override
     public float getAnimatedFloatValue() {
-        return ColorEvaluator.lerpFloat(floatValues[0], floatValues[1], getAnimatedFraction());
+        return ValueEvaluator.lerpFloat(floatValues[0], floatValues[1], getAnimatedFraction());
     }
 
     @Override

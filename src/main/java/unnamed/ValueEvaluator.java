@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Linear interpolation between two values by an animation fraction.
  */
-class ColorEvaluator {
+class ValueEvaluator {
 
     /**
      * start at fraction 0, end at 1; for example 0 to 200 at 0.5 gives 100.
