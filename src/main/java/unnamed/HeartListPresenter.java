@@ -32,7 +32,7 @@ public class HeartListPresenter extends BaseApiPresenter {
         params.put("pageNo", "" + pageNo);
         params.put("pageSize", "" + pageSize);
         addCommonParams(params);
-        RxRequests.executeMapped(activity, apiService.getAttentionClientList(params), new HeartListMapper2(this), subscriber, false);
+        RxRequests.executeMapped(activity, apiService.getAttentionClientList(params), new ToMyHeartListMapper(this), subscriber, false);
     }
 
     /**

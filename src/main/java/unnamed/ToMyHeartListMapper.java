@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Turns a heart-list response into list items.
  */
-class HeartListMapper2 implements Func1 {
+class ToMyHeartListMapper implements Func1 {
     final HeartListPresenter presenter;
 
-    HeartListMapper2(HeartListPresenter presenter) {
+    ToMyHeartListMapper(HeartListPresenter presenter) {
         this.presenter = presenter;
     }
 
