@@ -1,5 +1,5 @@
 // Stands in for the app's own server (which can't be had): a small working replacement on
-// loopback, for every path of unnamed/ApiService2, its image host and its Qiniu upload host.
+// loopback, for every path of unnamed/ApiService, its image host and its Qiniu upload host.
 package server;
 
 import com.google.gson.Gson;

@@ -16,7 +16,7 @@ import retrofit2.RxJavaCallAdapterFactory;
 public class ApiServiceHolder {
 
     private static ApiServiceHolder instance;
-    private ApiService2 apiService;
+    private ApiService apiService;
 
     /**
      * Created lazily; synchronized so concurrent first calls share one holder.
@@ -45,13 +45,13 @@ public class ApiServiceHolder {
                 .addConverterFactory(GsonConverterFactory.createDefault())
                 .client(okHttpClient)
                 .build()
-                .create(ApiService2.class);
+                .create(ApiService.class);
     }
 
     /**
      * Builds the service on first use if initService has not been called yet.
      */
-    public ApiService2 getService() {
+    public ApiService getService() {
         if (apiService == null) {
             initService();
         }

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public abstract class BaseApiPresenter extends BasePresenter {
 
-	protected ApiService2 apiService;
+	protected ApiService apiService;
 	/** The signed-in user's account: RegionDictionary keeps it beside the names it formats. */
 	protected RegionDictionary appState;
 	protected RegionDictionary accountStore;

@@ -19,9 +19,9 @@ import rx.schedulers.Schedulers;
 public class PhotoUploadTask {
 
     private final Context context;
-    private final ApiService2 apiService;
+    private final ApiService apiService;
 
-    public PhotoUploadTask(Context context, ApiService2 apiService) {
+    public PhotoUploadTask(Context context, ApiService apiService) {
         this.context = context;
         this.apiService = apiService;
     }

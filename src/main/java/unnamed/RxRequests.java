@@ -76,7 +76,7 @@ public class RxRequests {
     }
 
     /**
-     * Takes a ready Observable, such as an ApiService2 call, and gives it the same threading and
+     * Takes a ready Observable, such as an ApiService call, and gives it the same threading and
      * activity binding.
      */
     public static <M> void executeObservable(RxAppCompatActivity provider, Observable<M> observable, ErrorHandlingSubscriber<M> subscriber, boolean reportProgress) {

@@ -119,7 +119,7 @@ public class NetworkRulesTest {
 
     @Test
     public void successReachesTheCallerParsed() throws Exception {
-        ApiService2 api = ApiServiceHolder.getInstance().getService();
+        ApiService api = ApiServiceHolder.getInstance().getService();
         Outcome<CityFilterResponse> outcome = run(api.getTestUserList(params("bId", "123")));
         assertNotNull(outcome.response);
         assertEquals(200, outcome.response.stateCode);
@@ -129,7 +129,7 @@ public class NetworkRulesTest {
 
     @Test
     public void anInvalidIdNumberShowsItsOwnTextInTheErrorDialog() throws Exception {
-        ApiService2 api = ApiServiceHolder.getInstance().getService();
+        ApiService api = ApiServiceHolder.getInstance().getService();
         String bId = run(api.login(params("openId", "qq-1", "loginType", "qq", "nickName", "a", "sex", "1")))
                 .response.account.bId;
         Outcome<UserIdentityResponse> outcome = run(api.register(params("bId", bId, "nickName", "a",

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.ApiService2;
+import unnamed.ApiService;
 import unnamed.ApiServiceHolder;
 import xiao.com.hetang.activity.MainActivity;
 
@@ -33,7 +33,7 @@ import xiao.com.hetang.activity.MainActivity;
  */
 public abstract class FeedTestBase extends AppTestBase {
 
-    protected static ApiService2 api() {
+    protected static ApiService api() {
         return ApiServiceHolder.getInstance().getService();
     }
 

@@ -18,7 +18,7 @@ import rx.Observable;
  * attention list, test users, hobby tags,
  * card management, visitor/heart lists, and photo uploads.
  */
-public interface ApiService2 {
+public interface ApiService {
 
     /**
      * Form endpoints post every map entry as a URL-encoded field. Paths are relative to the
