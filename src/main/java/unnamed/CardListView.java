@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public interface CardListView {
-    void showCards(List<ChatMessageWrapper> items);
+    void showCards(List<GettingAroundRow> items);
     void onAgeChanged(int age);
     void onHeightChanged(int height);
     void onEducationChanged(int education);

@@ -11,10 +11,10 @@ import xiao.com.hetang.adapter.viewholder.impl.GettingAroundButtonHolder;
 import xiao.com.hetang.adapter.viewholder.impl.GettingAroundCardViewHolder;
 
 /**
- * Rows are button rows (view type 2) or card rows (view type 1), taken from each wrapper's index.
+ * Rows are button rows (TYPE_LOGIN) or card rows (TYPE_CARD), taken from each row's type.
  */
 public class GettingAroundRecyclerAdapter
-        extends BaseRecyclerAdapter<ChatMessageWrapper, BaseRecyclerHolder> {
+        extends BaseRecyclerAdapter<GettingAroundRow, BaseRecyclerHolder> {
 
     public GettingAroundPresenter presenter;
     /**
@@ -32,8 +32,8 @@ public class GettingAroundRecyclerAdapter
 
     @Override
     public int getItemViewType(int position) {
-        // The wrapper's index field is used directly as the view type.
-        return getItem(position).index;
+        // The row's type field is used directly as the view type.
+        return getItem(position).type;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class GettingAroundRecyclerAdapter
 
     @Override
     protected void bindViewHolder(int position, BaseRecyclerHolder holder,
-                                  ChatMessageWrapper data, int viewType) {
+                                  GettingAroundRow data, int viewType) {
         // Button rows need no data binding.
         if (viewType == 2) {
 

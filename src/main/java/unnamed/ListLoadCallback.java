@@ -23,17 +23,17 @@ class ListLoadCallback extends ErrorHandlingSubscriber<MessageCardResponse> {
             presenter.view.onRefresh();
             return;
         }
-        List<ChatMessageWrapper> rows = new ArrayList<>();
+        List<GettingAroundRow> rows = new ArrayList<>();
         if (response.data != null) {
             for (MessageCardResponse.MessageCardItem card : response.data) {
-                ChatMessageWrapper row = new ChatMessageWrapper();
-                row.index = ChatMessageWrapper.STATE_ONE;
+                GettingAroundRow row = new GettingAroundRow();
+                row.type = GettingAroundRow.TYPE_CARD;
                 row.item = new CardEntity(card, response.timestamp);
                 rows.add(row);
             }
         }
-        ChatMessageWrapper loginRow = new ChatMessageWrapper();
-        loginRow.index = ChatMessageWrapper.STATE_TWO;
+        GettingAroundRow loginRow = new GettingAroundRow();
+        loginRow.type = GettingAroundRow.TYPE_LOGIN;
         rows.add(loginRow);
         presenter.view.showCards(rows);
     }

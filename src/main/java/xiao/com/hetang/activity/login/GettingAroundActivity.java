@@ -13,7 +13,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import java.util.List;
 
-import unnamed.ChatMessageWrapper;
+import unnamed.GettingAroundRow;
 import unnamed.CardListView;
 import unnamed.GettingAroundCloseClickListener;
 import unnamed.GettingAroundPresenter;
@@ -105,7 +105,7 @@ public class GettingAroundActivity extends BaseFragmentActivity implements Refre
     }
 
     @Override
-    public void showCards(List<ChatMessageWrapper> messages) {
+    public void showCards(List<GettingAroundRow> messages) {
         // Stops the indicator first, even when the result is null.
         onRefresh();
         // A null result keeps the current cards on screen.
