@@ -40,10 +40,10 @@ public class GettingAroundRecyclerAdapter
     protected BaseRecyclerHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         // Stays null for any view type other than 1 or 2.
         BaseRecyclerHolder holder = null;
-        if (viewType == 2) {
+        if (viewType == GettingAroundRow.TYPE_LOGIN) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.item_button, parent, false);
             holder = new GettingAroundButtonHolder(context, this, parent,view , viewType);
-        } else if (viewType == 1) {
+        } else if (viewType == GettingAroundRow.TYPE_CARD) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.item_home_card, parent , false);
             holder = new GettingAroundCardViewHolder(context, this, parent, view, viewType);
         }
@@ -54,9 +54,9 @@ public class GettingAroundRecyclerAdapter
     protected void bindViewHolder(int position, BaseRecyclerHolder holder,
                                   GettingAroundRow data, int viewType) {
         // Button rows need no data binding.
-        if (viewType == 2) {
+        if (viewType == GettingAroundRow.TYPE_LOGIN) {
 
-        } else if (viewType == 1) {
+        } else if (viewType == GettingAroundRow.TYPE_CARD) {
             GettingAroundCardViewHolder cardHolder = (GettingAroundCardViewHolder) holder;
             // A card whose wrapper has no item skips both bindCard and setExpandableText.
             if (data.item != null) {
