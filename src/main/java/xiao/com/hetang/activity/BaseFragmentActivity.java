@@ -139,11 +139,11 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
      */
     @Override
     public boolean onSupportNavigateUp() {
-        return d();
+        return onUpPressed();
     }
 
     /** Back hook; see onSupportNavigateUp. */
-    public boolean d() {
+    public boolean onUpPressed() {
         return handleBackPressed();
     }
 

@@ -183,7 +183,7 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
         mPageNumText.setText("/" + photoList.size());
     }
 
-    @Override public boolean d() {
+    @Override public boolean onUpPressed() {
         finish();
         return true;
     }

@@ -72,9 +72,9 @@ public class ToMyHeartActivity extends BaseFragmentActivity
 	}
 
 	@Override
-	public boolean d() {
+	public boolean onUpPressed() {
 		finish();
-		return super.d();
+		return super.onUpPressed();
 	}
 
 	@Override

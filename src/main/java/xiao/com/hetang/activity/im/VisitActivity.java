@@ -68,9 +68,9 @@ public class VisitActivity extends BaseFragmentActivity implements LoadMoreListe
     }
 
     @Override
-    public boolean d() {
+    public boolean onUpPressed() {
         finish();
-        return super.d();
+        return super.onUpPressed();
     }
 
     @Override

@@ -161,9 +161,9 @@ public class LoginVirtualActivity extends BaseFragmentActivity implements TestUs
     }
 
     @Override
-    public boolean d() {
+    public boolean onUpPressed() {
         finish();
-        return super.d();
+        return super.onUpPressed();
     }
 
     @Override
