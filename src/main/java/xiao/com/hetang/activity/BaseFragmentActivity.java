@@ -51,8 +51,8 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
     }
 
     protected void initViews() {
-        // activity stays null until initViews runs, and setCustomTitle and trackEvent both pass it
-        // on.
+        // activity stays null until initViews runs, and setCustomTitle and showQuitDialog both pass
+        // it on.
         activity = this;
         fragmentManager = getSupportFragmentManager();
         actionBar = getSupportActionBar();
@@ -309,8 +309,8 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
      * 简单统一封装alert弹框
      */
 
-    public void trackEvent(String category, String description) {
+    public void showQuitDialog(String message, String title) {
         // Uses activity, which is null if this is called before initViews.
-        DialogManager.getInstance().showAlert(activity, category, description);
+        DialogManager.getInstance().showAlert(activity, message, title);
     }
 }

@@ -205,19 +205,19 @@ public class IdCardActivity extends BaseFragmentActivity implements PagingView {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The Up button only records the event here, and super still handles it.
+        // The Up button only asks whether to quit here, and super still handles it.
         if (item.getItemId() == android.R.id.home) {
-            trackEvent("", "身份证认证");
+            showQuitDialog("", "身份证认证");
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The first back press is consumed after tracking, so the default handling that would
+        // The first back press is consumed after asking, so the default handling that would
         // finish the activity does not run. Repeated key events go to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            trackEvent("", "身份证认证");
+            showQuitDialog("", "身份证认证");
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -155,11 +155,11 @@ public class SendCardActivity extends BaseFragmentActivity implements SendCardVi
 
     private void confirmExit() {
         // The screen closes at once only when neither an image nor trimmed text exists. Otherwise
-        // it only tracks the event and stays open.
+        // it only asks whether to quit and stays open.
         if (TextUtils.isEmpty(imagePath) && TextUtils.isEmpty(mContentEdit.getText().toString().trim())) {
             finish();
         } else {
-            trackEvent("", "发卡片");
+            showQuitDialog("", "发卡片");
         }
     }
 

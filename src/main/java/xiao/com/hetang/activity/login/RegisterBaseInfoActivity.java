@@ -346,7 +346,7 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 			isEmpty = false;
 		}
 		if (!isEmpty) {
-			trackEvent(ResourceHelper.getString(activity, R.string.account_edit_quit), "基本资料");
+			showQuitDialog(ResourceHelper.getString(activity, R.string.account_edit_quit), "基本资料");
 		} else {
 			finish();
 		}

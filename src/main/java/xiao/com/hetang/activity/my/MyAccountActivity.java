@@ -409,11 +409,11 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        // With unsaved edits, home only records an event and the screen stays open. With none, the
-        // screen finishes.
+        // With unsaved edits, home only asks whether to quit and the screen stays open. With none,
+        // the screen finishes.
         if (item.getItemId() == android.R.id.home) {
             if (collectChanges(false)) {
-                trackEvent("", "编辑资料");
+                showQuitDialog("", "编辑资料");
             } else {
                 finish();
             }
@@ -666,7 +666,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
         // Only the first key-down counts, so holding Back does not trigger the check repeatedly.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (collectChanges(false)) {
-                trackEvent("", "编辑资料");
+                showQuitDialog("", "编辑资料");
                 // Returning true consumes Back, which keeps the screen open while edits are
                 // unsaved. Without edits, the default handling closes it.
                 return true;

@@ -102,14 +102,15 @@ public class MyIntroductionActivity extends BaseFragmentActivity implements Intr
 
     /**
      * True when the text differs from what was loaded. The comparison is exact, so an added space
-     * counts as a change. Every call hides the keyboard, and a true result also logs an event.
+     * counts as a change. Every call hides the keyboard, and a true result also asks whether to
+     * quit.
      */
     private boolean shouldConfirmQuit() {
         KeyboardUtil.hideKeyboardForActivity(activity);//确认一下之前先隐藏键盘
         if (mContentEdit.getText().toString().equals(mOriginalText)) {//未修改
             return false;
         }
-        trackEvent(ResourceHelper.getString(activity, R.string.introduction_quit), "爱情观");
+        showQuitDialog(ResourceHelper.getString(activity, R.string.introduction_quit), "爱情观");
         return true;
     }
 

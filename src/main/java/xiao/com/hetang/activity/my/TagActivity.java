@@ -209,10 +209,10 @@ public class TagActivity extends LoadingPageActivity implements
 
 	@Override
 	public boolean onBackClick() {
-		// With unsaved changes this does not finish; it only tracks the tag_quit event before
+		// With unsaved changes this does not finish; it only asks with the tag_quit text before
 		// deferring to the base class.
 		if (hasTagChanged()) {
-			trackEvent(ResourceHelper.getString(activity, R.string.tag_quit),
+			showQuitDialog(ResourceHelper.getString(activity, R.string.tag_quit),
 					"我的标签");
 		} else {
 			finish();
@@ -227,7 +227,7 @@ public class TagActivity extends LoadingPageActivity implements
 		// consumed by returning true.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			if (hasTagChanged()) {
-				trackEvent(ResourceHelper.getString(activity, R.string.tag_quit),
+				showQuitDialog(ResourceHelper.getString(activity, R.string.tag_quit),
 						"我的标签");
 			} else {
 				finish();

@@ -101,14 +101,14 @@ public class FeedbackActivity extends BaseFragmentActivity implements RefreshVie
     }
 
     /**
-     * Hides the keyboard, then allows exit only when the box is empty. With text present it logs
-     * an event and returns false, so the screen stays open.
+     * Hides the keyboard, then allows exit only when the box is empty. With text present it asks
+     * whether to quit and returns false, so the screen stays open.
      */
     private boolean confirmExit() {
         KeyboardUtil.hideKeyboardForActivity(activity);
 
         if (!TextUtils.isEmpty(mContentEdit.getText().toString())) {
-            trackEvent(ResourceHelper.getString(activity, R.string.introduction_quit), TITLE_FEEDBACK);
+            showQuitDialog(ResourceHelper.getString(activity, R.string.introduction_quit), TITLE_FEEDBACK);
             return false;
         }
         return true;
