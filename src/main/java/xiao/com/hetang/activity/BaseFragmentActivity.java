@@ -268,7 +268,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
             transaction.replace(containerId, fragment);
 
             if (addToStack) {
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
             }
             transaction.commit();
             currentFragment = fragment;

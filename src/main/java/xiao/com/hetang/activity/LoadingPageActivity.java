@@ -47,7 +47,7 @@ public abstract class LoadingPageActivity extends BaseFragmentActivity {
             // listener.
             ObjectAnimator propertyAnimator = ObjectAnimator.ofFloat(mLoadingPageRL,
                     "alpha",
-                    new float[]{1f, 0f})
+                    1f, 0f)
                     .setDuration(duration);
             propertyAnimator.addListener(new LoadingPageListener(this));
             propertyAnimator.start();

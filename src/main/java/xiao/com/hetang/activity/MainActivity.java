@@ -1,6 +1,5 @@
 package xiao.com.hetang.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -224,7 +223,7 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
             // ms show the toast again.
             if (time - lastBackPressTime > 2000) {
                 lastBackPressTime = time;
-                ToastUtil.showShortToast((Context) activity, "再按一次退出程序");
+                ToastUtil.showShortToast(activity, "再按一次退出程序");
                 return true;
             }
         }

@@ -1,7 +1,6 @@
 package xiao.com.hetang.activity.my;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -470,7 +469,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
 
                 } else {
                     // An empty result keeps any earlier cropped path, which the avatar still shows.
-                    ToastUtil.showShortToast((Context) activity, (CharSequence) "设置失败");
+                    ToastUtil.showShortToast(activity, "设置失败");
                 }
             }
         }

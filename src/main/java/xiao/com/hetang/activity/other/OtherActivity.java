@@ -270,7 +270,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
         // in from alpha 0 over 700 ms.
         mPageLL.setVisibility(View.VISIBLE);
 
-        ObjectAnimator.ofFloat(mPageLL, "alpha", new float[]{0.0F, 1.0F}).setDuration(700L).start();
+        ObjectAnimator.ofFloat(mPageLL, "alpha", 0.0F, 1.0F).setDuration(700L).start();
     }
 
     @Override
