@@ -148,10 +148,10 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
         int index = 0;
         switch (view.getId()) {
             case R.id.rl_chat_history:
-                index = 1;
+                index = CHAT_HISTORY_TAB;
                 break;
             case R.id.rl_my:
-                index = 2;
+                index = MY_TAB;
                 break;
         }
         // Clicking the already selected tab does nothing. The old button is deselected before

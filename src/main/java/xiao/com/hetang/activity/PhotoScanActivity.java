@@ -227,7 +227,7 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
 
         // -2 (POSITION_NONE) makes the pager recreate its pages after a deletion
         @Override public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override public Fragment getItem(int position) {

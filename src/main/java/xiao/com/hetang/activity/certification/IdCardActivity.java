@@ -171,7 +171,8 @@ public class IdCardActivity extends BaseFragmentActivity implements PagingView {
         if (resultCode == RESULT_OK) {
             // 1000, 1001 and 1002 are handled as picker results. 100 is handled as the crop result,
             // read from the "imagePath" extra.
-            if (requestCode == 1002 || requestCode == 1001 || requestCode == ImagePicker.REQUEST_CAMERA) {
+            if (requestCode == ImagePicker.REQUEST_SQUARE_CAMERA || requestCode == ImagePicker.REQUEST_GALLERY
+                    || requestCode == ImagePicker.REQUEST_CAMERA) {
                 List<String> pathList = imagePicker.handleResult(requestCode, resultCode, data);
                 if (pathList != null && pathList.size() > 0) {
                     String path = pathList.get(0);
@@ -188,7 +189,7 @@ public class IdCardActivity extends BaseFragmentActivity implements PagingView {
                         }
                     }
                 }
-            } else if (requestCode == 100) {
+            } else if (requestCode == CropActivity.REQUEST_CROP) {
                 // If the crop result is empty, lifePhotoPath keeps the photo already shown, if any;
                 // without one commit stays blocked until another photo is set.
                 String path = data.getStringExtra("imagePath");

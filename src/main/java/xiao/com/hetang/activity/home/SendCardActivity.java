@@ -106,14 +106,15 @@ public class SendCardActivity extends BaseFragmentActivity implements SendCardVi
         if (resultCode == RESULT_OK) {
             // A picked image is always cropped first. imagePath changes only when the crop result
             // (100) comes back.
-            if (requestCode == 1000 || requestCode == 1001) {
+            if (requestCode == ImagePicker.REQUEST_CAMERA
+                    || requestCode == ImagePicker.REQUEST_GALLERY) {
                 List<String> pathList = imagePicker.handleResult(requestCode, resultCode, data);
                 if (pathList != null && pathList.size() > 0) {
                     String path = pathList.get(0);
                     if (!TextUtils.isEmpty(path))
                         CropActivity.start(activity, path);
                 }
-            } else if (requestCode == 100) {
+            } else if (requestCode == CropActivity.REQUEST_CROP) {
                 String path = data.getStringExtra("imagePath");
                 // An empty crop result keeps imagePath, so a previously set image, still shown,
                 // still counts.

@@ -251,8 +251,8 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
     // Cancelled results and any other request codes are ignored.
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
-        case 1000:
-        case 1001:
+        case ImagePicker.REQUEST_CAMERA:
+        case ImagePicker.REQUEST_GALLERY:
           List<String> images = mImageHelper.handleResult(requestCode, resultCode, data);
           // An empty pick sends nothing.
           if (images.size() > 0) {

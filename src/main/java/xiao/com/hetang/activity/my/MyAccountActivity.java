@@ -447,8 +447,8 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
         if (resultCode == RESULT_OK) {
             // Codes 1000 and 1001 carry picker results. The chosen image goes to cropping first
             // and is not used directly.
-            if (requestCode == 1000
-                    || requestCode == 1001) {
+            if (requestCode == ImagePicker.REQUEST_CAMERA
+                    || requestCode == ImagePicker.REQUEST_GALLERY) {
                 List<String> paths = imagePicker.handleResult(requestCode, resultCode, data);
                 if (paths != null && paths.size() > 0) {
                     // Only the first path is taken, which matches setMaxCount(1).
@@ -456,7 +456,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
                     if (!TextUtils.isEmpty(path))
                         CropActivity.start(activity, path);
                 }
-            } else if (requestCode == 100) {//剪切返回
+            } else if (requestCode == CropActivity.REQUEST_CROP) {//剪切返回
                 // Assumes data is non-null whenever the crop returns RESULT_OK. The new avatar
                 // lives only as this local path until a save uploads it.
                 String path = data.getStringExtra("imagePath");
