@@ -33,7 +33,7 @@ public class HeTangApp extends Application {
 		// initializers below run.
 		instance = this;
 		AppConfig.init(this);
-		initDebugLogging();
+		applyPendingTestServer();
 		LogUtil.initLogger();
 
 		// Initialize imageLoader
@@ -51,9 +51,9 @@ public class HeTangApp extends Application {
 	}
 
 	/**
-	 * Applies the pending value when debugging is enabled
+	 * Applies the pending test-server choice when debugging is enabled
 	 */
-	public void initDebugLogging() {
+	public void applyPendingTestServer() {
 		// The test-server choice is applied only when debugging is enabled and a value is pending.
 		// It runs before the other initializers.
 		if (AppConfig.debugEnabled && NotificationStore.getInstance().isPending()) {

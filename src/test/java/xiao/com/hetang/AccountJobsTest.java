@@ -285,14 +285,14 @@ public class AccountJobsTest extends AppTestBase {
         click(config.findViewById(R.id.toggle_env));
         assertEquals(server.baseUrl(), ApiConstants.apiBaseUrl);
         // What HeTangApp.onCreate does first at the next start.
-        ((HeTangApp) app()).initDebugLogging();
+        ((HeTangApp) app()).applyPendingTestServer();
         assertEquals(ApiConstants.testBaseUrl, ApiConstants.apiBaseUrl);
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.img_logo).performLongClick();
         idle();
         click(((ConfigActivity) startNext(about)).findViewById(R.id.toggle_env));
-        ((HeTangApp) app()).initDebugLogging();
+        ((HeTangApp) app()).applyPendingTestServer();
         assertEquals(ApiConstants.releaseBaseUrl, ApiConstants.apiBaseUrl);
     }
 
