@@ -23,8 +23,8 @@ public class MainStartupRunnable implements Runnable {
     public void run() {
         MainActivity.refreshUnreadBadge(activity);
         // Chats refresh only when the connection state is 1 and the helper exists.
-        if (MainActivity.getConnectionState(activity) == 1 && MainActivity.getChatHelper(activity) != null) {
-            MainActivity.getChatHelper(activity).refreshChats();
+        if (MainActivity.getCurrentTab(activity) == 1 && MainActivity.getChatHistoryFragment(activity) != null) {
+            MainActivity.getChatHistoryFragment(activity).refreshChats();
         }
     }
 

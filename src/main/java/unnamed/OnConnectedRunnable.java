@@ -23,8 +23,8 @@ class OnConnectedRunnable implements Runnable {
     @Override
     public void run() {
         // The tip is hidden only while the connection state is 1.
-        if (MainActivity.getConnectionState(listener.activity) == 1) {
-            MainActivity.getChatHelper(listener.activity).getTipView().setVisibility(View.GONE);
+        if (MainActivity.getCurrentTab(listener.activity) == 1) {
+            MainActivity.getChatHistoryFragment(listener.activity).getTipView().setVisibility(View.GONE);
         }
     }
 }

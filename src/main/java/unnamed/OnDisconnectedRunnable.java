@@ -30,16 +30,16 @@ class OnDisconnectedRunnable implements Runnable {
         // Error codes -1023 and -1014 leave the tip unchanged. The tip appears only while the
         // connection state is 1.
         if (errorCode != -1023 && errorCode != -1014) {
-            if (MainActivity.getConnectionState(listener.activity) == 1) {
-                MainActivity.getChatHelper(listener.activity).getTipView().setVisibility(View.VISIBLE);
+            if (MainActivity.getCurrentTab(listener.activity) == 1) {
+                MainActivity.getChatHistoryFragment(listener.activity).getTipView().setVisibility(View.VISIBLE);
 
                 // With no network the text names the network. Otherwise it names the chat server.
                 if (!NetUtils.hasNetwork(listener.activity)) {
-                    MainActivity.getChatHelper(listener.activity)
+                    MainActivity.getChatHistoryFragment(listener.activity)
                             .getTipView()
                             .setText(ResourceHelper.getString(listener.activity.activity, R.string.the_current_network));
                 } else {
-                    MainActivity.getChatHelper(listener.activity)
+                    MainActivity.getChatHistoryFragment(listener.activity)
                             .getTipView()
                             .setText(ResourceHelper.getString(listener.activity.activity, R.string.can_not_connect_chat_server_connection));
                 }

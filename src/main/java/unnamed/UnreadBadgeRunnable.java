@@ -26,8 +26,8 @@ public class UnreadBadgeRunnable implements Runnable {
         // The badge is shown even when the refresh below is skipped.
         activity.mUnreadView.setVisibility(View.VISIBLE);
 
-        if (MainActivity.getConnectionState(activity) == 1 && MainActivity.getChatHelper(activity) != null) {
-            MainActivity.getChatHelper(activity).refreshUnread();
+        if (MainActivity.getCurrentTab(activity) == 1 && MainActivity.getChatHistoryFragment(activity) != null) {
+            MainActivity.getChatHistoryFragment(activity).refreshUnread();
         }
     }
 

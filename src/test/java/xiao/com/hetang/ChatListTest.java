@@ -154,7 +154,7 @@ public class ChatListTest extends ChatTestBase {
     public void theConnectionTipShowsOnDisconnectAndHidesOnReconnect() throws Exception {
         signIn("100001");
         MainActivity main = openChatTab();
-        TextView tip = MainActivity.getChatHelper(main).getTipView();
+        TextView tip = MainActivity.getChatHistoryFragment(main).getTipView();
         assertFalse(tip.isShown());
         network(false);
         waitFor(tip::isShown);

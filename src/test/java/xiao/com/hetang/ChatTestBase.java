@@ -148,7 +148,7 @@ public abstract class ChatTestBase extends AppTestBase {
 
     /** The Chat tab's list of conversations. */
     static ListView conversations(MainActivity main) {
-        return MainActivity.getChatHelper(main).getView().findViewById(R.id.swipe_target);
+        return MainActivity.getChatHistoryFragment(main).getView().findViewById(R.id.swipe_target);
     }
 
     /** The row at this adapter position (laid out). */

@@ -62,11 +62,11 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
     /**
      * Static accessors let helper classes holding this activity reach its private state.
      */
-    public static int getConnectionState(MainActivity activity) {
+    public static int getCurrentTab(MainActivity activity) {
         return activity.currentTab;
     }
 
-    public static ChatHistoryFragment getChatHelper(MainActivity activity) {
+    public static ChatHistoryFragment getChatHistoryFragment(MainActivity activity) {
         return activity.chatHistoryFragment;
     }
 
