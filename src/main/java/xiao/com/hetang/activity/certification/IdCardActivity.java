@@ -227,7 +227,7 @@ public class IdCardActivity extends BaseFragmentActivity implements PagingView {
 
     @Override
     public void onRefresh() {
-        LoginActivity.onRefresh();
+        LoginActivity.finishInstance();
         RegisterBaseInfoActivity.finishInstance();
         startActivity(new Intent(activity, MainActivity.class));
         finish();

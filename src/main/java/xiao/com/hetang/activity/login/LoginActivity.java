@@ -54,7 +54,7 @@ public class LoginActivity extends BaseFragmentActivity implements UserInfoView 
     protected void initData() {
         hideActionBar();
 
-        // Kept so the static onRefresh can finish this screen from elsewhere. Only the latest
+        // Kept so the static finishInstance can finish this screen from elsewhere. Only the latest
         // instance is held.
         instance = this;
 
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseFragmentActivity implements UserInfoView 
     /**
      * Does nothing if no login screen has been created yet.
      */
-    public static void onRefresh() {
+    public static void finishInstance() {
         if (instance != null) {
             instance.finish();
         }
