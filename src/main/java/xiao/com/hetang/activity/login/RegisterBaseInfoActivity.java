@@ -200,7 +200,7 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 	@OnClick(R.id.rl_education)
 	public void onEducation() {
 		// The default is stored in the field. Opening this picker once, even without choosing,
-		// makes onRefresh treat the form as edited; onRegister checks the label instead.
+		// makes confirmExit treat the form as edited; onRegister checks the label instead.
 		if (educationId == 0)
 			educationId = 3;
 		new ProfileOptionsPicker(activity, ProfileOptionsPicker.ProfileType.TYPE_EDUCATION)
@@ -304,24 +304,24 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
 			// super still runs afterwards, so the home item is not consumed here.
-			onRefresh();
+			confirmExit();
 		}
 		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// A repeat count of 0 acts on the first press only, so holding back runs onRefresh once.
+		// A repeat count of 0 acts on the first press only, so holding back runs confirmExit once.
 		// Returning true keeps the default back handling from finishing the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			onRefresh();
+			confirmExit();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
 
 	// Finishes directly when nothing was entered, otherwise asks before quitting
-	public void onRefresh() {
+	public void confirmExit() {
 		// Sex is not checked because initData always gives its label text.
 		boolean isEmpty = true;
 		if (!TextUtils.isEmpty(mNicknameEdit.getText().toString())) {
