@@ -56,7 +56,7 @@ public class VoiceRecordController {
 		voiceRecorder = new VoiceRecorder(micImageHandler);
 		
 		// The recipient is read once here and stays fixed for this controller's lifetime.
-		toUser = activity.onRefresh();
+		toUser = activity.getPeerId();
 		// Init view
 		pressToSpeakView = (LinearLayout) this.activity.findViewById(R.id.ll_press_to_speak);
 		recordingContainer = (RelativeLayout) this.activity.findViewById(R.id.recording_container);

@@ -137,7 +137,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
    * The peer's user id (VoiceRecordController's recipient).
    * mUserInfo is created in initData, so calling this earlier throws a NullPointerException.
    */
-  public String onRefresh() {
+  public String getPeerId() {
     return mUserInfo.name;
   }
 
@@ -348,7 +348,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
   /**
    * This only scrolls to the newest message. It does not fetch older ones.
    */
-  public void loadMoreMessages() {
+  public void scrollToNewest() {
     if (mMessageAdapter != null) {
       mMessageAdapter.scrollToBottom();
     }
@@ -407,7 +407,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
   @OnClick(R.id.edit_msg)
   public void onClickEditText() {
     // Focusing the input jumps to the newest message and closes both bottom panels.
-    loadMoreMessages();
+    scrollToNewest();
     mEmojiImg.setSelected(false);
     mEmojiMoreLL.setVisibility(View.GONE);
     mInputHelper.hideEmoji();
