@@ -57,7 +57,7 @@ public abstract class LoadingPageActivity extends BaseFragmentActivity {
     /**
      * 当数据加载完毕，将progressbar隐藏。
      */
-    public void onRefresh() {
+    public void hideProgressBar() {
         if (mProgressBar != null) {
             mProgressBar.setVisibility(View.GONE);
         }

@@ -275,7 +275,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
 
     @Override
     public void onError(int code, String errorMsg) {
-        onRefresh();
+        hideProgressBar();
         showErrorHint(code, errorMsg);
     }
 
