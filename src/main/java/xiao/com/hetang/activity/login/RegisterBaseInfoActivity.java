@@ -64,14 +64,14 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 	 * when that screen goes.
 	 */
 	private static RegisterBaseInfoActivity instance;
-	private ImagePicker progressHelper;
+	private ImagePicker imagePicker;
 	private int birthYear, birthMonth, birthDay;
 	private int liveProvinceId, liveCityId;
 	private int birthPlaceProvinceId, birthPlaceCityId;
 	private int constellationIndex;
 	private int heightValue;
 	private int educationId;
-	private RegisterInfoPresenter profileRepository;
+	private RegisterInfoPresenter presenter;
 
 	private String baseId;
 	private AccountEntity baseInfo;
@@ -136,9 +136,9 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 	protected void initData() {
 		setActionBarTitle("基本资料");
 		instance = this;
-		profileRepository = new RegisterInfoPresenter(this);
-		progressHelper = new ImagePicker(this);
-		progressHelper.setMaxCount(1);
+		presenter = new RegisterInfoPresenter(this);
+		imagePicker = new ImagePicker(this);
+		imagePicker.setMaxCount(1);
 
 		// onRegister refuses to continue when "bId" is missing or empty.
 		baseId = getIntent().getStringExtra("bId");
@@ -285,7 +285,7 @@ public class RegisterBaseInfoActivity extends BaseFragmentActivity {
 
 		// The same entity is saved and passed on. putSerializable requires AccountEntity to be
 		// Serializable.
-		profileRepository.saveRegisterInfo(baseInfo);
+		presenter.saveRegisterInfo(baseInfo);
 		Intent intent = new Intent(activity, IdCardActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("baseInfo", baseInfo);

@@ -63,7 +63,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
     private AccountEntity currentInfo;
     private AccountEntity updateInfo;
     private Map<String, String> changedParams;
-    private PermissionRequest photoPicker;
+    private PermissionRequest permissionHelper;
     private String avatarPath;//新的头像路径,本地路径
     @Bind(R.id.scrollView)
     ScrollView mScrollView;
@@ -271,7 +271,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
     @Override
     protected void initData() {
         setCustomTitle("编辑资料");
-        photoPicker = new PermissionRequest();
+        permissionHelper = new PermissionRequest();
         imagePicker = new ImagePicker(this);
         imagePicker.setMaxCount(1);
         accountPresenter = new AccountPresenter(this);
@@ -293,7 +293,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
     public void onEditAvatar() {
         // Request code 1 belongs to the permission request. Its result returns through
         // onRequestPermissionsResult.
-        photoPicker.request(activity, 1, new MyAccountRefreshCallback(this));
+        permissionHelper.request(activity, 1, new MyAccountRefreshCallback(this));
     }
 
     @OnClick(R.id.rl_live)
@@ -676,8 +676,8 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Forwarded so photoPicker can complete the request it started in onEditAvatar.
-        photoPicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarded so permissionHelper can complete the request it started in onEditAvatar.
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
