@@ -26,7 +26,7 @@ public class WelcomeNavigator implements Runnable {
 
     @Override
     public void run() {
-        if (WelcomeActivity.getWelcomeHelper(activity).isLoggedIn()) {
+        if (WelcomeActivity.getPresenter(activity).isLoggedIn()) {
             activity.startActivity(new Intent(activity, MainActivity.class));
         } else {
             activity.startActivity(new Intent(activity, LoginActivity.class));

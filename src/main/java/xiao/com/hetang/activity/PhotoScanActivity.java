@@ -54,11 +54,11 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
      */
     private static ArrayList<TimestampedString> photoList;
     private PhotoPagerAdapter pagerAdapter;
-    private PhotoScanPresenter helper;
+    private PhotoScanPresenter presenter;
     private List<String> photoUris;
 
-    public static PhotoScanPresenter getHelper(PhotoScanActivity activity) {
-        return activity.helper;
+    public static PhotoScanPresenter getPresenter(PhotoScanActivity activity) {
+        return activity.presenter;
     }
 
     public static void updatePageIndex(PhotoScanActivity activity, int position) {
@@ -149,12 +149,12 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
     }
 
     @Override protected void initData() {
-        // With a null or empty list the screen sets nothing up, and helper and the pager adapter
-        // stay null.
+        // With a null or empty list the screen sets nothing up, and presenter and the pager
+        // adapter stay null.
         if (photoList == null || photoList.size() <= 0) {
             return;
         }
-        helper = new PhotoScanPresenter(this);
+        presenter = new PhotoScanPresenter(this);
         actionBar.setElevation(0.0F);
         // The indicator starts at page 1 even when currentPosition is larger. The page listener is
         // attached before setCurrentItem.

@@ -15,10 +15,10 @@ import xiao.com.hetang.R;
  */
 public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView {
 
-    private WelcomePresenter2 welcomeHelper;
+    private WelcomePresenter2 presenter;
 
-    public static WelcomePresenter2 getWelcomeHelper(WelcomeActivity activity) {
-        return activity.welcomeHelper;
+    public static WelcomePresenter2 getPresenter(WelcomeActivity activity) {
+        return activity.presenter;
     }
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,8 +31,8 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
 
     @Override protected void initData() {
         hideActionBar();
-        welcomeHelper = new WelcomePresenter2(this);
-        welcomeHelper.enterApp();
+        presenter = new WelcomePresenter2(this);
+        presenter.enterApp();
         // The Handler uses the looper of the calling thread. WelcomeNavigator runs about 2000 ms
         // after initData, even if the screen has closed.
         new Handler().postDelayed(new WelcomeNavigator(this), 2000);
