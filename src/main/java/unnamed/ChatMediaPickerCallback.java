@@ -20,10 +20,10 @@ public class ChatMediaPickerCallback implements PermissionRequest.OnRefreshListe
                 public void onPermissionsGranted(int requestCode, String... perms) {
                   switch(mode) {
                     case R.id.btn_gallery:
-                       ChatActivity.getImageHelper(activity).openGallery();
+                       ChatActivity.getImagePicker(activity).openGallery();
                        break; 
                     case R.id.btn_take_picture:
-                       ChatActivity.getImageHelper(activity).takePhoto();
+                       ChatActivity.getImagePicker(activity).takePhoto();
                        break; 
                   }
                 }

@@ -89,7 +89,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
 
   private EmojiKeyboard mInputHelper;
 
-  private ImagePicker mImageHelper;
+  private ImagePicker mImagePicker;
 
   private PermissionRequest mPermissionHelper;
 
@@ -163,9 +163,9 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
 
     mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-    mImageHelper = new ImagePicker(activity);
+    mImagePicker = new ImagePicker(activity);
     // One image at most, because onActivityResult sends only the first path.
-    mImageHelper.setMaxCount(1);
+    mImagePicker.setMaxCount(1);
 
     mPermissionHelper = new PermissionRequest();
 
@@ -253,7 +253,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
       switch (requestCode) {
         case ImagePicker.REQUEST_CAMERA:
         case ImagePicker.REQUEST_GALLERY:
-          List<String> images = mImageHelper.handleResult(requestCode, resultCode, data);
+          List<String> images = mImagePicker.handleResult(requestCode, resultCode, data);
           // An empty pick sends nothing.
           if (images.size() > 0) {
             mPresenter.sendImageMessage(images.get(0));
@@ -329,8 +329,8 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
     return activity.mClipboard;
   }
 
-  public static ImagePicker getImageHelper(ChatActivity activity) {
-    return activity.mImageHelper;
+  public static ImagePicker getImagePicker(ChatActivity activity) {
+    return activity.mImagePicker;
   }
 
   public void reloadMessages() {
