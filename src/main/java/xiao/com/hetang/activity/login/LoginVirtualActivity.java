@@ -135,9 +135,9 @@ public class LoginVirtualActivity extends BaseFragmentActivity implements TestUs
     }
 
     @Override
-    public void showTestUsers(CityFilterResponse.CityFilter user) {
+    public void showTestUsers(CityFilterResponse.CityFilter info) {
         // Must be stored before the populate calls, which all read loginInfo.
-        loginInfo = user;
+        loginInfo = info;
         populateCitySpinner();
         populateSexSpinner();
         // Uses the stored indexes, which are 0 and 0 on first load.

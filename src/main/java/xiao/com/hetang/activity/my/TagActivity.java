@@ -182,18 +182,18 @@ public class TagActivity extends LoadingPageActivity implements
 		if (originalTags == null) {
 			return newTags.size() > 0;
 		}
-		boolean hasDeleted = true;
+		boolean stillSelected = true;
 		if (newTags.size() == originalTags.size()) {
 			for (HobbyTag preTag : originalTags) {
 				String originalTag = preTag.tag;
-				hasDeleted = false;
+				stillSelected = false;
 				for (StyleConfig curTag : newTags) {
 					if (originalTag.equals(curTag.tag)) {
-						hasDeleted = true;
+						stillSelected = true;
 						break;
 					}
 				}
-				if (!hasDeleted) {
+				if (!stillSelected) {
 					return true;
 				}
 			}

@@ -280,11 +280,11 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
     }
 
     @Override
-    public void onToggle(String bId, boolean isTop) {
+    public void onToggle(String bId, boolean isHearted) {
         // true stores "1" and false stores "0", so OnHeart's later check matches the icon.
         // HomeFragment.instance is static and may be null, and the list row is updated only when
         // it is set.
-        if (isTop){
+        if (isHearted){
             mHeartImg.setImageResource(R.drawable.ic_ht_like_pressed);
             userInfo.isHearted = "1";
         }else {
@@ -292,7 +292,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
             userInfo.isHearted = "0";
         }
         if(HomeFragment.instance != null){
-            HomeFragment.instance.updateItemState(bId, isTop);
+            HomeFragment.instance.updateItemState(bId, isHearted);
         }
     }
 
@@ -303,8 +303,8 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
      */
     private void setupAccountTags(UserProfileResponse.UserProfile userInfo) {
         //年龄
-        String accountInfo = "" + TimeUtils.getAge(userInfo.birthday,-1L);
-        mAccountTagView.addTag(createSmallTag(accountInfo+"岁"));
+        String age = "" + TimeUtils.getAge(userInfo.birthday,-1L);
+        mAccountTagView.addTag(createSmallTag(age+"岁"));
         //身高
         mAccountTagView.addTag(createSmallTag(userInfo.height + "cm"));
         //学历
