@@ -68,10 +68,10 @@ public class OtherActivity$$ViewBinder<T extends OtherActivity> extends LoadingP
     target.mDynamicTitleText = finder.castView(view, R.id.text_other_dynamic_title, "field 'mDynamicTitleText'");
     view = finder.findRequiredView(source, R.id.text_other_tag_title, "field 'mTagTitleText'");
     target.mTagTitleText = finder.castView(view, R.id.text_other_tag_title, "field 'mTagTitleText'");
-    view = finder.findRequiredView(source, R.id.text_other_introduction_title, "field 'mTntroductionTitleText'");
-    target.mTntroductionTitleText = finder.castView(view, R.id.text_other_introduction_title, "field 'mTntroductionTitleText'");
-    view = finder.findRequiredView(source, R.id.text_other_dynamic_num, "field 'mMyDynamicNumText'");
-    target.mMyDynamicNumText = finder.castView(view, R.id.text_other_dynamic_num, "field 'mMyDynamicNumText'");
+    view = finder.findRequiredView(source, R.id.text_other_introduction_title, "field 'mIntroductionTitleText'");
+    target.mIntroductionTitleText = finder.castView(view, R.id.text_other_introduction_title, "field 'mIntroductionTitleText'");
+    view = finder.findRequiredView(source, R.id.text_other_dynamic_num, "field 'mDynamicNumText'");
+    target.mDynamicNumText = finder.castView(view, R.id.text_other_dynamic_num, "field 'mDynamicNumText'");
     view = finder.findRequiredView(source, R.id.tagview_spouse, "field 'mSpouseTagView'");
     target.mSpouseTagView = finder.castView(view, R.id.tagview_spouse, "field 'mSpouseTagView'");
     view = finder.findRequiredView(source, R.id.text_spouse_hint, "field 'mSpouseHintText'");
@@ -124,8 +124,8 @@ public class OtherActivity$$ViewBinder<T extends OtherActivity> extends LoadingP
     target.mAuthTimeText = null;
     target.mDynamicTitleText = null;
     target.mTagTitleText = null;
-    target.mTntroductionTitleText = null;
-    target.mMyDynamicNumText = null;
+    target.mIntroductionTitleText = null;
+    target.mDynamicNumText = null;
     target.mSpouseTagView = null;
     target.mSpouseHintText = null;
     target.mAuthDownImg = null;

@@ -75,8 +75,8 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
     @Bind(R.id.text_auth_time) TextView mAuthTimeText;
     @Bind(R.id.text_other_dynamic_title) TextView mDynamicTitleText;
     @Bind(R.id.text_other_tag_title) TextView mTagTitleText;
-    @Bind(R.id.text_other_introduction_title) TextView mTntroductionTitleText;
-    @Bind(R.id.text_other_dynamic_num) TextView mMyDynamicNumText;
+    @Bind(R.id.text_other_introduction_title) TextView mIntroductionTitleText;
+    @Bind(R.id.text_other_dynamic_num) TextView mDynamicNumText;
     @Bind(R.id.tagview_spouse) TagView mSpouseTagView;
     @Bind(R.id.text_spouse_hint) TextView mSpouseHintText;
     @Bind(R.id.img_auth_down) ImageView mAuthDownImg;
@@ -244,18 +244,18 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
         if (userInfo.sex == 1) {
             mDynamicTitleText.setText("他的动态");
             mTagTitleText.setText("他的标签");
-            mTntroductionTitleText.setText("他的爱情观");
+            mIntroductionTitleText.setText("他的爱情观");
         } else {
             mDynamicTitleText.setText("她的动态");
             mTagTitleText.setText("她的标签");
-            mTntroductionTitleText.setText("她的爱情观");
+            mIntroductionTitleText.setText("她的爱情观");
         }
         setupAccountTags(userInfo);
         setupGalleryImages(userInfo.galleryList);
         showIdCardInfo(userInfo.idCardInfo);
         // The count is shown only when positive. Zero keeps whatever text the view already has.
         if (userInfo.cardNum > 0) {
-            mMyDynamicNumText.setText("(" + userInfo.cardNum + ")");
+            mDynamicNumText.setText("(" + userInfo.cardNum + ")");
         }
         setupTags(userInfo);
         setupIntroduction(userInfo);
