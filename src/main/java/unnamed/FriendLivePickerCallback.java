@@ -11,7 +11,7 @@ public class FriendLivePickerCallback implements AddressPickerDialog.OnAddressSe
 
   @Override public void onSelected(String text, int province, int city) {
     // Province and city ids are written straight to the activity's fields, not through setters.
-    activity.mFriendLivetText.setText(text);
+    activity.mFriendLiveText.setText(text);
     activity.friendLiveProvinceId=province;
     activity.friendLiveCityId=city;
   }

@@ -77,8 +77,8 @@ public class MyAccountActivity$$ViewBinder<T extends MyAccountActivity> implemen
     target.mFriendAgeText = finder.castView(view, R.id.text_friend_age, "field 'mFriendAgeText'");
     view = finder.findRequiredView(source, R.id.text_friend_height, "field 'mFriendHeightText'");
     target.mFriendHeightText = finder.castView(view, R.id.text_friend_height, "field 'mFriendHeightText'");
-    view = finder.findRequiredView(source, R.id.text_friend_live, "field 'mFriendLivetText'");
-    target.mFriendLivetText = finder.castView(view, R.id.text_friend_live, "field 'mFriendLivetText'");
+    view = finder.findRequiredView(source, R.id.text_friend_live, "field 'mFriendLiveText'");
+    target.mFriendLiveText = finder.castView(view, R.id.text_friend_live, "field 'mFriendLiveText'");
     view = finder.findRequiredView(source, R.id.text_friend_education, "field 'mFriendEducationText'");
     target.mFriendEducationText = finder.castView(view, R.id.text_friend_education, "field 'mFriendEducationText'");
     view = finder.findRequiredView(source, R.id.text_friend_income, "field 'mFriendIncomeText'");
@@ -139,7 +139,7 @@ public class MyAccountActivity$$ViewBinder<T extends MyAccountActivity> implemen
     target.mOccupationText = null;
     target.mFriendAgeText = null;
     target.mFriendHeightText = null;
-    target.mFriendLivetText = null;
+    target.mFriendLiveText = null;
     target.mFriendEducationText = null;
     target.mFriendIncomeText = null;
   }

@@ -131,7 +131,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
     private int friendMinHeightIndex;
     private int friendMaxHeightIndex;
     @Bind(R.id.text_friend_live)
-    public TextView mFriendLivetText;
+    public TextView mFriendLiveText;
     /**
      * Stays -1 until showCardDetail loads the stored values; the friend-location dialog opens with
      * this selection.
@@ -757,7 +757,7 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
         friendLiveProvinceId = entity.friendLiveProvinceId;
         friendLiveCityId = entity.friendLiveCityId;
         String cAddress = formatter.formatFriendAddress(friendLiveProvinceId, friendLiveCityId);
-        mFriendLivetText.setText(cAddress);
+        mFriendLiveText.setText(cAddress);
 
         friendEducationId = entity.friendEducationId;
         String cEducation = formatter.getFriendEducationName(friendEducationId);
