@@ -22,7 +22,7 @@ public class GettingAroundDataHelper extends BaseApiPresenter {
     public void searchUsers(String sex, int pageNo, int pageSize,
             ErrorHandlingSubscriber<MessageCardResponse> callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("bId", GettingAroundActivity.TAG_FROM_ID);
+        params.put("bId", GettingAroundActivity.GUEST_ID);
         params.put("cityId", "-1");
         params.put("sex", sex);
         params.put("pageNo", String.valueOf(pageNo));

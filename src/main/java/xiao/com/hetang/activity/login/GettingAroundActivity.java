@@ -43,7 +43,7 @@ public class GettingAroundActivity extends BaseFragmentActivity implements Refre
 
     private static final String EXTRA_SEX = "sex";
 
-    public static final String TAG_FROM_ID = "1000";
+    public static final String GUEST_ID = "1000";
     private static final int FIRST_PAGE = 1;
     private static final int PAGE_SIZE = 30;
 
