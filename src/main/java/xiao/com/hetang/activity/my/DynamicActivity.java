@@ -41,7 +41,7 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
      * Written by initData from this screen's intent. Null or empty means the current user's own
      * list.
      */
-    private String sOtherUid;//不为空说明是查看别人的动态
+    private String mOtherUid;//不为空说明是查看别人的动态
 
     @Bind(R.id.swipe_target)
     RecyclerView mRecyclerView;
@@ -87,9 +87,9 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
 
     @Override
     protected void initData() {
-        sOtherUid = getIntent().getStringExtra(EXTRA_OTHER_UID);
+        mOtherUid = getIntent().getStringExtra(EXTRA_OTHER_UID);
         // Null or empty uid means the user's own list.
-        if (TextUtils.isEmpty(sOtherUid))
+        if (TextUtils.isEmpty(mOtherUid))
             setActionBarTitle("我的动态");
         else {
             setActionBarTitle(getIntent().getStringExtra(EXTRA_NICKNAME) + "的动态");
@@ -100,7 +100,7 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
-        if (TextUtils.isEmpty(sOtherUid)) {
+        if (TextUtils.isEmpty(mOtherUid)) {
             // The last argument is true only for the user's own list.
             mAdapter = new DynamicRecyclerAdapter(activity, mPresenter, true);
         } else {
@@ -110,10 +110,10 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
         // Another user's list also loads more; my own list is held whole in the local store.
-        mSwipeToLoadLayout.setLoadMoreEnabled(!TextUtils.isEmpty(sOtherUid));
+        mSwipeToLoadLayout.setLoadMoreEnabled(!TextUtils.isEmpty(mOtherUid));
         // The own list loads through the presenter directly. Another user's list starts through
         // the layout's refresh state, whose listener is this activity.
-        if (TextUtils.isEmpty(sOtherUid))
+        if (TextUtils.isEmpty(mOtherUid))
             mPresenter.loadDynamics();
         else
             mSwipeToLoadLayout.setRefreshing(true);
@@ -155,7 +155,7 @@ public class DynamicActivity extends BaseFragmentActivity implements LoadMoreLis
     private void finishWithResult() {
         // A count is returned only for the user's own list. For another user's list no result is
         // set, so the caller gets RESULT_CANCELED.
-        if (TextUtils.isEmpty(sOtherUid)) {
+        if (TextUtils.isEmpty(mOtherUid)) {
             Intent intent = new Intent();
             // This is the adapter's size at exit. For example, 3 loaded items return 3.
             intent.putExtra(EXTRA_DYNAMIC_NUM, mAdapter.getItems().size());
