@@ -691,8 +691,8 @@ public class MyAccountActivity extends BaseFragmentActivity implements AccountVi
         mNicknameEdit.setText(entity.nickName);
         // Puts the cursor at the end of the nickname. A null nickName would throw here.
         mNicknameEdit.setSelection(entity.nickName.length());
-        String mSex = formatter.getSex(entity.sex);
-        mSexText.setText(mSex);
+        String sex = formatter.getSex(entity.sex);
+        mSexText.setText(sex);
         mBirthdayText.setText(entity.birthday);
         mConstellationText.setText(entity.constellation);
         // Display only, e.g. 175 shows as "175cm". Height takes no part in the change check.
