@@ -157,8 +157,7 @@ public class MyHeartActivity extends BaseFragmentActivity implements LoadMoreLis
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         HeartItem item = (HeartItem) mAdapter.getItem(position);
-        String bId = item.bId;
-        mPresenter.cancelHeartbeat(bId, position);
+        mPresenter.cancelHeartbeat(item.bId, position);
         return false;
     }
 }
