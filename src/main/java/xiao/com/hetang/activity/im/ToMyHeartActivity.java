@@ -99,7 +99,7 @@ public class ToMyHeartActivity extends BaseFragmentActivity
 
 	@Override
 	public void onRefresh() {
-		// These only stop the spinners. Loading itself starts in the *Triggered methods.
+		// These only stop the spinners. Loading itself starts in the *Requested methods.
 		mSwipeToLoadLayout.setRefreshing(false);
 	}
 
