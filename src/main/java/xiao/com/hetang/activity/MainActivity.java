@@ -21,7 +21,7 @@ import unnamed.UnreadBadgeRunnable;
 import unnamed.ShowFragmentsRunnable;
 import unnamed.ImManager;
 import unnamed.ImController;
-import unnamed.MainPresenter2;
+import unnamed.MainPresenter;
 import unnamed.PhotoSaveView;
 import unnamed.LogUtil;
 import unnamed.ToastUtil;
@@ -55,7 +55,7 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
     private Fragment[] fragments;
     private int currentTab = 0;
     private long lastBackPressTime;
-    private MainPresenter2 conversationManager;
+    private MainPresenter conversationManager;
     private ChatHistoryFragment chatHistoryFragment;
     private EMConnectionListener connectionListener = new ChatConnectionListener(this);
 
@@ -122,7 +122,7 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
      */
     @Override protected void initData() {
         instance = this;
-        conversationManager = new MainPresenter2(this);
+        conversationManager = new MainPresenter(this);
         // currentTab is 0 here, so the home button starts selected, matching fragments[0] shown
         // below.
         mTabArray[currentTab].setSelected(true);
