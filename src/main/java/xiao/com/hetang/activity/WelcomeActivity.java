@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 
 import unnamed.WelcomeNavigator;
-import unnamed.WelcomePresenter2;
+import unnamed.WelcomeScreenPresenter;
 import unnamed.WelcomeView;
 
 import xiao.com.hetang.R;
@@ -15,9 +15,9 @@ import xiao.com.hetang.R;
  */
 public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView {
 
-    private WelcomePresenter2 presenter;
+    private WelcomeScreenPresenter presenter;
 
-    public static WelcomePresenter2 getPresenter(WelcomeActivity activity) {
+    public static WelcomeScreenPresenter getPresenter(WelcomeActivity activity) {
         return activity.presenter;
     }
 
@@ -31,7 +31,7 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
 
     @Override protected void initData() {
         hideActionBar();
-        presenter = new WelcomePresenter2(this);
+        presenter = new WelcomeScreenPresenter(this);
         presenter.enterApp();
         // The Handler uses the looper of the calling thread. WelcomeNavigator runs about 2000 ms
         // after initData, even if the screen has closed.

@@ -5,12 +5,12 @@ import xiao.com.hetang.activity.WelcomeActivity;
 /**
  * Presenter for the welcome screen.
  */
-public class WelcomePresenter2 extends BasePresenter {
+public class WelcomeScreenPresenter extends BasePresenter {
 
     public WelcomeView view;
     public WelcomePresenter service;
 
-    public WelcomePresenter2(WelcomeActivity view) {
+    public WelcomeScreenPresenter(WelcomeActivity view) {
         super(view);
         this.view = view;
         service = new WelcomePresenter(view);
