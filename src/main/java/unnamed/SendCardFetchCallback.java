@@ -4,10 +4,10 @@ import java.util.List;
 
 class SendCardFetchCallback extends UploadCallback {
 
-    final SendCardPresenter2 presenter;
+    final SendCardScreenPresenter presenter;
     final String userId;
 
-    SendCardFetchCallback(SendCardPresenter2 presenter, String userId) {
+    SendCardFetchCallback(SendCardScreenPresenter presenter, String userId) {
         this.presenter = presenter;
         this.userId = userId;
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 class SendCardUploadCallback extends ErrorHandlingSubscriber<CardResponse> {
 
-    final SendCardPresenter2 presenter;
+    final SendCardScreenPresenter presenter;
 
-    SendCardUploadCallback(SendCardPresenter2 presenter, Context context) {
+    SendCardUploadCallback(SendCardScreenPresenter presenter, Context context) {
         super(context);
         this.presenter = presenter;
     }

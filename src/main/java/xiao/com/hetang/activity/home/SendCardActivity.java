@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import java.util.List;
 
 import unnamed.ImagePicker;
-import unnamed.SendCardPresenter2;
+import unnamed.SendCardScreenPresenter;
 import unnamed.SendCardSquareImageLayoutListener;
 import unnamed.SendCardTextWatcher;
 import unnamed.SendCardView;
@@ -29,7 +29,7 @@ import xiao.com.hetang.component.widget.ScrollViewEdit;
 
 /**
  * Composes a card from one image and a text of at most maxLength characters, then sends it through
- * SendCardPresenter2.
+ * SendCardScreenPresenter.
  */
 public class SendCardActivity extends BaseFragmentActivity implements SendCardView {
 
@@ -55,7 +55,7 @@ public class SendCardActivity extends BaseFragmentActivity implements SendCardVi
      */
     private int maxLength = 250, currentLength;
 
-    private SendCardPresenter2 cardSubmitter;
+    private SendCardScreenPresenter cardSubmitter;
 
     public static int getMaxLength(SendCardActivity activity) {
         return activity.maxLength;
@@ -81,7 +81,7 @@ public class SendCardActivity extends BaseFragmentActivity implements SendCardVi
     protected void initData() {
         setCustomTitle("征友卡片");
 
-        cardSubmitter = new SendCardPresenter2(this);
+        cardSubmitter = new SendCardScreenPresenter(this);
         imagePicker = new ImagePicker(this);
         imagePicker.setMaxCount(1);
 

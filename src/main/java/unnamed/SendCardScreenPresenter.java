@@ -5,12 +5,12 @@ import xiao.com.hetang.activity.home.SendCardActivity;
 /**
  * Presenter for SendCardActivity.
  */
-public class SendCardPresenter2 extends BasePresenter {
+public class SendCardScreenPresenter extends BasePresenter {
 
     SendCardView view;
     private SendCardPresenter service;
 
-    public SendCardPresenter2(SendCardActivity view) {
+    public SendCardScreenPresenter(SendCardActivity view) {
         super(view);
         this.view = view;
         service = new SendCardPresenter(view);
