@@ -5,11 +5,11 @@ import java.util.List;
 class SendCardFetchCallback extends UploadCallback {
 
     final SendCardScreenPresenter presenter;
-    final String userId;
+    final String cardMessage;
 
-    SendCardFetchCallback(SendCardScreenPresenter presenter, String userId) {
+    SendCardFetchCallback(SendCardScreenPresenter presenter, String cardMessage) {
         this.presenter = presenter;
-        this.userId = userId;
+        this.cardMessage = cardMessage;
     }
 
     @Override
@@ -25,7 +25,7 @@ class SendCardFetchCallback extends UploadCallback {
             return;
         }
         UploadItem item = items.get(0);
-        presenter.uploadCard(userId, item.remoteKey);
+        presenter.uploadCard(cardMessage, item.remoteKey);
     }
 
     @Override

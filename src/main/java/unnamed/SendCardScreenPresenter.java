@@ -20,14 +20,14 @@ public class SendCardScreenPresenter extends BasePresenter {
      * Two steps: upload the local image first; the fetch callback then calls uploadCard with the
      * first item's remote key.
      */
-    public void sendCard(String userId, String localPath) {
+    public void sendCard(String message, String localPath) {
         if (!checkNetwork()) {
             return;
         }
-        service.uploadImage(localPath, new SendCardFetchCallback(this, userId));
+        service.uploadImage(localPath, new SendCardFetchCallback(this, message));
     }
 
-    void uploadCard(String userId, String remoteUrl) {
-        service.sendCard(userId, remoteUrl, new SendCardUploadCallback(this, context));
+    void uploadCard(String message, String remoteUrl) {
+        service.sendCard(message, remoteUrl, new SendCardUploadCallback(this, context));
     }
 }
