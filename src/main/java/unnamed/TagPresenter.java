@@ -10,7 +10,7 @@ import xiao.com.hetang.activity.my.TagActivity;
  */
 public class TagPresenter extends BasePresenter {
 
-    TagView2 view;
+    TagEditView view;
     private HobbyTagPresenter service;
 
     public TagPresenter(TagActivity view) {

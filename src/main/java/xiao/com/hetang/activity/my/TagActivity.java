@@ -22,7 +22,7 @@ import unnamed.ResourceHelper;
 import unnamed.StyleConfig;
 import unnamed.StyleFactory;
 import unnamed.TagPresenter;
-import unnamed.TagView2;
+import unnamed.TagEditView;
 import unnamed.ToastUtil;
 
 import xiao.com.hetang.R;
@@ -33,7 +33,7 @@ import xiao.com.hetang.activity.LoadingPageActivity;
  * tagCount mirrors how many are selected.
  */
 public class TagActivity extends LoadingPageActivity implements
-		OnTagDeleteListener, OnTagClickListener, TagView2 {
+		OnTagDeleteListener, OnTagClickListener, TagEditView {
 
 	public static final String EXTRA_TAG = "tag";
 

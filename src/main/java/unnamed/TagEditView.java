@@ -3,7 +3,7 @@ package unnamed;
 /**
  * onLoadMore here signals a successful tag save with state code 200.
  */
-public interface TagView2 {
+public interface TagEditView {
     void showTag(HobbyTagGroups groups);
     void onLoadMore();
 }
