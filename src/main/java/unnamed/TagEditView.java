@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * onLoadMore here signals a successful tag save with state code 200.
+ * onTagsSaved is told of a successful tag save, state code 200.
  */
 public interface TagEditView {
     void showTag(HobbyTagGroups groups);
-    void onLoadMore();
+    void onTagsSaved();
 }

@@ -19,10 +19,10 @@ class TagSaveCallback extends ErrorHandlingSubscriber<BaseResponse> {
     @Override
     protected void onSuccess(BaseResponse response) {
         // Requests are cleared on every outcome; only state code 200 is reported, through the
-        // view's onLoadMore.
+        // view's onTagsSaved.
         presenter.dismissLoading();
         if (response.stateCode == 200) {
-            presenter.view.onLoadMore();
+            presenter.view.onTagsSaved();
         }
     }
 

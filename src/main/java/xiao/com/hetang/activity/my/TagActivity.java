@@ -126,7 +126,7 @@ public class TagActivity extends LoadingPageActivity implements
 	 * extra is absent, so callers must handle that case.
 	 */
 	@Override
-	public void onLoadMore() {
+	public void onTagsSaved() {
 		ToastUtil.showLongText(activity, "更新成功");
 		List<StyleConfig> tagsParam = mSelectedTag.getTags();
 		Intent intent = new Intent();
