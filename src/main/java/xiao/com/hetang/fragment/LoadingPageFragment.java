@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import unnamed.BaseFragment;
-import unnamed.LoadingPageListener2;
+import unnamed.LoadingPageFragmentListener;
 
 import xiao.com.hetang.R;
 
@@ -45,7 +45,7 @@ public abstract class LoadingPageFragment extends BaseFragment {
             ObjectAnimator animator = ObjectAnimator
                     .ofFloat(mLoadingPageRL, "alpha", new float[]{1f, 0f})
                     .setDuration(duration);
-            animator.addListener(new LoadingPageListener2(this));
+            animator.addListener(new LoadingPageFragmentListener(this));
             animator.start();
         }
     }

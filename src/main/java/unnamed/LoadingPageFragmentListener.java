@@ -8,10 +8,10 @@ import xiao.com.hetang.fragment.LoadingPageFragment;
 /**
  * Hides the loading layout once the loading animation ends. Other events are ignored.
  */
-public class LoadingPageListener2 implements Animator.AnimatorListener {
+public class LoadingPageFragmentListener implements Animator.AnimatorListener {
     final LoadingPageFragment fragment;
 
-    public LoadingPageListener2(LoadingPageFragment fragment) {
+    public LoadingPageFragmentListener(LoadingPageFragment fragment) {
         this.fragment = fragment;
     }
 
