@@ -62,7 +62,7 @@ public class ImagePagerFragment extends Fragment {
         }
         // The listener checks isAdded in every callback, as the load may finish after this
         // fragment is gone.
-        ImageLoaderHelper.getInstance().loadImage(uri, ImageLoaderHelper.bigImageOptions, new ImageLoadListener2(this, uri));
+        ImageLoaderHelper.getInstance().loadImage(uri, ImageLoaderHelper.bigImageOptions, new ImagePagerLoadListener(this, uri));
 
     }
 

@@ -9,8 +9,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 import java.io.File;
 
-class ImageLoadListener2 extends SimpleImageLoadingListener {
-    ImageLoadListener2(final ImagePagerFragment owner, final String uri) {
+class ImagePagerLoadListener extends SimpleImageLoadingListener {
+    ImagePagerLoadListener(final ImagePagerFragment owner, final String uri) {
         this.owner = owner;
         this.uri = uri;
     }
