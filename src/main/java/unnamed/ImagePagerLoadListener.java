@@ -34,12 +34,12 @@ class ImagePagerLoadListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingComplete(final String uri_, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
 
         if (owner.isAdded()) {
             File cacheFile = null;
             if (ImageLoaderHelper.getInstance().isNetworkUrl(uri)) {
-                cacheFile = ImageLoaderHelper.getInstance().getCachedFile(uri_);
+                cacheFile = ImageLoaderHelper.getInstance().getCachedFile(imageUri);
             } else {
                 cacheFile = PhotoItem.toFile(uri);
             }
