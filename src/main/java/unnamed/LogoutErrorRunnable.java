@@ -2,11 +2,11 @@ package unnamed;
 
 class LogoutErrorRunnable implements Runnable {
 
-    final LogoutCallback2 callback;
+    final SettingLogoutCallback callback;
     final int code;
     final String message;
 
-    LogoutErrorRunnable(LogoutCallback2 callback, int errorCode, String message) {
+    LogoutErrorRunnable(SettingLogoutCallback callback, int errorCode, String message) {
         this.callback = callback;
         this.code = errorCode;
         this.message = message;

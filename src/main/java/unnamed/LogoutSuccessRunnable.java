@@ -2,9 +2,9 @@ package unnamed;
 
 class LogoutSuccessRunnable implements Runnable {
 
-    final LogoutCallback2 callback;
+    final SettingLogoutCallback callback;
 
-    LogoutSuccessRunnable(LogoutCallback2 callback) {
+    LogoutSuccessRunnable(SettingLogoutCallback callback) {
         this.callback = callback;
     }
 

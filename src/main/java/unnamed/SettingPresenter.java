@@ -32,7 +32,7 @@ public class SettingPresenter extends BasePresenter {
     public void logout() {
         if (ImManager.isLoggedIn2()) {
             showLoading();
-            ImManager.logout2(true, new LogoutCallback2(this));
+            ImManager.logout2(true, new SettingLogoutCallback(this));
         } else {
             service.clearCache(new SettingResultCallback(this));
         }

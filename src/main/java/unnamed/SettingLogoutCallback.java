@@ -6,11 +6,11 @@ import com.easemob.EMCallBack;
  * View updates go through runOnUiThread; caches are cleared on the calling thread before the
  * success update is posted.
  */
-class LogoutCallback2 implements EMCallBack {
+class SettingLogoutCallback implements EMCallBack {
 
     final SettingPresenter presenter;
 
-    LogoutCallback2(SettingPresenter presenter) {
+    SettingLogoutCallback(SettingPresenter presenter) {
         this.presenter = presenter;
     }
 
