@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 /**
  * Converts a child's bounds into an ancestor's coordinates.
  */
-public class ViewOffsetHelper {
+public class ViewGroupUtils {
     private static ViewOffsetStrategy strategy;
 
     static {
         if (Build.VERSION.SDK_INT >= 11) {
-            strategy = new ViewOffsetHelperApi11();
+            strategy = new ViewGroupUtilsApi11();
         } else {
-            strategy = new ViewOffsetHelperBase();
+            strategy = new ViewGroupUtilsBase();
         }
     }
 
-    ViewOffsetHelper() {
+    ViewGroupUtils() {
     }
 
     static void applyOffset(ViewGroup parent, View child, Rect rect) {
@@ -42,8 +42,8 @@ public class ViewOffsetHelper {
     /**
      * Used from API 11 upward; delegates to ViewGroup.offsetDescendantRectToMyCoords.
      */
-    static class ViewOffsetHelperApi11 implements ViewOffsetStrategy {
-        private ViewOffsetHelperApi11() {
+    static class ViewGroupUtilsApi11 implements ViewOffsetStrategy {
+        private ViewGroupUtilsApi11() {
         }
 
         @Override
@@ -55,9 +55,9 @@ public class ViewOffsetHelper {
     /**
      * Used below API 11; relies on the platform ViewGroup method.
      */
-    static class ViewOffsetHelperBase implements ViewOffsetStrategy {
+    static class ViewGroupUtilsBase implements ViewOffsetStrategy {
 
-        private ViewOffsetHelperBase() {
+        private ViewGroupUtilsBase() {
         }
 
         @Override
