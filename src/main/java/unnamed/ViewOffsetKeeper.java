@@ -9,14 +9,14 @@ import android.view.ViewParent;
  * Keeps a view at a target offset from its last laid-out position, reapplying the offset after
  * every layout.
  */
-public class ViewOffsetHelper2 {
+public class ViewOffsetKeeper {
     private int leftOffset;
     private int targetLeftOffset;
     private int targetTopOffset;
     private int topOffset;
     private final View view;
 
-    public ViewOffsetHelper2(View view) {
+    public ViewOffsetKeeper(View view) {
         this.view = view;
     }
 
