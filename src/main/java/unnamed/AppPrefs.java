@@ -46,7 +46,7 @@ public class AppPrefs {
      *
      */
     public static void clearBotId() {
-        // Clears only storage; a bot id already cached by NotifySettings2 stays until that cache
+        // Clears only storage; a bot id already cached by CachedSettings stays until that cache
         // is reset.
         KeyValueStore.getInstance().remove(botIdKey);
     }

@@ -14,14 +14,14 @@ class BIdTestResultMapper implements Func1<UserProfileResponse,UserProfileRespon
    }
 
    /**
-    * Only code 200 saves the returned account and registers its bId with NotifySettings2. Other
+    * Only code 200 saves the returned account and registers its bId with CachedSettings. Other
     * codes pass through without touching stored state.
     */
    public UserProfileResponse mapBIdTestResult(UserProfileResponse response) {
       if (response.stateCode == 200) {
          AccountEntity account = new AccountEntity(response);
          this.presenter.appState.saveAccount(account);
-         NotifySettings2.setBotId(response.account.bId);
+         CachedSettings.setBotId(response.account.bId);
       }
       return response;
    }

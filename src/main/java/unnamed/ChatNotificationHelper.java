@@ -28,17 +28,17 @@ public class ChatNotificationHelper extends NotificationHelper {
      */
     @Override
     protected boolean isNotifyEnabled() {
-        return NotifySettings2.isNotificationEnabled();
+        return CachedSettings.isNotificationEnabled();
     }
 
     @Override
     protected boolean isSoundEnabled() {
-        return NotifySettings2.isSoundEnabled();
+        return CachedSettings.isSoundEnabled();
     }
 
     @Override
     protected boolean isVibrateEnabled() {
-        return NotifySettings2.isVibrateEnabled();
+        return CachedSettings.isVibrateEnabled();
     }
 
     /**

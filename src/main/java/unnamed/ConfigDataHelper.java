@@ -11,7 +11,7 @@ public class ConfigDataHelper {
 	}
 
 	public String getBId() {
-		return NotifySettings2.getBotId();
+		return CachedSettings.getBotId();
 	}
 
 	public boolean isUseTestServer() {

@@ -9,19 +9,19 @@ public class PrivacySettingsPresenter extends BaseApiPresenter {
     }
 
     /**
-     * Notification flags are stored through NotifySettings2. getSettings reads them back from
+     * Notification flags are stored through CachedSettings. getSettings reads them back from
      * there.
      */
     public void setMsgNotify(boolean msgNotify) {
-        NotifySettings2.setNotificationEnabled(msgNotify);
+        CachedSettings.setNotificationEnabled(msgNotify);
     }
 
     public void setSoundNotify(boolean soundNofity) {
-        NotifySettings2.setSoundEnabled(soundNofity);
+        CachedSettings.setSoundEnabled(soundNofity);
     }
 
     public void setVibrateNotify(boolean vibrateNofity) {
-        NotifySettings2.setVibrateEnabled(vibrateNofity);
+        CachedSettings.setVibrateEnabled(vibrateNofity);
     }
 
     public void setHideAge(boolean hideAge) {
@@ -42,9 +42,9 @@ public class PrivacySettingsPresenter extends BaseApiPresenter {
      */
     public NotifySettings getSettings() {
         NotifySettings settings = new NotifySettings();
-        settings.notifyEnabled = NotifySettings2.isNotificationEnabled();
-        settings.soundEnabled = NotifySettings2.isSoundEnabled();
-        settings.vibrateEnabled = NotifySettings2.isVibrateEnabled();
+        settings.notifyEnabled = CachedSettings.isNotificationEnabled();
+        settings.soundEnabled = CachedSettings.isSoundEnabled();
+        settings.vibrateEnabled = CachedSettings.isVibrateEnabled();
 
         // Privacy flags are read back from AppPrefs, where the setters above write them.
         settings.friendLiveEnabled = AppPrefs.isFriendLive();

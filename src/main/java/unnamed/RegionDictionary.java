@@ -68,7 +68,7 @@ public class RegionDictionary {
 	 * The signed-in user's account, null when none is stored.
 	 */
 	public synchronized AccountEntity getAccount() {
-		String bId = NotifySettings2.getBotId();
+		String bId = CachedSettings.getBotId();
 		if (account != null && !TextUtils.equals(account.bId, bId)) {
 			account = null;
 		}
@@ -96,7 +96,7 @@ public class RegionDictionary {
 	}
 
 	public void saveBId(String bId) {
-		NotifySettings2.setBotId(bId);
+		CachedSettings.setBotId(bId);
 	}
 
 	/**

@@ -9,11 +9,11 @@ public class RegisterInfoPresenter extends BaseApiPresenter {
     }
 
     /**
-     * Saves bId separately, then the full account, then registers bId with NotifySettings2.
+     * Saves bId separately, then the full account, then registers bId with CachedSettings.
      */
     public void saveRegisterInfo(AccountEntity account) {
         appState.saveBId(account.bId);
         appState.saveAccount(account);
-        NotifySettings2.setBotId(account.bId);
+        CachedSettings.setBotId(account.bId);
     }
 }

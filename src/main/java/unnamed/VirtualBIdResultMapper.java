@@ -14,14 +14,14 @@ class VirtualBIdResultMapper implements Func1<UserProfileResponse,UserProfileRes
     }
 
     /**
-     * On code 200 the returned account is saved and its bId registered with NotifySettings2. Any
+     * On code 200 the returned account is saved and its bId registered with CachedSettings. Any
      * other code leaves stored state untouched.
      */
     public UserProfileResponse mapVirtualBIdResult(UserProfileResponse response) {
         if (response.stateCode == 200) {
             AccountEntity account = new AccountEntity(response);
             this.presenter.appState.saveAccount(account);
-            NotifySettings2.setBotId(response.account.bId);
+            CachedSettings.setBotId(response.account.bId);
         }
         return response;
     }

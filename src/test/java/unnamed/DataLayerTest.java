@@ -48,9 +48,9 @@ public class DataLayerTest {
 
     @Test
     public void botIdSurvivesALostCacheAndTheTestServerChoiceWaitsForTheNextStart() {
-        NotifySettings2.setBotId("1001");
+        CachedSettings.setBotId("1001");
         SettingsCache.getInstance().setBotId(null);
-        assertEquals("1001", NotifySettings2.getBotId());
+        assertEquals("1001", CachedSettings.getBotId());
 
         ConfigDataHelper config = new ConfigDataHelper(RuntimeEnvironment.getApplication());
         assertFalse(NotificationStore.getInstance().isPending());

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountEntity;
 import unnamed.ApiConstants;
-import unnamed.NotifySettings2;
+import unnamed.CachedSettings;
 import unnamed.PhotoItem;
 import unnamed.RegionDictionary;
 import xiao.com.hetang.activity.MainActivity;
@@ -85,13 +85,13 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("100009", next.getStringExtra("bId"));
         assertEquals("阿花", next.getStringExtra("nickName"));
         assertEquals(0, next.getIntExtra("sex", -1));
-        assertEquals("", NotifySettings2.getBotId());
+        assertEquals("", CachedSettings.getBotId());
 
         String known = registered("weixin", "wx-1", "310104199001011233");
         login = signInWith(R.id.img_btn_wechat, "wx-1", "老用户", "男");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
-        assertEquals(known, NotifySettings2.getBotId());
+        assertEquals(known, CachedSettings.getBotId());
         assertEquals("赵六", RegionDictionary.getInstance().getAccount().realName);
 
         String failed = registered("sina", "wb-1", "11010119851111053X");
@@ -99,7 +99,7 @@ public class AccountJobsTest extends AppTestBase {
         login = signInWith(R.id.img_btn_sina, "wb-1", "老用户", "男");
         IdCardActivity reAuth = startNext(login);
         assertTrue(reAuth.getIntent().getBooleanExtra("isReAuth", false));
-        assertEquals(failed, NotifySettings2.getBotId());
+        assertEquals(failed, CachedSettings.getBotId());
         assertEquals(failed, RegionDictionary.getInstance().getAccount().bId);
         assertEquals("4", RegionDictionary.getInstance().getAccount().idCardAuthStatus);
     }
@@ -125,7 +125,7 @@ public class AccountJobsTest extends AppTestBase {
         click(virtual.findViewById(R.id.btn_login));
         waitFor(virtual::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(virtual).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("100006", NotifySettings2.getBotId());
+        assertEquals("100006", CachedSettings.getBotId());
         assertEquals("丽丽", RegionDictionary.getInstance().getAccount().nickName);
     }
 
@@ -169,7 +169,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("李花 440304199103210049 2", auth.get("trueName").getAsString() + " "
                 + auth.get("idNumber").getAsString() + " " + auth.get("identificationCardIsCheck").getAsString());
         assertArrayEquals(Files.readAllBytes(lifePhoto.toPath()), get(profile.get("headImage").getAsString()));
-        assertEquals("100009", NotifySettings2.getBotId());
+        assertEquals("100009", CachedSettings.getBotId());
         assertEquals(profile.get("p").getAsString(), RegionDictionary.getInstance().getAccount().p);
     }
 

@@ -27,7 +27,7 @@ import server.HeTangServer;
 import unnamed.AccountEntity;
 import unnamed.ApiConstants;
 import unnamed.ApiServiceHolder;
-import unnamed.NotifySettings2;
+import unnamed.CachedSettings;
 import unnamed.RegionDictionary;
 import unnamed.UserProfileResponse;
 
@@ -121,7 +121,7 @@ public abstract class AppTestBase {
         UserProfileResponse response = ApiServiceHolder.getInstance().getService().loginTest(params)
                 .toBlocking().first();
         RegionDictionary.getInstance().saveAccount(new AccountEntity(response));
-        NotifySettings2.setBotId(response.account.bId);
+        CachedSettings.setBotId(response.account.bId);
         return response;
     }
 

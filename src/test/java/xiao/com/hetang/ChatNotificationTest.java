@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.NotifySettings2;
+import unnamed.CachedSettings;
 import unnamed.UserProfileResponse;
 import xiao.com.hetang.activity.MainActivity;
 import xiao.com.hetang.activity.im.ChatActivity;
@@ -91,21 +91,21 @@ public class ChatNotificationTest extends ChatTestBase {
         assertFalse(vibrating());
 
         home();
-        NotifySettings2.setVibrateEnabled(false);
+        CachedSettings.setVibrateEnabled(false);
         sendFrom(b, a.account.bId, "二");
         waitFor(() -> notifications().size() == 1);
         assertFalse(vibrating());
-        NotifySettings2.setVibrateEnabled(true);
+        CachedSettings.setVibrateEnabled(true);
         sendFrom(b, a.account.bId, "三");
         waitFor(() -> notifications().size() == 2);
         assertFalse("within 2 s of the last alert", vibrating());
 
-        NotifySettings2.setNotificationEnabled(false);
+        CachedSettings.setNotificationEnabled(false);
         sendFrom(b, a.account.bId, "四");
         settle();
         assertEquals(2, notifications().size());
 
-        NotifySettings2.setNotificationEnabled(true);
+        CachedSettings.setNotificationEnabled(true);
         main.restart().resume();
         assertEquals(1, notifications().size());
     }

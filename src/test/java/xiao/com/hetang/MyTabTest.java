@@ -45,9 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountEntity;
 import unnamed.ApiServiceHolder;
+import unnamed.CachedSettings;
 import unnamed.ImManager;
 import unnamed.KeyValueStore;
-import unnamed.NotifySettings2;
 import unnamed.RegionDictionary;
 import unnamed.UserProfileResponse;
 import xiao.com.hetang.activity.MainActivity;
@@ -330,7 +330,7 @@ public class MyTabTest extends AppTestBase {
         assertFalse(store.getBoolean("notification_vibrate", true));
         assertTrue(store.getBoolean("friend_age", false));
         assertFalse(store.getBoolean("friend_live", false) || store.getBoolean("friend_height", false));
-        assertFalse(NotifySettings2.isNotificationEnabled());
+        assertFalse(CachedSettings.isNotificationEnabled());
 
         click(main.findViewById(R.id.rl_my_anti_harassment));
         Activity reopened = startNext(main);
@@ -375,7 +375,7 @@ public class MyTabTest extends AppTestBase {
         assertTrue(main.isFinishing());
         assertFalse(ImManager.isLoggedIn2());
         assertNull(RegionDictionary.getInstance().getAccount());
-        assertEquals("", NotifySettings2.getBotId());
+        assertEquals("", CachedSettings.getBotId());
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));

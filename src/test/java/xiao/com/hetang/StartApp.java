@@ -30,7 +30,7 @@ import server.HeTangServer;
 import unnamed.AccountEntity;
 import unnamed.ApiConstants;
 import unnamed.ApiServiceHolder;
-import unnamed.NotifySettings2;
+import unnamed.CachedSettings;
 import unnamed.RegionDictionary;
 import unnamed.UserProfileResponse;
 
@@ -60,7 +60,7 @@ public class StartApp {
             UserProfileResponse response = ApiServiceHolder.getInstance().getService()
                     .loginTest(params).toBlocking().first();
             RegionDictionary.getInstance().saveAccount(new AccountEntity(response));
-            NotifySettings2.setBotId(response.account.bId);
+            CachedSettings.setBotId(response.account.bId);
         }
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

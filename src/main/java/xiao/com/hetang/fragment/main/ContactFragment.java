@@ -6,11 +6,11 @@ import butterknife.OnClick;
 
 import unnamed.AccountEntity;
 import unnamed.BaseFragment;
+import unnamed.CachedSettings;
 import unnamed.ChatUser;
 import unnamed.ChatStore;
 import unnamed.ImManager;
 import unnamed.LoggingCallBack;
-import unnamed.NotifySettings2;
 import unnamed.RegionDictionary;
 import unnamed.TextInfo;
 import unnamed.ToastUtil;
@@ -39,7 +39,7 @@ public class ContactFragment extends BaseFragment {
     @OnClick(R.id.btn_login)
     public void onLogin() {
         AccountEntity account = RegionDictionary.getInstance().getAccount();
-        ImManager.login2(activity, NotifySettings2.getBotId(), account != null ? account.p : null,
+        ImManager.login2(activity, CachedSettings.getBotId(), account != null ? account.p : null,
                 new LoggingCallBack(this));
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * Keeps settings cached in memory over AppPrefs. Getters fill the cache from storage on first
  * read, and setters update both the cache and storage.
  */
-public class NotifySettings2 {
+public class CachedSettings {
 
     public static void setBotId(String id) {
         SettingsCache.getInstance().setBotId(id);
