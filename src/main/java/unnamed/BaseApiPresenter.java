@@ -25,7 +25,7 @@ public abstract class BaseApiPresenter extends BasePresenter {
 	 * The signed-in user's bId, "" when nobody is signed in.
 	 */
 	public String getBId() {
-		return CachedSettings.getBotId();
+		return CachedSettings.getBId();
 	}
 
 	public AccountEntity getAccount() {

@@ -8,20 +8,20 @@ import android.text.TextUtils;
  */
 public class CachedSettings {
 
-    public static void setBotId(String id) {
-        SettingsCache.getInstance().setBotId(id);
+    public static void setBId(String id) {
+        SettingsCache.getInstance().setBId(id);
         AppPrefs.setBotId(id);
     }
 
-    public static String getBotId() {
-        String botId = SettingsCache.getInstance().getBotId();
+    public static String getBId() {
+        String bId = SettingsCache.getInstance().getBId();
         // An empty id never counts as a cache hit, so an id that was never set is read from
         // storage on every call.
-        if (TextUtils.isEmpty(botId)) { //reload from storage
-            botId = AppPrefs.getBotId();
-            SettingsCache.getInstance().setBotId(botId);
+        if (TextUtils.isEmpty(bId)) { //reload from storage
+            bId = AppPrefs.getBotId();
+            SettingsCache.getInstance().setBId(bId);
         }
-        return botId;
+        return bId;
     }
 
     public static void setNotificationEnabled(boolean enabled) {

@@ -19,7 +19,7 @@ public class ChatDataHelper {
      * The signed-in user's bId, which is also the IM user name.
      */
     public String getBId() {
-        return CachedSettings.getBotId();
+        return CachedSettings.getBId();
     }
 
     /**

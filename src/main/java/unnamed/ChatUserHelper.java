@@ -16,7 +16,7 @@ public class ChatUserHelper {
      * The signed-in user's bId, which is also the IM user name.
      */
     public String getBId() {
-        return CachedSettings.getBotId();
+        return CachedSettings.getBId();
     }
 
     /**

@@ -11,7 +11,7 @@ public class ConfigDataHelper {
 	}
 
 	public String getBId() {
-		return CachedSettings.getBotId();
+		return CachedSettings.getBId();
 	}
 
 	public boolean isUseTestServer() {

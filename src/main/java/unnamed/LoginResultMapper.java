@@ -22,13 +22,13 @@ class LoginResultMapper implements Func1<UserProfileResponse,UserProfileResponse
       if (response.stateCode == 200) {
          AccountEntity myUserProfile = new AccountEntity(response);
          this.presenter.appState.saveAccount(myUserProfile);
-         CachedSettings.setBotId(response.account.bId);
+         CachedSettings.setBId(response.account.bId);
       } else if (response.stateCode == 1004) {
          AccountEntity myUserProfile2 = new AccountEntity();
          myUserProfile2.bId = response.account.bId;
          myUserProfile2.idCardAuthStatus = "4";
          this.presenter.appState.saveAccount(myUserProfile2);
-         CachedSettings.setBotId(response.account.bId);
+         CachedSettings.setBId(response.account.bId);
       }
       return response;
    }

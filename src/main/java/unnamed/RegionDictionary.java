@@ -68,7 +68,7 @@ public class RegionDictionary {
 	 * The signed-in user's account, null when none is stored.
 	 */
 	public synchronized AccountEntity getAccount() {
-		String bId = CachedSettings.getBotId();
+		String bId = CachedSettings.getBId();
 		if (account != null && !TextUtils.equals(account.bId, bId)) {
 			account = null;
 		}
@@ -96,7 +96,7 @@ public class RegionDictionary {
 	}
 
 	public void saveBId(String bId) {
-		CachedSettings.setBotId(bId);
+		CachedSettings.setBId(bId);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class RegionDictionary {
 		}
 		account = null;
 		AppPrefs.clearBotId();
-		SettingsCache.getInstance().setBotId(null);
+		SettingsCache.getInstance().setBId(null);
 	}
 
 	private Dao<AccountEntity, String> accountDao() {

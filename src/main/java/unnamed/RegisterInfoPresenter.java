@@ -14,6 +14,6 @@ public class RegisterInfoPresenter extends BaseApiPresenter {
     public void saveRegisterInfo(AccountEntity account) {
         appState.saveBId(account.bId);
         appState.saveAccount(account);
-        CachedSettings.setBotId(account.bId);
+        CachedSettings.setBId(account.bId);
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * In-memory copies of the bot id and the notification switches; null means not read yet.
+ * In-memory copies of the bId and the notification switches; null means not read yet.
  */
 public class SettingsCache {
 
 	private static SettingsCache instance;
 
-	private String botId;
+	private String bId;
 	private Boolean notificationEnabled;
 	private Boolean soundEnabled;
 	private Boolean vibrateEnabled;
@@ -19,12 +19,12 @@ public class SettingsCache {
 		return instance;
 	}
 
-	public String getBotId() {
-		return botId;
+	public String getBId() {
+		return bId;
 	}
 
-	public void setBotId(String botId) {
-		this.botId = botId;
+	public void setBId(String bId) {
+		this.bId = bId;
 	}
 
 	public Boolean getNotificationEnabled() {

@@ -21,7 +21,7 @@ class VirtualBIdResultMapper implements Func1<UserProfileResponse,UserProfileRes
         if (response.stateCode == 200) {
             AccountEntity account = new AccountEntity(response);
             this.presenter.appState.saveAccount(account);
-            CachedSettings.setBotId(response.account.bId);
+            CachedSettings.setBId(response.account.bId);
         }
         return response;
     }

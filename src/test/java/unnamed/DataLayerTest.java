@@ -48,9 +48,9 @@ public class DataLayerTest {
 
     @Test
     public void botIdSurvivesALostCacheAndTheTestServerChoiceWaitsForTheNextStart() {
-        CachedSettings.setBotId("1001");
-        SettingsCache.getInstance().setBotId(null);
-        assertEquals("1001", CachedSettings.getBotId());
+        CachedSettings.setBId("1001");
+        SettingsCache.getInstance().setBId(null);
+        assertEquals("1001", CachedSettings.getBId());
 
         ConfigDataHelper config = new ConfigDataHelper(RuntimeEnvironment.getApplication());
         assertFalse(NotificationStore.getInstance().isPending());

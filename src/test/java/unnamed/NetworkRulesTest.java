@@ -171,7 +171,7 @@ public class NetworkRulesTest {
         AccountEntity account = new AccountEntity();
         account.bId = "1";
         RegionDictionary.getInstance().saveAccount(account);
-        CachedSettings.setBotId("1");
+        CachedSettings.setBId("1");
         MyFragmentPresenter presenter = new MyFragmentPresenter(new MyFragment());
         Gson gson = new Gson();
         assertNull(new GalleryListMapper(presenter).call(

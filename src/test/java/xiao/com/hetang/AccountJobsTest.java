@@ -85,13 +85,13 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("100009", next.getStringExtra("bId"));
         assertEquals("阿花", next.getStringExtra("nickName"));
         assertEquals(0, next.getIntExtra("sex", -1));
-        assertEquals("", CachedSettings.getBotId());
+        assertEquals("", CachedSettings.getBId());
 
         String known = registered("weixin", "wx-1", "310104199001011233");
         login = signInWith(R.id.img_btn_wechat, "wx-1", "老用户", "男");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
-        assertEquals(known, CachedSettings.getBotId());
+        assertEquals(known, CachedSettings.getBId());
         assertEquals("赵六", RegionDictionary.getInstance().getAccount().realName);
 
         String failed = registered("sina", "wb-1", "11010119851111053X");
@@ -99,7 +99,7 @@ public class AccountJobsTest extends AppTestBase {
         login = signInWith(R.id.img_btn_sina, "wb-1", "老用户", "男");
         IdCardActivity reAuth = startNext(login);
         assertTrue(reAuth.getIntent().getBooleanExtra("isReAuth", false));
-        assertEquals(failed, CachedSettings.getBotId());
+        assertEquals(failed, CachedSettings.getBId());
         assertEquals(failed, RegionDictionary.getInstance().getAccount().bId);
         assertEquals("4", RegionDictionary.getInstance().getAccount().idCardAuthStatus);
     }
@@ -125,7 +125,7 @@ public class AccountJobsTest extends AppTestBase {
         click(virtual.findViewById(R.id.btn_login));
         waitFor(virtual::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(virtual).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("100006", CachedSettings.getBotId());
+        assertEquals("100006", CachedSettings.getBId());
         assertEquals("丽丽", RegionDictionary.getInstance().getAccount().nickName);
     }
 
@@ -169,7 +169,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("李花 440304199103210049 2", auth.get("trueName").getAsString() + " "
                 + auth.get("idNumber").getAsString() + " " + auth.get("identificationCardIsCheck").getAsString());
         assertArrayEquals(Files.readAllBytes(lifePhoto.toPath()), get(profile.get("headImage").getAsString()));
-        assertEquals("100009", CachedSettings.getBotId());
+        assertEquals("100009", CachedSettings.getBId());
         assertEquals(profile.get("p").getAsString(), RegionDictionary.getInstance().getAccount().p);
     }
 

@@ -121,7 +121,7 @@ public abstract class AppTestBase {
         UserProfileResponse response = ApiServiceHolder.getInstance().getService().loginTest(params)
                 .toBlocking().first();
         RegionDictionary.getInstance().saveAccount(new AccountEntity(response));
-        CachedSettings.setBotId(response.account.bId);
+        CachedSettings.setBId(response.account.bId);
         return response;
     }
 

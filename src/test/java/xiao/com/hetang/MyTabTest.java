@@ -375,7 +375,7 @@ public class MyTabTest extends AppTestBase {
         assertTrue(main.isFinishing());
         assertFalse(ImManager.isLoggedIn2());
         assertNull(RegionDictionary.getInstance().getAccount());
-        assertEquals("", CachedSettings.getBotId());
+        assertEquals("", CachedSettings.getBId());
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));

@@ -60,7 +60,7 @@ public class StartApp {
             UserProfileResponse response = ApiServiceHolder.getInstance().getService()
                     .loginTest(params).toBlocking().first();
             RegionDictionary.getInstance().saveAccount(new AccountEntity(response));
-            CachedSettings.setBotId(response.account.bId);
+            CachedSettings.setBId(response.account.bId);
         }
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
