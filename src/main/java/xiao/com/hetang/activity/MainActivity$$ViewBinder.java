@@ -5,9 +5,9 @@ import android.widget.ImageButton;
 
 import butterknife.ButterKnife;
 
-import unnamed.MainTabClickListener;
-import unnamed.MainTabClickListener2;
-import unnamed.MainTabClickListener3;
+import unnamed.ChatHistoryTabClickListener;
+import unnamed.HomeTabClickListener;
+import unnamed.MyTabClickListener;
 
 import xiao.com.hetang.R;
 
@@ -22,11 +22,11 @@ public class MainActivity$$ViewBinder<T extends xiao.com.hetang.activity.MainAct
     target.mUnreadView = view;
     view = finder.findRequiredView(source, R.id.rl_chat_history, "field 'mChatHistoryRL' and method 'onTabClick'");
     target.mChatHistoryRL = finder.castView(view, R.id.rl_chat_history, "field 'mChatHistoryRL'");
-    view.setOnClickListener(new MainTabClickListener(this,target));
+    view.setOnClickListener(new ChatHistoryTabClickListener(this,target));
     view = finder.findRequiredView(source, R.id.rl_home, "method 'onTabClick'");
-    view.setOnClickListener(new MainTabClickListener2(this,target));
+    view.setOnClickListener(new HomeTabClickListener(this,target));
     view = finder.findRequiredView(source, R.id.rl_my, "method 'onTabClick'");
-    view.setOnClickListener(new MainTabClickListener3(this,target));
+    view.setOnClickListener(new MyTabClickListener(this,target));
     // The array order (home, chat history, my) gives the tab index that onTabClick and currentTab
     // rely on.
     target.mTabArray = ButterKnife.Finder.arrayOf(

@@ -8,9 +8,9 @@ import xiao.com.hetang.activity.MainActivity;
 import xiao.com.hetang.activity.MainActivity$$ViewBinder;
 
 /**
- * Second main tab. The debouncing base class drops repeat clicks that arrive in quick succession.
+ * My tab. The debouncing base class drops repeat clicks that arrive in quick succession.
  */
-public class MainTabClickListener2 extends DebouncingOnClickListener {
+public class MyTabClickListener extends DebouncingOnClickListener {
 
     // ~ Instance fields ======================================================
 
@@ -19,7 +19,7 @@ public class MainTabClickListener2 extends DebouncingOnClickListener {
 
     // ~ Constructors =========================================================
 
-    public MainTabClickListener2(MainActivity$$ViewBinder binder, MainActivity activity) {
+    public MyTabClickListener(MainActivity$$ViewBinder binder, MainActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,9 +8,9 @@ import xiao.com.hetang.activity.MainActivity;
 import xiao.com.hetang.activity.MainActivity$$ViewBinder;
 
 /**
- * Third main tab. The debouncing base class drops repeat clicks that arrive in quick succession.
+ * Chat history tab. The debouncing base class drops repeat clicks that arrive in quick succession.
  */
-public class MainTabClickListener3 extends DebouncingOnClickListener {
+public class ChatHistoryTabClickListener extends DebouncingOnClickListener {
 
     // ~ Instance fields ======================================================
 
@@ -19,7 +19,7 @@ public class MainTabClickListener3 extends DebouncingOnClickListener {
 
     // ~ Constructors =========================================================
 
-    public MainTabClickListener3(MainActivity$$ViewBinder binder, MainActivity activity) {
+    public ChatHistoryTabClickListener(MainActivity$$ViewBinder binder, MainActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

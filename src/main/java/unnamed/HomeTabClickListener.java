@@ -8,9 +8,9 @@ import xiao.com.hetang.activity.MainActivity;
 import xiao.com.hetang.activity.MainActivity$$ViewBinder;
 
 /**
- * First main tab. The debouncing base class drops repeat clicks that arrive in quick succession.
+ * Home tab. The debouncing base class drops repeat clicks that arrive in quick succession.
  */
-public class MainTabClickListener extends DebouncingOnClickListener {
+public class HomeTabClickListener extends DebouncingOnClickListener {
 
     // ~ Instance fields ======================================================
 
@@ -19,7 +19,7 @@ public class MainTabClickListener extends DebouncingOnClickListener {
 
     // ~ Constructors =========================================================
 
-    public MainTabClickListener(MainActivity$$ViewBinder binder, MainActivity activity) {
+    public HomeTabClickListener(MainActivity$$ViewBinder binder, MainActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
