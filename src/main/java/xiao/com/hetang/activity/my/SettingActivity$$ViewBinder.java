@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import unnamed.LogoutClickListener;
-import unnamed.SettingActivityClickListener;
-import unnamed.SettingActivityClickListener2;
-import unnamed.SettingActivityClickListener3;
-import unnamed.SettingActivityClickListener4;
+import unnamed.SettingAboutClickListener;
+import unnamed.SettingClearCacheClickListener;
+import unnamed.SettingFeedbackClickListener;
+import unnamed.SettingUpdateAppClickListener;
 
 import xiao.com.hetang.R;
 
@@ -26,13 +26,13 @@ public class SettingActivity$$ViewBinder<T extends xiao.com.hetang.activity.my.S
     // These four views all route to onClick, each through its own listener object. The activity
     // then tells them apart by view id.
     view = finder.findRequiredView(source, R.id.text_feedback, "method 'onClick'");
-    view.setOnClickListener(new SettingActivityClickListener(this, target));
+    view.setOnClickListener(new SettingFeedbackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rl_update_app, "method 'onClick'");
-    view.setOnClickListener(new SettingActivityClickListener2(this, target));
+    view.setOnClickListener(new SettingUpdateAppClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_clear_cache, "method 'onClick'");
-    view.setOnClickListener(new SettingActivityClickListener3(this, target));
+    view.setOnClickListener(new SettingClearCacheClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_about_hetang, "method 'onClick'");
-    view.setOnClickListener(new SettingActivityClickListener4(this, target));
+    view.setOnClickListener(new SettingAboutClickListener(this, target));
   }
 
   /**

@@ -8,21 +8,21 @@ import xiao.com.hetang.activity.my.SettingActivity;
 import xiao.com.hetang.activity.my.SettingActivity$$ViewBinder;
 
 /**
- * Passes each debounced click to SettingActivity.onClick with the clicked view, so the activity
- * must branch on the view.
+ * Clear-cache click forwarder. ButterKnife's debouncing runs first, then the view goes
+ * to onClick.
  */
-public class SettingActivityClickListener extends DebouncingOnClickListener {
+public class SettingClearCacheClickListener extends DebouncingOnClickListener {
   final SettingActivity$$ViewBinder binder;
   final SettingActivity activity;
 
-  public SettingActivityClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+  public SettingClearCacheClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    // The same activity handler also receives the clicks from the other three setting listeners.
+    // This ends in the same onClick as the other setting listeners, so add new buttons there.
     this.activity.onClick(view);
   }
 }

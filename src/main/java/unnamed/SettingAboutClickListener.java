@@ -8,21 +8,21 @@ import xiao.com.hetang.activity.my.SettingActivity;
 import xiao.com.hetang.activity.my.SettingActivity$$ViewBinder;
 
 /**
- * Debounced click forwarder for SettingActivity. It hands the clicked view on, so one onClick
- * serves several buttons.
+ * About click forwarder. Like the others, it relies on onClick telling buttons apart by
+ * the view.
  */
-public class SettingActivityClickListener2 extends DebouncingOnClickListener {
+public class SettingAboutClickListener extends DebouncingOnClickListener {
   final SettingActivity$$ViewBinder binder;
   final SettingActivity activity;
 
-  public SettingActivityClickListener2(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+  public SettingAboutClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    // The view is passed through unchanged so the activity can tell which control fired.
+    // Only doClick is overridden, so ButterKnife's debounce check still runs before this line.
     this.activity.onClick(view);
   }
 }

@@ -8,21 +8,21 @@ import xiao.com.hetang.activity.my.SettingActivity;
 import xiao.com.hetang.activity.my.SettingActivity$$ViewBinder;
 
 /**
- * Third SettingActivity click forwarder. ButterKnife's debouncing runs first, then the view goes
- * to onClick.
+ * Debounced click forwarder for SettingActivity. It hands the clicked view on, so one onClick
+ * serves several buttons.
  */
-public class SettingActivityClickListener3 extends DebouncingOnClickListener {
+public class SettingUpdateAppClickListener extends DebouncingOnClickListener {
   final SettingActivity$$ViewBinder binder;
   final SettingActivity activity;
 
-  public SettingActivityClickListener3(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+  public SettingUpdateAppClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    // This ends in the same onClick as the other setting listeners, so add new buttons there.
+    // The view is passed through unchanged so the activity can tell which control fired.
     this.activity.onClick(view);
   }
 }

@@ -8,21 +8,21 @@ import xiao.com.hetang.activity.my.SettingActivity;
 import xiao.com.hetang.activity.my.SettingActivity$$ViewBinder;
 
 /**
- * Fourth SettingActivity forwarder. Like the others, it relies on onClick telling buttons apart by
- * the view.
+ * Passes each debounced click to SettingActivity.onClick with the clicked view, so the activity
+ * must branch on the view.
  */
-public class SettingActivityClickListener4 extends DebouncingOnClickListener {
+public class SettingFeedbackClickListener extends DebouncingOnClickListener {
   final SettingActivity$$ViewBinder binder;
   final SettingActivity activity;
 
-  public SettingActivityClickListener4(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+  public SettingFeedbackClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    // Only doClick is overridden, so ButterKnife's debounce check still runs before this line.
+    // The same activity handler also receives the clicks from the other three setting listeners.
     this.activity.onClick(view);
   }
 }
