@@ -8,7 +8,7 @@ import xiao.com.hetang.activity.other.OtherActivity;
 import xiao.com.hetang.activity.other.OtherActivity$$ViewBinder;
 
 /**
- * Debounced click that calls OtherActivity.OnChat. OtherActivityChatListener2 calls the same
+ * Debounced click that calls OtherActivity.OnChat. OtherActivityChatTextListener calls the same
  * method.
  */
 public class OtherActivityChatListener extends DebouncingOnClickListener {

@@ -8,7 +8,7 @@ import xiao.com.hetang.activity.other.OtherActivity;
 import xiao.com.hetang.activity.other.OtherActivity$$ViewBinder;
 
 /**
- * Debounced click that calls OtherActivity.OnHeart. OtherActivityHeartListener2 calls the same
+ * Debounced click that calls OtherActivity.OnHeart. OtherActivityHeartTextListener calls the same
  * method.
  */
 public class OtherActivityHeartListener extends DebouncingOnClickListener {

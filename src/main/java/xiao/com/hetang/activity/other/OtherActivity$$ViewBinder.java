@@ -18,10 +18,10 @@ import unnamed.OtherActivityAccountListener;
 import unnamed.OtherActivityAuthInfoListener;
 import unnamed.OtherActivityAvatarListener;
 import unnamed.OtherActivityChatListener;
-import unnamed.OtherActivityChatListener2;
+import unnamed.OtherActivityChatTextListener;
 import unnamed.OtherActivityDynamicListener;
 import unnamed.OtherActivityHeartListener;
-import unnamed.OtherActivityHeartListener2;
+import unnamed.OtherActivityHeartTextListener;
 
 import xiao.com.hetang.R;
 import xiao.com.hetang.activity.LoadingPageActivity$$ViewBinder;
@@ -94,11 +94,11 @@ public class OtherActivity$$ViewBinder<T extends OtherActivity> extends LoadingP
     view = finder.findRequiredView(source, R.id.rl_other_dynamic, "method 'OnDynamic'");
     view.setOnClickListener(new OtherActivityDynamicListener(this, target));
     view = finder.findRequiredView(source, R.id.text_heart, "method 'OnHeart'");
-    view.setOnClickListener(new OtherActivityHeartListener2(this, target));
+    view.setOnClickListener(new OtherActivityHeartTextListener(this, target));
     view = finder.findRequiredView(source, R.id.img_chat, "method 'OnChat'");
     view.setOnClickListener(new OtherActivityChatListener(this, target));
     view = finder.findRequiredView(source, R.id.text_chat, "method 'OnChat'");
-    view.setOnClickListener(new OtherActivityChatListener2(this, target));
+    view.setOnClickListener(new OtherActivityChatTextListener(this, target));
   }
 
   /**

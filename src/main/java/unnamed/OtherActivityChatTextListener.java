@@ -11,11 +11,11 @@ import xiao.com.hetang.activity.other.OtherActivity$$ViewBinder;
  * Second binding for OnChat. It is identical to OtherActivityChatListener apart from the class
  * name.
  */
-public class OtherActivityChatListener2 extends DebouncingOnClickListener {
+public class OtherActivityChatTextListener extends DebouncingOnClickListener {
   final OtherActivity$$ViewBinder binder;
   final OtherActivity activity;
 
-  public OtherActivityChatListener2(OtherActivity$$ViewBinder binder, OtherActivity activity) {
+  public OtherActivityChatTextListener(OtherActivity$$ViewBinder binder, OtherActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

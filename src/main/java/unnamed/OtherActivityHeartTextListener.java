@@ -11,11 +11,11 @@ import xiao.com.hetang.activity.other.OtherActivity$$ViewBinder;
  * Second binding that calls OnHeart. It behaves the same as OtherActivityHeartListener for a
  * different view.
  */
-public class OtherActivityHeartListener2 extends DebouncingOnClickListener {
+public class OtherActivityHeartTextListener extends DebouncingOnClickListener {
   final OtherActivity$$ViewBinder binder;
   final OtherActivity activity;
 
-  public OtherActivityHeartListener2(OtherActivity$$ViewBinder binder, OtherActivity activity) {
+  public OtherActivityHeartTextListener(OtherActivity$$ViewBinder binder, OtherActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
