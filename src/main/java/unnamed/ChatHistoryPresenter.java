@@ -33,13 +33,13 @@ public class ChatHistoryPresenter extends BasePresenter {
      * fails.
      */
     public void refreshOrLogin() {
-        if (ImManager.isLoggedIn2()) {
+        if (ImManager.isLoggedIn()) {
             fragmentView.onFinish();
             return;
         }
         String userName = chatDataHelper.getBId();
         String password = chatDataHelper.getImPassword();
-        ImManager.login2(activity, userName, password, new LoginImCallback(this));
+        ImManager.login(activity, userName, password, new LoginImCallback(this));
     }
 
     /**
@@ -53,7 +53,7 @@ public class ChatHistoryPresenter extends BasePresenter {
         ConversationItem adminItem = new ConversationItem(3, "系统消息", "荷塘");
         items.add(adminItem);
         if (EMChat.getInstance().isLoggedIn()) {
-            Hashtable<String, EMConversation> conversations = ImManager.getAllConversations2();
+            Hashtable<String, EMConversation> conversations = ImManager.getAllConversations();
             List<Pair<Long, EMConversation>> sortList = new ArrayList();
             // 获取所有会话
             synchronized (conversations) {
@@ -106,6 +106,6 @@ public class ChatHistoryPresenter extends BasePresenter {
     public void deleteConversation(EMConversation conversation) {
         String userName = conversation.getUserName();
         chatDataHelper.deleteChatUser(userName);
-        ImManager.deleteConversation2(conversation);
+        ImManager.deleteConversation(conversation);
     }
 }

@@ -41,13 +41,13 @@ public class ChatPresenter extends BasePresenter {
      * Login failure is only logged, so the view is notified on success only.
      */
     public void refreshOrLogin() {
-        if (ImManager.isLoggedIn2()) {
+        if (ImManager.isLoggedIn()) {
             chatView.onLoginSuccess();
             return;
         }
         String userName = userHelper.getBId();
         String password = userHelper.getImPassword();
-        ImManager.login2(activity, userName, password, new ChatLoginCallback(this));
+        ImManager.login(activity, userName, password, new ChatLoginCallback(this));
     }
 
     /**

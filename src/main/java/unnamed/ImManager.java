@@ -31,7 +31,7 @@ public class ImManager {
      *
      * @return login or logout
      */
-    public static boolean isLoggedIn2() {
+    public static boolean isLoggedIn() {
         // Reports the SDK's session state; the login and logout wrappers below rely on it.
         return EMChat.getInstance().isLoggedIn();
     }
@@ -44,10 +44,10 @@ public class ImManager {
      * @param password password
      * @param callback callback
      */
-    public static void login2(final Activity activity, final String username, final String password, final EMCallBack callback) {
+    public static void login(final Activity activity, final String username, final String password, final EMCallBack callback) {
         // An existing session counts as success, so the callback fires at once and no second login
         // is attempted.
-        if (isLoggedIn2()) {
+        if (isLoggedIn()) {
             LogUtil.logMessage("IM is logined");
             if (callback != null) {
                 callback.onSuccess();
@@ -78,10 +78,10 @@ public class ImManager {
     /**
      * The callback may be null; LogoutCallback checks before forwarding.
      */
-    public static void logout2(boolean unbindToken, final EMCallBack callback) {
+    public static void logout(boolean unbindToken, final EMCallBack callback) {
         EMChatManager.getInstance().logout(unbindToken, new LogoutCallback(callback));
     }
-    public static Hashtable<String, EMConversation> getAllConversations2() {
+    public static Hashtable<String, EMConversation> getAllConversations() {
         return EMChatManager.getInstance().getAllConversations();
     }
     public static EMConversation getConversation(String conversationId, EMConversation.EMConversationType type) {
@@ -91,7 +91,7 @@ public class ImManager {
     /**
      * A null conversation is ignored. Deletion is keyed by the conversation's user name.
      */
-    public static void deleteConversation2(EMConversation conversation) {
+    public static void deleteConversation(EMConversation conversation) {
         if (conversation != null) {
             EMChatManager.getInstance().deleteConversation(conversation.getUserName());
         }
@@ -131,17 +131,17 @@ public class ImManager {
         EMChatManager.getInstance().activityResumed();
     }
 
-    public static void addConnectionListener2(EMConnectionListener listener) {
+    public static void addConnectionListener(EMConnectionListener listener) {
         EMChatManager.getInstance().addConnectionListener(listener);
     }
 
-    public static void removeConnectionListener2(EMConnectionListener listener) {
+    public static void removeConnectionListener(EMConnectionListener listener) {
         EMChatManager.getInstance().removeConnectionListener(listener);
     }
     /**
      * A null events array registers the listener for every event type.
      */
-    public static void registerEventListener2(EMEventListener listener, EMNotifierEvent.Event[] events) {
+    public static void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
         if (events != null) {
             EMChatManager.getInstance().registerEventListener(listener, events);
         } else {
@@ -150,7 +150,7 @@ public class ImManager {
 
     }
 
-    public static void unregisterEventListener2(EMEventListener listener) {
+    public static void unregisterEventListener(EMEventListener listener) {
         EMChatManager.getInstance().unregisterEventListener(listener);
     }
 }

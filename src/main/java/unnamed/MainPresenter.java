@@ -49,12 +49,12 @@ public class MainPresenter extends BaseApiPresenter {
      * the tab badge.
      */
     public void refreshUnread() {
-        if (ImManager.isLoggedIn2()) {
+        if (ImManager.isLoggedIn()) {
             MainActivity.refreshUnreadBadge(activity);
             return;
         }
         AccountEntity account = getAccount();
-        ImManager.login2(activity, getBId(), account != null ? account.p : null, new EMCallBack() {
+        ImManager.login(activity, getBId(), account != null ? account.p : null, new EMCallBack() {
             @Override
             public void onSuccess() {
                 MainActivity.refreshUnreadBadge(activity);

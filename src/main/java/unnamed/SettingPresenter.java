@@ -30,9 +30,9 @@ public class SettingPresenter extends BasePresenter {
      * callback; otherwise caches are cleared directly.
      */
     public void logout() {
-        if (ImManager.isLoggedIn2()) {
+        if (ImManager.isLoggedIn()) {
             showLoading();
-            ImManager.logout2(true, new SettingLogoutCallback(this));
+            ImManager.logout(true, new SettingLogoutCallback(this));
         } else {
             service.clearCache(new SettingResultCallback(this));
         }

@@ -115,7 +115,7 @@ public class ChatListTest extends ChatTestBase {
         list.smoothOpenMenu(3);
         click(withText(row(list, 3), "删除"));
         assertEquals(3, list.getCount());
-        assertNull(ImManager.getAllConversations2().get(b.account.bId));
+        assertNull(ImManager.getAllConversations().get(b.account.bId));
         assertNull(ChatStore.getInstance().get(b.account.bId));
     }
 
@@ -146,7 +146,7 @@ public class ChatListTest extends ChatTestBase {
         sendFrom(b, a.account.bId, "你好");
         network(false);
         MainActivity main = openChatTab();
-        assertFalse(ImManager.isLoggedIn2());
+        assertFalse(ImManager.isLoggedIn());
         assertEquals(3, conversations(main).getCount());
     }
 

@@ -123,7 +123,7 @@ public abstract class ChatTestBase extends AppTestBase {
 
     /** Signs the IM out (the app's sign-out does) and signs another user in. */
     UserProfileResponse switchTo(String bId) {
-        ImManager.logout2(true, null);
+        ImManager.logout(true, null);
         return signIn(bId);
     }
 

@@ -345,7 +345,7 @@ public class MyTabTest extends AppTestBase {
     public void settingsSendFeedbackCheckTheVersionClearTheCacheAndLogOut() throws Exception {
         UserProfileResponse me = signIn("100001");
         MainActivity main = openMyTab();
-        waitFor(ImManager::isLoggedIn2);
+        waitFor(ImManager::isLoggedIn);
         click(main.findViewById(R.id.rl_my_setting));
         Activity settings = startNext(main);
 
@@ -373,7 +373,7 @@ public class MyTabTest extends AppTestBase {
         waitFor(settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertFalse(ImManager.isLoggedIn2());
+        assertFalse(ImManager.isLoggedIn());
         assertNull(RegionDictionary.getInstance().getAccount());
         assertEquals("", CachedSettings.getBId());
 

@@ -88,7 +88,7 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
         ImManager.notifyActivityResumed();
         ImController.getInstance().addActivity(this);
         ImController.getInstance().getImHelper().reset();
-        ImManager.registerEventListener2(this, new EMNotifierEvent.Event[]{
+        ImManager.registerEventListener(this, new EMNotifierEvent.Event[]{
                 EMNotifierEvent.Event.EventNewMessage,
                 EMNotifierEvent.Event.EventOfflineMessage,
                 EMNotifierEvent.Event.EventConversationListChanged,
@@ -108,8 +108,8 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
         }
         // The IM event and connection listeners are removed only here, so events still arrive
         // after onStop.
-        ImManager.unregisterEventListener2(this);
-        ImManager.removeConnectionListener2(connectionListener);
+        ImManager.unregisterEventListener(this);
+        ImManager.removeConnectionListener(connectionListener);
     }
 
     @Override protected int getLayoutId() {
@@ -134,7 +134,7 @@ public class MainActivity extends BaseFragmentActivity implements EMEventListene
         // The container id must be set before the first showFragment call.
         setContainerId(R.id.rl_container);
         showFragment(fragments[0]);
-        ImManager.addConnectionListener2(connectionListener);
+        ImManager.addConnectionListener(connectionListener);
         conversationManager.refreshUnread();
     }
 

@@ -231,7 +231,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
     }
 
     // Registered again on every resume; onStop undoes it.
-    ImManager.registerEventListener2(this,
+    ImManager.registerEventListener(this,
         new EMNotifierEvent.Event[]{
             EMNotifierEvent.Event.EventNewMessage,
             EMNotifierEvent.Event.EventOfflineMessage,
@@ -242,7 +242,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
   @Override
   protected void onStop() {
     super.onStop();
-    ImManager.unregisterEventListener2(this);
+    ImManager.unregisterEventListener(this);
   }
 
   @Override

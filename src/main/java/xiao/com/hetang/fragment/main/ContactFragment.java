@@ -39,7 +39,7 @@ public class ContactFragment extends BaseFragment {
     @OnClick(R.id.btn_login)
     public void onLogin() {
         AccountEntity account = RegionDictionary.getInstance().getAccount();
-        ImManager.login2(activity, CachedSettings.getBId(), account != null ? account.p : null,
+        ImManager.login(activity, CachedSettings.getBId(), account != null ? account.p : null,
                 new LoggingCallBack(this));
     }
 
