@@ -14,9 +14,9 @@ final class LoginCallback implements EMCallBack {
     /**
      * Either argument may be null; success and errors are then still logged but not passed on.
      */
-    LoginCallback(Activity activity1, EMCallBack callback1) {
-        activity = activity1;
-        callback = callback1;
+    LoginCallback(Activity activity, EMCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override

@@ -10,9 +10,9 @@ class LoginLoadingAction implements Action0 {
    final LoginPresenter presenter;
    final ErrorHandlingSubscriber<UserProfileResponse> callback;
 
-   LoginLoadingAction(LoginPresenter presenter, ErrorHandlingSubscriber<UserProfileResponse> callback2) {
+   LoginLoadingAction(LoginPresenter presenter, ErrorHandlingSubscriber<UserProfileResponse> callback) {
       this.presenter = presenter;
-      this.callback = callback2;
+      this.callback = callback;
    }
 
    public void call() {

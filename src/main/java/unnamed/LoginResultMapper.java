@@ -5,8 +5,8 @@ import rx.functions.Func1;
 class LoginResultMapper implements Func1<UserProfileResponse,UserProfileResponse> {
    final LoginPresenter presenter;
 
-   LoginResultMapper(LoginPresenter presenter2) {
-      this.presenter = presenter2;
+   LoginResultMapper(LoginPresenter presenter) {
+      this.presenter = presenter;
    }
 
    public UserProfileResponse call(UserProfileResponse response) {

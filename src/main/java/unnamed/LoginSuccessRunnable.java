@@ -5,8 +5,8 @@ package unnamed;
  */
 class LoginSuccessRunnable implements Runnable {
     final LoginCallback loginCallback;
-    LoginSuccessRunnable(LoginCallback loginCallback1){
-        loginCallback = loginCallback1;
+    LoginSuccessRunnable(LoginCallback loginCallback){
+        this.loginCallback = loginCallback;
     }
     public void run()
     {

@@ -8,8 +8,8 @@ import com.easemob.EMCallBack;
 final class LogoutCallback implements EMCallBack {
     final EMCallBack callback;
 
-    LogoutCallback(EMCallBack callback1) {
-        callback = callback1;
+    LogoutCallback(EMCallBack callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -10,8 +10,8 @@ import xiao.com.hetang.im.chat.BaiduMapActivity;
 public class MapCancelListener implements DialogInterface.OnCancelListener {
 	final BaiduMapActivity activity;
 
-	public MapCancelListener(BaiduMapActivity activity1) {
-		activity = activity1;
+	public MapCancelListener(BaiduMapActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

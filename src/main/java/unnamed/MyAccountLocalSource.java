@@ -6,8 +6,8 @@ import rx.Subscriber;
 class MyAccountLocalSource implements Observable.OnSubscribe {
    final MyAccountPresenter presenter;
 
-   MyAccountLocalSource(MyAccountPresenter presenter2) {
-      this.presenter = presenter2;
+   MyAccountLocalSource(MyAccountPresenter presenter) {
+      this.presenter = presenter;
    }
 
    public void call(Object x0) {

@@ -9,9 +9,9 @@ class MyAccountSaveLoadingAction implements Action0 {
    final MyAccountPresenter presenter;
    final ErrorHandlingSubscriber callback;
 
-   MyAccountSaveLoadingAction(MyAccountPresenter presenter, ErrorHandlingSubscriber callback2) {
+   MyAccountSaveLoadingAction(MyAccountPresenter presenter, ErrorHandlingSubscriber callback) {
       this.presenter = presenter;
-      this.callback = callback2;
+      this.callback = callback;
    }
 
    public void call() {

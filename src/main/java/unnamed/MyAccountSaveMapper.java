@@ -5,8 +5,8 @@ import rx.functions.Func1;
 class MyAccountSaveMapper implements Func1<BaseResponse,BaseResponse> {
    final MyAccountPresenter presenter;
 
-   MyAccountSaveMapper(MyAccountPresenter presenter2) {
-      this.presenter = presenter2;
+   MyAccountSaveMapper(MyAccountPresenter presenter) {
+      this.presenter = presenter;
    }
 
    public BaseResponse call(BaseResponse response) {

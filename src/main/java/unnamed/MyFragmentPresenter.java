@@ -27,9 +27,9 @@ public class MyFragmentPresenter extends BaseApiPresenter {
     SelectableStore tagStore;
     private DynamicStore unreadCounter;
 
-    public MyFragmentPresenter(MyFragment fragment2) {
-        super(fragment2.getActivity());
-        this.fragment = fragment2;
+    public MyFragmentPresenter(MyFragment fragment) {
+        super(fragment.getActivity());
+        this.fragment = fragment;
         this.galleryStore = CacheManager.getInstance();
         this.tagStore = SelectableStore.getInstance();
         this.unreadCounter = DynamicStore.getInstance();

@@ -5,8 +5,8 @@ import rx.functions.Func1;
 class PersonalInfoMapper implements Func1<TagsResponse,ApiResult> {
    final MyFragmentPresenter presenter;
 
-   PersonalInfoMapper(MyFragmentPresenter presenter2) {
-      this.presenter = presenter2;
+   PersonalInfoMapper(MyFragmentPresenter presenter) {
+      this.presenter = presenter;
    }
 
    public ApiResult call(TagsResponse response) {

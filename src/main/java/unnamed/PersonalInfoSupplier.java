@@ -3,8 +3,8 @@ package unnamed;
 class PersonalInfoSupplier implements ValueSupplier<ApiResult> {
     final MyFragmentPresenter presenter;
 
-    PersonalInfoSupplier(MyFragmentPresenter presenter2) {
-        this.presenter = presenter2;
+    PersonalInfoSupplier(MyFragmentPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public ApiResult get() {

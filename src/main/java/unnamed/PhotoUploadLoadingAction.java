@@ -9,9 +9,9 @@ class PhotoUploadLoadingAction implements Action0 {
    final PhotoUploadPresenter presenter;
    final ErrorHandlingSubscriber callback;
 
-   PhotoUploadLoadingAction(PhotoUploadPresenter presenter, ErrorHandlingSubscriber callback2) {
+   PhotoUploadLoadingAction(PhotoUploadPresenter presenter, ErrorHandlingSubscriber callback) {
       this.presenter = presenter;
-      this.callback = callback2;
+      this.callback = callback;
    }
 
    public void call() {

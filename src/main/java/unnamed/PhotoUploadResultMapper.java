@@ -9,9 +9,9 @@ class PhotoUploadResultMapper implements Func1<BaseResponse,BaseResponse> {
    final PhotoUploadPresenter presenter;
    final List photos;
 
-   PhotoUploadResultMapper(PhotoUploadPresenter presenter2, List photos2) {
-      this.presenter = presenter2;
-      this.photos = photos2;
+   PhotoUploadResultMapper(PhotoUploadPresenter presenter, List photos) {
+      this.presenter = presenter;
+      this.photos = photos;
    }
 
    public BaseResponse call(BaseResponse response) {

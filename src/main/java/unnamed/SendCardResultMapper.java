@@ -7,8 +7,8 @@ class SendCardResultMapper implements Func1<CardResponse,CardResponse> {
     final String cardMessage;
     final SendCardPresenter presenter;
 
-    SendCardResultMapper(SendCardPresenter presenter2, String message, String images) {
-        this.presenter = presenter2;
+    SendCardResultMapper(SendCardPresenter presenter, String message, String images) {
+        this.presenter = presenter;
         this.cardMessage = message;
         this.cardImages = images;
     }

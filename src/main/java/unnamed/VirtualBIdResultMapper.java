@@ -5,8 +5,8 @@ import rx.functions.Func1;
 class VirtualBIdResultMapper implements Func1<UserProfileResponse,UserProfileResponse> {
     final LoginVirtualPresenter presenter;
 
-    VirtualBIdResultMapper(LoginVirtualPresenter presenter2) {
-        this.presenter = presenter2;
+    VirtualBIdResultMapper(LoginVirtualPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public UserProfileResponse call(UserProfileResponse response) {
