@@ -62,7 +62,7 @@ public class ImController {
 	 * Runs setup only once. It gives up in any process other than the app's main one, and then
 	 * leaves initialized false so a later call tries again.
 	 */
-	public synchronized void init2(Context context) {
+	public synchronized void init(Context context) {
 		if (initialized) {
 			return;
 		}

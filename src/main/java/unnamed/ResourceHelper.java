@@ -18,7 +18,7 @@ public class ResourceHelper {
 		return context.getResources().getIdentifier(viewName, "id", context.getPackageName());
 	}
 
-	public static int getIdentifier2(Context context, String name, String defType) {
+	public static int getIdentifier(Context context, String name, String defType) {
 		return context.getResources().getIdentifier(name, defType, context.getPackageName());
 	}
 
@@ -51,15 +51,15 @@ public class ResourceHelper {
 		return context.getResources().getIdentifier(layoutName, "layout", context.getPackageName());
 	}
 
-	public static int getColor2(final Context context, final int value) {
+	public static int getColor(final Context context, final int value) {
 		return context.getResources().getColor(value);
 	}
 
-	public static float getDimension2(final Context context, final int value) {
+	public static float getDimension(final Context context, final int value) {
 		return context.getResources().getDimension(value);
 	}
 
-	public static int getDimensionPixelSize2(final Context context, final int value) {
+	public static int getDimensionPixelSize(final Context context, final int value) {
 		return context.getResources().getDimensionPixelSize(value);
 	}
 

@@ -38,7 +38,7 @@ public class HeTangApp extends Application {
 
 		// Initialize imageLoader
 		ImageLoaderHelper.getInstance().init(instance);
-		ImController.getInstance().init2(this);
+		ImController.getInstance().init(this);
 		AppInitializer.initialize(this);
 		// run initial tasks in background
 		startBackgroundTask();
