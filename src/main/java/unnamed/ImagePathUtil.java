@@ -9,10 +9,10 @@ public class ImagePathUtil {
 	 * "/c.jpg". A URL without "/" is used whole, and a null URL throws.
 	 */
 	public static String getLocalImagePath(String remoteUrl) {
-		String l = remoteUrl.substring(remoteUrl.lastIndexOf("/") + 1, remoteUrl.length());
-		String str2 = PathUtil.getInstance().getImagePath() + "/" + l;
-		EMLog.d("msg", "image path:" + str2);
-		return str2;
+		String fileName = remoteUrl.substring(remoteUrl.lastIndexOf("/") + 1, remoteUrl.length());
+		String path = PathUtil.getInstance().getImagePath() + "/" + fileName;
+		EMLog.d("msg", "image path:" + path);
+		return path;
 
 	}
 
@@ -20,7 +20,7 @@ public class ImagePathUtil {
 	 * Same file name as the full image with a "th" prefix, so "a/b/c.jpg" maps to "/thc.jpg".
 	 */
 	public static String getThumbnailPath(String thumbnailRemoteUrl) {
-		String l = thumbnailRemoteUrl.substring(thumbnailRemoteUrl.lastIndexOf("/") + 1, thumbnailRemoteUrl.length());
-		return PathUtil.getInstance().getImagePath() + "/" + "th" + l;
+		String fileName = thumbnailRemoteUrl.substring(thumbnailRemoteUrl.lastIndexOf("/") + 1, thumbnailRemoteUrl.length());
+		return PathUtil.getInstance().getImagePath() + "/" + "th" + fileName;
 	}
 }

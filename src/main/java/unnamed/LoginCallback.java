@@ -26,7 +26,7 @@ final class LoginCallback implements EMCallBack {
         // them.
         EMChatManager.getInstance().loadAllConversations();
         if (activity != null && callback != null) {
-            activity.runOnUiThread(new LoginSuccessRunnable(LoginCallback.this));
+            activity.runOnUiThread(new LoginSuccessRunnable(this));
         }
     }
 
@@ -34,15 +34,15 @@ final class LoginCallback implements EMCallBack {
      * Like success, the error reaches the caller on the activity's UI thread.
      */
     @Override
-    public void onError(int i, String s) {
-        LogUtil.logMessage("loginIM Error = " + i + ":" + s);
+    public void onError(int code, String message) {
+        LogUtil.logMessage("loginIM Error = " + code + ":" + message);
         if (activity != null && callback != null) {
-            activity.runOnUiThread(new LoginErrorRunnable(LoginCallback.this, i, s));
+            activity.runOnUiThread(new LoginErrorRunnable(this, code, message));
         }
     }
 
     @Override
-    public void onProgress(int i, String s) {
+    public void onProgress(int progress, String status) {
         LogUtil.logMessage("onProgress");
     }
 }

@@ -21,13 +21,13 @@ class LoginImCallback implements EMCallBack {
     }
 
     @Override
-    public void onError(int arg0, String arg1) {
-        LogUtil.logMessage("loginIM onError=" + arg0 + ":" + arg1);
+    public void onError(int code, String message) {
+        LogUtil.logMessage("loginIM onError=" + code + ":" + message);
         presenter.fragmentView.onFinish();
     }
 
     @Override
-    public void onProgress(int arg0, String arg1) {
+    public void onProgress(int progress, String status) {
 
     }
 }

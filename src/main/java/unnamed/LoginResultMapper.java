@@ -24,10 +24,10 @@ class LoginResultMapper implements Func1<UserProfileResponse,UserProfileResponse
          this.presenter.appState.saveAccount(myUserProfile);
          CachedSettings.setBId(response.account.bId);
       } else if (response.stateCode == 1004) {
-         AccountEntity myUserProfile2 = new AccountEntity();
-         myUserProfile2.bId = response.account.bId;
-         myUserProfile2.idCardAuthStatus = "4";
-         this.presenter.appState.saveAccount(myUserProfile2);
+         AccountEntity blankAccount = new AccountEntity();
+         blankAccount.bId = response.account.bId;
+         blankAccount.idCardAuthStatus = "4";
+         this.presenter.appState.saveAccount(blankAccount);
          CachedSettings.setBId(response.account.bId);
       }
       return response;

@@ -38,7 +38,7 @@ public class MyAccountPresenter extends BaseApiPresenter {
      * params is modified in place: bId and the common params are added. With no bId the callback
      * gets onError and no request is sent.
      */
-    public void saveUserProfile(Map<String, String> params, AccountEntity userProfile2, ErrorHandlingSubscriber<BaseResponse> callback) {
+    public void saveUserProfile(Map<String, String> params, AccountEntity userProfile, ErrorHandlingSubscriber<BaseResponse> callback) {
         String bId = getBId();
         if (TextUtils.isEmpty(bId)) {
             callback.onError(ApiException.bIdError());
@@ -50,7 +50,7 @@ public class MyAccountPresenter extends BaseApiPresenter {
 
         // Kept in a field so MyAccountSaveMapper can persist it after success. A second call
         // before the first response replaces it.
-        this.userProfile = userProfile2;
+        this.userProfile = userProfile;
         this.userProfile.bId = bId;
 
         // doOnSubscribe runs on the main thread through the later subscribeOn. The map, and with

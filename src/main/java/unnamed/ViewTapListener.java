@@ -10,7 +10,7 @@ class ViewTapListener implements PhotoViewAttacher.OnViewTapListener {
     }
 
     @Override
-    public void onViewTap(View paramView, float paramFloat1, float paramFloat2) {
+    public void onViewTap(View view, float x, float y) {
         // Taps outside the photo also close the host activity; coordinates are ignored.
         fragment.getActivity().finish();
     }
