@@ -22,7 +22,7 @@ public class HeartCallback extends ErrorHandlingSubscriber<BaseResponse> {
         if (response.stateCode == 200) {
             String uid = HomeCardViewHolder.getCard(holder).cardUId;
             HomeCardViewHolder.getChatManager(holder).onToggle(uid, true);
-            PayloadMessages.sendSecondPayload(uid);
+            PayloadMessages.sendHeartPayload(uid);
         }
     }
 

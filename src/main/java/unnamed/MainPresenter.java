@@ -116,10 +116,10 @@ public class MainPresenter extends BaseApiPresenter {
      */
     public void onStatusEvent(EMNotifierEvent event) {
         switch (PayloadMessages.getPayloadType((EMMessage) event.getData())) {
-            case PayloadMessages.PAYLOAD_TYPE_FIRST:
+            case PayloadMessages.PAYLOAD_TYPE_VISIT:
                 AppPrefs.setRecentVisit(true);
                 break;
-            case PayloadMessages.PAYLOAD_TYPE_SECOND:
+            case PayloadMessages.PAYLOAD_TYPE_HEART:
                 AppPrefs.setToHeartMe(true);
                 break;
             default:

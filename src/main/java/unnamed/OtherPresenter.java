@@ -27,7 +27,7 @@ public class OtherPresenter extends BasePresenter {
             protected void onSuccess(UserProfileResponse response) {
                 if (response.stateCode == 200 && response.account != null) {
                     if (visited) {
-                        PayloadMessages.sendFirstPayload(otherId);
+                        PayloadMessages.sendVisitPayload(otherId);
                     }
                     view.showUser(response.account);
                 } else {
@@ -69,7 +69,7 @@ public class OtherPresenter extends BasePresenter {
                 if (response.stateCode == 200) {
                     boolean hearted = "1".equals(attentionFlg);
                     if (hearted) {
-                        PayloadMessages.sendSecondPayload(bId);
+                        PayloadMessages.sendHeartPayload(bId);
                     }
                     view.onToggle(bId, hearted);
                 }

@@ -12,8 +12,8 @@ import com.easemob.exceptions.EaseMobException;
  */
 public class PayloadMessages {
 	public static final String PAYLOAD_TYPE = "payload_type";
-	public static final int PAYLOAD_TYPE_FIRST = 1;
-	public static final int PAYLOAD_TYPE_SECOND = 2;
+	public static final int PAYLOAD_TYPE_VISIT = 1;
+	public static final int PAYLOAD_TYPE_HEART = 2;
 	
 	/**
 	 * -1 means a null message or no payload_type attribute.
@@ -29,18 +29,18 @@ public class PayloadMessages {
 	/**
 	 * An empty or null username sends nothing.
 	 */
-	public static void sendFirstPayload(String Username){
+	public static void sendVisitPayload(String Username){
 		if(TextUtils.isEmpty(Username)){
 			return;
 		}
-		sendPayload(Username,PAYLOAD_TYPE_FIRST);
+		sendPayload(Username,PAYLOAD_TYPE_VISIT);
 	}
 	
-	public static void sendSecondPayload(String Username){
+	public static void sendHeartPayload(String Username){
 		if(TextUtils.isEmpty(Username)){
 			return;
 		}
-		sendPayload(Username,PAYLOAD_TYPE_SECOND);
+		sendPayload(Username,PAYLOAD_TYPE_HEART);
 	}
 	
 	/**
