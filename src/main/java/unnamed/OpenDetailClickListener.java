@@ -33,6 +33,6 @@ public class OpenDetailClickListener implements View.OnClickListener {
         intent.putExtra("EXTRA_MAX", PhotoPickActivity.getMaxCount(activity));
         // Request code 20 is shared with PhotoItemClickListener, so both results arrive under one
         // code.
-        activity.startActivityForResult(intent, 20);
+        activity.startActivityForResult(intent, PhotoPickActivity.REQUEST_DETAIL);
     }
 }

@@ -34,6 +34,6 @@ public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("PHOTO_BEGIN", position);
         }
         // Request code 20 is shared with OpenDetailClickListener.
-        activity.startActivityForResult(intent, 20);
+        activity.startActivityForResult(intent, PhotoPickActivity.REQUEST_DETAIL);
     }
 }

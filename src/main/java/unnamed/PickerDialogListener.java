@@ -23,11 +23,11 @@ class PickerDialogListener implements PhotoPickerDialog.OnItemSelectedListener {
         }
 
         /** 处理界面逻辑 */
-        if (selectedIndex == 1) {
+        if (selectedIndex == PhotoPickerDialog.ITEM_CAMERA) {
             // 拍照
             picker.takePhoto();
         }
-        else if (selectedIndex == 2) {
+        else if (selectedIndex == PhotoPickerDialog.ITEM_GALLERY) {
             // 选择相册
             picker.openGallery();
         }
