@@ -29,13 +29,13 @@ public class NotifyPresenter extends PrivacySettingsPresenter {
                 setVibrateNotify(on);
                 break;
             case R.id.toggle_friend_live:
-                setHideAge(on);
+                setFriendLive(on);
                 break;
             case R.id.toggle_friend_age:
-                setHideDistance(on);
+                setFriendAge(on);
                 break;
             case R.id.toggle_friend_height:
-                setHideLocation(on);
+                setFriendHeight(on);
                 break;
         }
     }

@@ -24,16 +24,16 @@ public class PrivacySettingsPresenter extends BaseApiPresenter {
         CachedSettings.setVibrateEnabled(vibrateNofity);
     }
 
-    public void setHideAge(boolean hideAge) {
-        AppPrefs.setFriendLive(hideAge);
+    public void setFriendLive(boolean friendLive) {
+        AppPrefs.setFriendLive(friendLive);
     }
 
-    public void setHideDistance(boolean hideDistance) {
-        AppPrefs.setFriendAge(hideDistance);
+    public void setFriendAge(boolean friendAge) {
+        AppPrefs.setFriendAge(friendAge);
     }
 
-    public void setHideLocation(boolean hideLocation) {
-        AppPrefs.setFriendHeight(hideLocation);
+    public void setFriendHeight(boolean friendHeight) {
+        AppPrefs.setFriendHeight(friendHeight);
     }
 
     /**
