@@ -20,7 +20,7 @@ public class OtherPresenter extends BasePresenter {
      * Loads the profile through a visit. A signed-in visitor's visit counts once a day: then it is
      * recorded and the visited user gets the visit signal. A guest's visit is never recorded.
      */
-    public void toggleSetting(final String otherId, boolean guest) {
+    public void loadProfile(final String otherId, boolean guest) {
         final boolean visited = !guest && model.recordVisit(otherId);
         model.reportVisit(otherId, visited, guest, new ErrorHandlingSubscriber<UserProfileResponse>() {
             @Override
@@ -45,7 +45,7 @@ public class OtherPresenter extends BasePresenter {
     /**
      * The signed-in user's ID check status, "" when none is stored.
      */
-    public String getSettingValue() {
+    public String getAuthStatus() {
         AccountEntity account = model.getAccount();
         return account != null ? account.idCardAuthStatus : "";
     }
@@ -53,7 +53,7 @@ public class OtherPresenter extends BasePresenter {
     /**
      * Hearts (flag "1") or un-hearts ("0") the user; a heart also sends the heart signal.
      */
-    public void updateSetting(final String bId, final String attentionFlg) {
+    public void setAttention(final String bId, final String attentionFlg) {
         if (!checkNetwork()) {
             return;
         }

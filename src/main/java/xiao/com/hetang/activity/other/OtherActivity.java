@@ -135,7 +135,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
             mBottomLL.setVisibility(View.GONE);
         }
         //获取用户信息
-        presenter.toggleSetting(otherId,gettingAround);
+        presenter.loadProfile(otherId,gettingAround);
     }
 
     private void setupGallery() {
@@ -188,7 +188,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
         // applies and isHearted is not "1". Like the other click handlers, this reads userInfo,
         // which only showUser assigns.
         if (userInfo == null) return;
-        String authState = presenter.getSettingValue();
+        String authState = presenter.getAuthStatus();
         if ("2".equals(authState)){
             //认证中
             ToastUtil.showShortHint(activity,ResourceHelper.getString(activity,R.string.toast_idcard_authing));
@@ -198,7 +198,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
             ToastUtil.showShortHint(activity,ResourceHelper.getString(activity,R.string.toast_hearted));
         }else {
             // This line does not change the icon or isHearted; onToggle does.
-            presenter.updateSetting(userInfo.bId, "1");
+            presenter.setAttention(userInfo.bId, "1");
         }
     }
 
@@ -206,7 +206,7 @@ public class OtherActivity extends LoadingPageActivity implements ItemClickCallb
     public void OnChat() {
         // Only state "4" blocks chat; any other value, "2" included, opens it.
         if (userInfo == null) return;
-        String authState = presenter.getSettingValue();
+        String authState = presenter.getAuthStatus();
         if ("4".equals(authState)){
             ToastUtil.showShortHint(activity,ResourceHelper.getString(activity,R.string.toast_idcard_auth_fail));
         }else {
