@@ -24,7 +24,7 @@ public class PhotoScanButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the position stored by PhotoPagerListener to pick the photo.
-        PhotoScanActivity.getPresenter(activity).uploadPhoto(PhotoScanActivity.getPhotoList().get(PhotoScanActivity.getCurrentPosition()));
+        PhotoScanActivity.getPresenter(activity).deletePhoto(PhotoScanActivity.getPhotoList().get(PhotoScanActivity.getCurrentPosition()));
     }
 
 }

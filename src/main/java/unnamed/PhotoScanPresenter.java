@@ -11,25 +11,25 @@ import xiao.com.hetang.activity.PhotoScanActivity;
 public class PhotoScanPresenter extends BasePresenter {
 
     PhotoScanView view;
-    private PhotoUploadPresenter photoService;
+    private PhotoDeletePresenter photoService;
 
     public PhotoScanPresenter(PhotoScanActivity view) {
         super(view);
         this.view = view;
-        photoService = new PhotoUploadPresenter(view);
+        photoService = new PhotoDeletePresenter(view);
     }
 
     /**
      * Does nothing when the network check fails or the photo is null; otherwise sends the single
      * photo as a one-element list.
      */
-    public void uploadPhoto(TimestampedString photo) {
+    public void deletePhoto(TimestampedString photo) {
         if (!checkNetwork() || photo == null) {
             return;
         }
 
         List<TimestampedString> splits = new ArrayList<>();
         splits.add(photo);
-        photoService.uploadPhotoList(splits, new PhotoScanCallback(this));
+        photoService.deletePhotoList(splits, new PhotoScanCallback(this));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * onRefresh fires only after an upload answered with state code 200.
+ * onRefresh fires only after a deletion answered with state code 200.
  */
 public interface PhotoScanView {
     void onRefresh();

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class PhotoUploadPresenter extends BaseApiPresenter {
+public class PhotoDeletePresenter extends BaseApiPresenter {
     CacheManager galleryStore;
 
-    public PhotoUploadPresenter(Context context) {
+    public PhotoDeletePresenter(Context context) {
         super(context);
         this.galleryStore = CacheManager.getInstance();
     }
@@ -26,7 +26,7 @@ public class PhotoUploadPresenter extends BaseApiPresenter {
      * photoList must be non-null. With an empty bId it logs and returns, and the callback is never
      * called.
      */
-    public void uploadPhotoList(List<TimestampedString> photoList, ErrorHandlingSubscriber<BaseResponse> callback) {
+    public void deletePhotoList(List<TimestampedString> photoList, ErrorHandlingSubscriber<BaseResponse> callback) {
         String bId = getBId();
         if (TextUtils.isEmpty(bId)) {
             LogUtil.logMessage("bId == null");
@@ -56,10 +56,10 @@ public class PhotoUploadPresenter extends BaseApiPresenter {
         // is gone. onPrepare runs on the main thread.
         this.apiService.deletePhotoes(param).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .doOnSubscribe(new PhotoUploadLoadingAction(this, callback))
+                .doOnSubscribe(new PhotoDeleteLoadingAction(this, callback))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
-                .map(new PhotoUploadResultMapper(this, photoList))
+                .map(new PhotoDeleteResultMapper(this, photoList))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }

@@ -5,24 +5,24 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-class PhotoUploadResultMapper implements Func1<BaseResponse,BaseResponse> {
-   final PhotoUploadPresenter presenter;
+class PhotoDeleteResultMapper implements Func1<BaseResponse,BaseResponse> {
+   final PhotoDeletePresenter presenter;
    final List photos;
 
-   PhotoUploadResultMapper(PhotoUploadPresenter presenter, List photos) {
+   PhotoDeleteResultMapper(PhotoDeletePresenter presenter, List photos) {
       this.presenter = presenter;
       this.photos = photos;
    }
 
    public BaseResponse call(BaseResponse response) {
-      return mapUploadResult(response);
+      return mapDeleteResult(response);
    }
 
    /**
-    * On code 200 the uploaded photos are deleted from the gallery cache, rebuilt from each
+    * On code 200 the sent photos are deleted from the gallery cache, rebuilt from each
     * timestamp and key. Other codes leave the cache as is.
     */
-   public BaseResponse mapUploadResult(BaseResponse response) {
+   public BaseResponse mapDeleteResult(BaseResponse response) {
       if (response.stateCode == 200) {
          List<GalleryEntity> list = new ArrayList<>();
          for (TimestampedString photo : (List<TimestampedString>) this.photos) {
