@@ -22,7 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.PhotoPagerListener;
-import unnamed.PhotoScanButtonClickListener;
+import unnamed.PhotoDeleteConfirmListener;
 import unnamed.ImagePagerFragment;
 import unnamed.DialogManager;
 import unnamed.TimestampedString;
@@ -203,7 +203,7 @@ public class PhotoScanActivity extends BaseFragmentActivity implements PhotoScan
     }
 
     private void confirmDelete() {
-        DialogManager.getInstance().showConfirm(activity, "相册", "确定删除这张照片吗?", new PhotoScanButtonClickListener(this), false);
+        DialogManager.getInstance().showConfirm(activity, "相册", "确定删除这张照片吗?", new PhotoDeleteConfirmListener(this), false);
     }
 
     @Override public void onRefresh() {

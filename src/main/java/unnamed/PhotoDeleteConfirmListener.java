@@ -5,9 +5,9 @@ import android.view.View;
 import xiao.com.hetang.activity.PhotoScanActivity;
 
 /**
- * Scans the photo on the page currently shown.
+ * Deletes the photo on the page currently shown, once the user confirms.
  */
-public class PhotoScanButtonClickListener implements View.OnClickListener {
+public class PhotoDeleteConfirmListener implements View.OnClickListener {
 
     // ~ Instance fields ======================================================
 
@@ -15,7 +15,7 @@ public class PhotoScanButtonClickListener implements View.OnClickListener {
 
     // ~ Constructors =========================================================
 
-    public PhotoScanButtonClickListener(PhotoScanActivity activity) {
+    public PhotoDeleteConfirmListener(PhotoScanActivity activity) {
         this.activity = activity;
     }
 
