@@ -10,8 +10,8 @@ class MyAccountLocalSource implements Observable.OnSubscribe {
       this.presenter = presenter;
    }
 
-   public void call(Object x0) {
-      emitCachedProfile((Subscriber)x0);
+   public void call(Object subscriber) {
+      emitCachedProfile((Subscriber)subscriber);
    }
 
    /**

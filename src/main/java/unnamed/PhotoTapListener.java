@@ -10,7 +10,7 @@ class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     }
 
     @Override
-    public void onPhotoTap(final View view, final float v, final float v2) {
+    public void onPhotoTap(final View view, final float x, final float y) {
         // Any tap on the photo closes the host activity; tap coordinates are ignored.
         fragment.getActivity().finish();
     }

@@ -9,9 +9,9 @@ final class StartIfEnabled implements Action0 {
     final boolean enabled;
     final ErrorHandlingSubscriber callback;
 
-    StartIfEnabled(boolean b, ErrorHandlingSubscriber c) {
-        this.enabled = b;
-        this.callback = c;
+    StartIfEnabled(boolean enabled, ErrorHandlingSubscriber callback) {
+        this.enabled = enabled;
+        this.callback = callback;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class StartIfEnabledAlt implements Action0 {
     final boolean enabled;
     final ErrorHandlingSubscriber callback;
 
-    StartIfEnabledAlt(boolean b, ErrorHandlingSubscriber c) {
-        this.enabled = b;
-        this.callback = c;
+    StartIfEnabledAlt(boolean enabled, ErrorHandlingSubscriber callback) {
+        this.enabled = enabled;
+        this.callback = callback;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class StartIfEnabledFifth implements Action0 {
     final boolean enabled;
     final ErrorHandlingSubscriber callback;
 
-    StartIfEnabledFifth(boolean b, ErrorHandlingSubscriber c) {
-        this.enabled = b;
-        this.callback = c;
+    StartIfEnabledFifth(boolean enabled, ErrorHandlingSubscriber callback) {
+        this.enabled = enabled;
+        this.callback = callback;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class StartIfEnabledFourth implements Action0 {
     final boolean enabled;
     final ErrorHandlingSubscriber callback;
 
-    StartIfEnabledFourth(boolean b, ErrorHandlingSubscriber c) {
-        this.enabled = b;
-        this.callback = c;
+    StartIfEnabledFourth(boolean enabled, ErrorHandlingSubscriber callback) {
+        this.enabled = enabled;
+        this.callback = callback;
     }
 
     @Override

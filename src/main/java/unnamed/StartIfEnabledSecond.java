@@ -9,9 +9,9 @@ final class StartIfEnabledSecond implements Action0 {
     final boolean enabled;
     final ErrorHandlingSubscriber callback;
 
-    StartIfEnabledSecond(boolean b, ErrorHandlingSubscriber c) {
-        this.enabled = b;
-        this.callback = c;
+    StartIfEnabledSecond(boolean enabled, ErrorHandlingSubscriber callback) {
+        this.enabled = enabled;
+        this.callback = callback;
     }
 
     @Override
