@@ -31,15 +31,15 @@ public class CachedSettings {
 
     public static boolean isNotificationEnabled() {
 
-        Object obj = SettingsCache.getInstance().getNotificationEnabled();
+        Boolean cached = SettingsCache.getInstance().getNotificationEnabled();
         boolean enabled = false;
         // Null means the value is not cached yet. Storage returns true if the setting was never
         // saved.
-        if (obj == null) {
+        if (cached == null) {
             enabled = AppPrefs.isNotificationEnabled();
             SettingsCache.getInstance().setNotificationEnabled(enabled);
         } else {
-            enabled = (boolean) obj;
+            enabled = cached;
         }
 
         return enabled;
@@ -52,13 +52,13 @@ public class CachedSettings {
 
     public static boolean isSoundEnabled() {
 
-        Object obj = SettingsCache.getInstance().getSoundEnabled();
+        Boolean cached = SettingsCache.getInstance().getSoundEnabled();
         boolean enabled = false;
-        if (obj == null) {
+        if (cached == null) {
             enabled = AppPrefs.isSoundEnabled();
             SettingsCache.getInstance().setSoundEnabled(enabled);
         } else {
-            enabled = (boolean) obj;
+            enabled = cached;
         }
 
         return enabled;
@@ -71,13 +71,13 @@ public class CachedSettings {
 
     public static boolean isVibrateEnabled() {
 
-        Object obj = SettingsCache.getInstance().getVibrateEnabled();
+        Boolean cached = SettingsCache.getInstance().getVibrateEnabled();
         boolean enabled = false;
-        if (obj == null) {
+        if (cached == null) {
             enabled = AppPrefs.isVibrateEnabled();
             SettingsCache.getInstance().setVibrateEnabled(enabled);
         } else {
-            enabled = (boolean) obj;
+            enabled = cached;
         }
 
         return enabled;
