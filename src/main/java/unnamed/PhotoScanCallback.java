@@ -28,6 +28,6 @@ class PhotoScanCallback extends ErrorHandlingSubscriber<BaseResponse> {
     protected void onFailure(int errorCode, String message) {
         presenter.dismissLoading();
         // Failures toast code and message joined by a colon, e.g. 500 and "busy" give "500:busy".
-        ToastUtil.showShortToast(presenter.context, (CharSequence) (errorCode + ":" + message));
+        ToastUtil.showShortToast(presenter.context, errorCode + ":" + message);
     }
 }
