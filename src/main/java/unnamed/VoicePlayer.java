@@ -157,7 +157,7 @@ public class VoicePlayer implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        String st4 = activity.getResources().getString(R.string.Is_download_voice_click_later);
+        String downloadingText = activity.getResources().getString(R.string.Is_download_voice_click_later);
         // A click on the message now playing only stops it; a click on another message stops the
         // current one and then plays this one.
         if (isPlaying) {
@@ -176,9 +176,9 @@ public class VoicePlayer implements View.OnClickListener{
             if (message.status == EMMessage.Status.SUCCESS) {
                 playVoice(voiceBody.getLocalUrl());
             } else if (message.status == EMMessage.Status.INPROGRESS) {
-                Toast.makeText(activity, st4, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, downloadingText, Toast.LENGTH_SHORT).show();
             } else if (message.status == EMMessage.Status.FAIL) {
-                Toast.makeText(activity, st4, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, downloadingText, Toast.LENGTH_SHORT).show();
                 boolean b = NetworkUtil.isNetworkConnected(activity);
                 if (b) {
                     new Thread(new FetchMessageRunnable(VoicePlayer.this)).start();

@@ -230,9 +230,9 @@ public class VoiceRecordController {
 						// discard the recorded audio.
 						voiceRecorder.discardRecording();
 					} else {
-						String st1 = activity.getResources().getString(R.string.Recording_without_permission);
-						String st2 = activity.getResources().getString(R.string.The_recording_time_is_too_short);
-						String st3 = activity.getResources().getString(R.string.send_failure_please);
+						String noPermissionText = activity.getResources().getString(R.string.Recording_without_permission);
+						String tooShortText = activity.getResources().getString(R.string.The_recording_time_is_too_short);
+						String sendFailedText = activity.getResources().getString(R.string.send_failure_please);
 						// stop recording and send voice file
 						try {
 							// A positive length is sent. -1011 is reported as missing permission,
@@ -242,15 +242,15 @@ public class VoiceRecordController {
 								sendVoiceMessage(voiceRecorder.getVoiceFilePath(), length);
 							} else if (length == -1011) {
 								// no recording permission
-								Toast.makeText(activity, st1, Toast.LENGTH_SHORT)
+								Toast.makeText(activity, noPermissionText, Toast.LENGTH_SHORT)
 									 .show();
 							} else  {
-								Toast.makeText(activity, st2, Toast.LENGTH_SHORT)
+								Toast.makeText(activity, tooShortText, Toast.LENGTH_SHORT)
 									 .show();
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							Toast.makeText(activity, st3, Toast.LENGTH_SHORT)
+							Toast.makeText(activity, sendFailedText, Toast.LENGTH_SHORT)
 								 .show();
 						}
 					}
