@@ -179,8 +179,7 @@ public class VoicePlayer implements View.OnClickListener{
                 Toast.makeText(activity, downloadingText, Toast.LENGTH_SHORT).show();
             } else if (message.status == EMMessage.Status.FAIL) {
                 Toast.makeText(activity, downloadingText, Toast.LENGTH_SHORT).show();
-                boolean b = NetworkUtil.isNetworkConnected(activity);
-                if (b) {
+                if (NetworkUtil.isNetworkConnected(activity)) {
                     new Thread(new FetchMessageRunnable(VoicePlayer.this)).start();
                 }
             }
