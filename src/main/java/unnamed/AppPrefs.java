@@ -5,7 +5,7 @@ package unnamed;
  * values already saved can no longer be read and fall back to the defaults given below.
  */
 public class AppPrefs {
-    private static final String botIdKey = "bId";
+    private static final String bIdKey = "bId";
     private static final String notificationKey = "notification";
     private static final String notificationSoundKey = "notification_sound";
     private static final String notificationVibrateKey = "notification_vibrate";
@@ -23,32 +23,32 @@ public class AppPrefs {
 
     private static final String updateHint1Key = "update_hint1";
     /**
-     * bot id
+     * bId
      *
      * @param id
      */
-    public static void setBotId(String id) {
-        KeyValueStore.getInstance().putString(botIdKey, id);
+    public static void setBId(String id) {
+        KeyValueStore.getInstance().putString(bIdKey, id);
     }
 
     /**
-     * get bot id
+     * get bId
      *
      * @return
      */
-    public static String getBotId() {
-        // Returns an empty string when no bot id has been saved.
-        return KeyValueStore.getInstance().getString(botIdKey, "");
+    public static String getBId() {
+        // Returns an empty string when no bId has been saved.
+        return KeyValueStore.getInstance().getString(bIdKey, "");
     }
 
     /**
-     * clear bot id
+     * clear bId
      *
      */
-    public static void clearBotId() {
-        // Clears only storage; a bot id already cached by CachedSettings stays until that cache
+    public static void clearBId() {
+        // Clears only storage; a bId already cached by CachedSettings stays until that cache
         // is reset.
-        KeyValueStore.getInstance().remove(botIdKey);
+        KeyValueStore.getInstance().remove(bIdKey);
     }
 
     /**

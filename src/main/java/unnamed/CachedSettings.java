@@ -10,7 +10,7 @@ public class CachedSettings {
 
     public static void setBId(String id) {
         SettingsCache.getInstance().setBId(id);
-        AppPrefs.setBotId(id);
+        AppPrefs.setBId(id);
     }
 
     public static String getBId() {
@@ -18,7 +18,7 @@ public class CachedSettings {
         // An empty id never counts as a cache hit, so an id that was never set is read from
         // storage on every call.
         if (TextUtils.isEmpty(bId)) { //reload from storage
-            bId = AppPrefs.getBotId();
+            bId = AppPrefs.getBId();
             SettingsCache.getInstance().setBId(bId);
         }
         return bId;

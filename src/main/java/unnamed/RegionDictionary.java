@@ -116,7 +116,7 @@ public class RegionDictionary {
 			e.printStackTrace();
 		}
 		account = null;
-		AppPrefs.clearBotId();
+		AppPrefs.clearBId();
 		SettingsCache.getInstance().setBId(null);
 	}
 
