@@ -27,7 +27,7 @@ public class ChatLoadMoreRefreshListener implements SwipeRefreshLayout.OnRefresh
                       // 获取已经在列表中的 最上边的一条消息id
                       String msgId = ChatActivity.getMessageAdapter(activity).getItem(0).message.getMsgId();
                       // 获取更多messages
-                      messages = ChatActivity.getPresenter(activity).loadMoreMessages(msgId, 10);
+                      messages = ChatActivity.getPresenter(activity).loadMoreMessages(msgId, ChatActivity.DEFAULT_PAGE_SIZE);
                     } catch (Exception e1) {
                       activity.mSwipeRefreshLayout.setRefreshing(false);
                       return;
@@ -37,7 +37,7 @@ public class ChatLoadMoreRefreshListener implements SwipeRefreshLayout.OnRefresh
                       ChatActivity.getMessageAdapter(activity).loadAndScrollTo(messages.size() - 1);
                       // A result shorter than the requested 10 means history has run out, so both
                       // 10s must stay equal.
-                      if (messages.size() != 10)
+                      if (messages.size() != ChatActivity.DEFAULT_PAGE_SIZE)
                         ChatActivity.setAutoScroll(activity, false);
                     } else {
                       ChatActivity.setAutoScroll(activity, false);

@@ -62,11 +62,11 @@ public class ChatPresenter extends BasePresenter {
             int msgCount = msgs != null ? msgs.size() : 0;
             if (msgCount > 0) {
                 // 内存中不足一页时，从数据库补载更早的消息
-                if (msgCount < 10 && msgCount < conversation.getAllMsgCount()) {
+                if (msgCount < ChatActivity.DEFAULT_PAGE_SIZE && msgCount < conversation.getAllMsgCount()) {
                     // Index 0 is the oldest message in memory, used as the anchor for earlier
                     // ones.
                     String msgId = msgs.get(0).getMsgId();
-                    loadMoreMessages(msgId, 10);
+                    loadMoreMessages(msgId, ChatActivity.DEFAULT_PAGE_SIZE);
                 }
             }
         }

@@ -240,7 +240,7 @@ public class ImageLoaderHelper {
 	 * options为null时使用smallImageOptions
 	 */
 	public void displayLocalDefault(ImageView imageView, DisplayImageOptions options) {
-		String uri = ImageDownloader.Scheme.DRAWABLE.wrap("2130837757");
+		String uri = ImageDownloader.Scheme.DRAWABLE.wrap("" + R.drawable.default_image);
         
 		if (options == null)
 			options = smallImageOptions;

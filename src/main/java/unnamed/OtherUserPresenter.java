@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import xiao.com.hetang.activity.login.GettingAroundActivity;
 import xiao.com.hetang.activity.other.OtherActivity;
 
 public class OtherUserPresenter extends BaseApiPresenter {
@@ -80,7 +81,7 @@ public class OtherUserPresenter extends BaseApiPresenter {
                 return;
             }
         } else {
-            visitClientId = "1000";
+            visitClientId = GettingAroundActivity.GUEST_ID;
         }
 
         Map<String, String> param = new HashMap();

@@ -214,7 +214,7 @@ public class MyFragment extends BaseFragment
         List<GalleryEntity> list = new ArrayList<>();
 
         // 第一个图片固定是一个选择按钮
-        list.add(new GalleryEntity(1L, "2130837830"));
+        list.add(new GalleryEntity(1L, "" + R.drawable.ic_ht_add_photo));
 
         galleryAdapter = new HorizontalGalleryAdapter(activity, presenter);
         galleryAdapter.setItemClickListener(this);
@@ -390,7 +390,7 @@ public class MyFragment extends BaseFragment
         if (result.photos != null && result.photos.size() > 0) {
             galleryAdapter.clearItems();
             // 第一个保留为加号
-            result.photos.add(0, new GalleryEntity(1L, "2130837830"));
+            result.photos.add(0, new GalleryEntity(1L, "" + R.drawable.ic_ht_add_photo));
             galleryAdapter.appendItems(result.photos);
         }
 
