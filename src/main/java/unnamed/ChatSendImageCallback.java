@@ -34,7 +34,7 @@ public class ChatSendImageCallback implements EMCallBack {
         holder.mProgressBar.setVisibility(View.GONE);
         // On failure the status image is shown, and both the progress bar and the percentage are
         // hidden.
-        holder.mStausImg.setVisibility(View.VISIBLE);
+        holder.mStatusImg.setVisibility(View.VISIBLE);
         holder.mPercentageText.setVisibility(View.GONE);
       }
     });

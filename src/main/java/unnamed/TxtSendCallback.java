@@ -24,7 +24,7 @@ public class TxtSendCallback implements EMCallBack {
             @Override
             public void run() {
                 holder.mProgressBar.setVisibility(View.GONE);
-                holder.mStausImg.setVisibility(View.GONE);
+                holder.mStatusImg.setVisibility(View.GONE);
             }
         });
     }
@@ -35,7 +35,7 @@ public class TxtSendCallback implements EMCallBack {
             @Override
             public void run() {
                 holder.mProgressBar.setVisibility(View.GONE);
-                holder.mStausImg.setVisibility(View.VISIBLE);
+                holder.mStatusImg.setVisibility(View.VISIBLE);
             }
         });
     }

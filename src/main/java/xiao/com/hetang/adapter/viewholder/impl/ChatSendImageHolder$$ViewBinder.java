@@ -36,8 +36,8 @@ public class ChatSendImageHolder$$ViewBinder<T extends ChatSendImageHolder> impl
     view = finder.findRequiredView(source, R.id.tv_ack, "field 'mAckText'");
     target.mAckText = (TextView) finder.castView(view, R.id.tv_ack, "field 'mAckText'");
     // The status icon doubles as the resend button; its clicks go to reSend.
-    view = finder.findRequiredView(source, R.id.msg_status, "field 'mStausImg' and method 'reSend'");
-    target.mStausImg = (ImageView) finder.castView(view, R.id.msg_status, "field 'mStausImg'");
+    view = finder.findRequiredView(source, R.id.msg_status, "field 'mStatusImg' and method 'reSend'");
+    target.mStatusImg = (ImageView) finder.castView(view, R.id.msg_status, "field 'mStatusImg'");
     view.setOnClickListener(new ChatSendImageResendClickListener(this, target));
     view = finder.findRequiredView(source, R.id.percentage, "field 'mPercentageText'");
     target.mPercentageText = (TextView) finder.castView(view, R.id.percentage, "field 'mPercentageText'");
@@ -53,7 +53,7 @@ public class ChatSendImageHolder$$ViewBinder<T extends ChatSendImageHolder> impl
     target.mAvatarImg = null;
     target.mContentImg = null;
     target.mAckText = null;
-    target.mStausImg = null;
+    target.mStatusImg = null;
     target.mPercentageText = null;
     target.mProgressBar = null;
   }

@@ -44,7 +44,7 @@ public class ChatSendImageHolder extends BaseHolder{
     @Bind(R.id.iv_sendPicture) ChatImageView mContentImg;
     @Bind(R.id.percentage) public TextView mPercentageText;
     @Bind(R.id.pb_sending) public ProgressBar mProgressBar;
-    @Bind(R.id.msg_status) public  ImageView mStausImg;
+    @Bind(R.id.msg_status) public  ImageView mStatusImg;
     @Bind(R.id.tv_ack) TextView mAckText;
 
     private EMMessage message;
@@ -75,7 +75,7 @@ public class ChatSendImageHolder extends BaseHolder{
         message = item.message;
         mAckText.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.GONE);
-        mStausImg.setVisibility(View.GONE);
+        mStatusImg.setVisibility(View.GONE);
         mPercentageText.setVisibility(View.GONE);
         helper.loadAvatar(mAvatarImg);
         updateStatus();
@@ -92,13 +92,13 @@ public class ChatSendImageHolder extends BaseHolder{
             case SUCCESS:
                 mProgressBar.setVisibility(View.GONE);
                 mPercentageText.setVisibility(View.GONE);
-                mStausImg.setVisibility(View.GONE);
+                mStatusImg.setVisibility(View.GONE);
                 break;
             case FAIL:
                 mProgressBar.setVisibility(View.GONE);
                 mPercentageText.setVisibility(View.GONE);
                 // The visible status icon is the resend button; clicks go to reSend.
-                mStausImg.setVisibility(View.VISIBLE);
+                mStatusImg.setVisibility(View.VISIBLE);
                 break;
             case INPROGRESS:
                 mProgressBar.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class ChatSendImageHolder extends BaseHolder{
      * status views are public.
      */
     public void sendImage(){
-        mStausImg.setVisibility(View.GONE);
+        mStatusImg.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
         mPercentageText.setVisibility(View.VISIBLE);
         mPercentageText.setText("0%");

@@ -34,8 +34,8 @@ public class ChatSendTxtHolder$$ViewBinder<T extends ChatSendTxtHolder> implemen
     view = finder.findRequiredView(source, R.id.tv_ack, "field 'mAckText'");
     target.mAckText = (TextView) finder.castView(view, R.id.tv_ack, "field 'mAckText'");
     // Clicks on the status icon go to reSend.
-    view = finder.findRequiredView(source, R.id.msg_status, "field 'mStausImg' and method 'reSend'");
-    target.mStausImg = (ImageView) finder.castView(view, R.id.msg_status, "field 'mStausImg'");
+    view = finder.findRequiredView(source, R.id.msg_status, "field 'mStatusImg' and method 'reSend'");
+    target.mStatusImg = (ImageView) finder.castView(view, R.id.msg_status, "field 'mStatusImg'");
     view.setOnClickListener(new SendTxtResendClickListener(this, target));
     view = finder.findRequiredView(source, R.id.pb_sending, "field 'mProgressBar'");
     target.mProgressBar = (ProgressBar) finder.castView(view, R.id.pb_sending, "field 'mProgressBar'");
@@ -49,7 +49,7 @@ public class ChatSendTxtHolder$$ViewBinder<T extends ChatSendTxtHolder> implemen
     target.mAvatarImg = null;
     target.mContentText = null;
     target.mAckText = null;
-    target.mStausImg = null;
+    target.mStatusImg = null;
     target.mProgressBar = null;
   }
 }

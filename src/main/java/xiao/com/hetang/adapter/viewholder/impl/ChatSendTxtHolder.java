@@ -33,7 +33,7 @@ public class ChatSendTxtHolder extends BaseHolder {
     @Bind(R.id.img_avater) CircularImageView mAvatarImg;
     @Bind(R.id.tv_chatcontent) TextView mContentText;
     @Bind(R.id.pb_sending) public ProgressBar mProgressBar;
-    @Bind(R.id.msg_status) public ImageView mStausImg;
+    @Bind(R.id.msg_status) public ImageView mStatusImg;
     @Bind(R.id.tv_ack) TextView mAckText;
 
     private EMMessage message;
@@ -66,7 +66,7 @@ public class ChatSendTxtHolder extends BaseHolder {
         message = item.message;
         mAckText.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.GONE);
-        mStausImg.setVisibility(View.GONE);
+        mStatusImg.setVisibility(View.GONE);
         helper.loadAvatar(mAvatarImg);
         helper.setMessageText(mContentText, message);
         updateStatus();
@@ -84,15 +84,15 @@ public class ChatSendTxtHolder extends BaseHolder {
                 break;
             case SUCCESS:
                 mProgressBar.setVisibility(View.GONE);
-                mStausImg.setVisibility(View.GONE);
+                mStatusImg.setVisibility(View.GONE);
                 break;
             case FAIL:
                 mProgressBar.setVisibility(View.GONE);
-                mStausImg.setVisibility(View.VISIBLE);
+                mStatusImg.setVisibility(View.VISIBLE);
                 break;
             case INPROGRESS:
                 mProgressBar.setVisibility(View.VISIBLE);
-                mStausImg.setVisibility(View.GONE);
+                mStatusImg.setVisibility(View.GONE);
                 break;
         }
     }
@@ -101,7 +101,7 @@ public class ChatSendTxtHolder extends BaseHolder {
      * The callback receives this holder, whose progress bar and status icon are public.
      */
     private void sendMessage(){
-        mStausImg.setVisibility(View.GONE);
+        mStatusImg.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
         EMChatManager.getInstance().sendMessage(message, new TxtSendCallback(this));
 
