@@ -26,8 +26,8 @@ public class GettingAroundCardViewHolder$$ViewBinder<T extends GettingAroundCard
     View view;
     view = finder.findRequiredView(source, R.id.img_card, "field 'mCardImg'");
     target.mCardImg = finder.castView(view, R.id.img_card, "field 'mCardImg'");
-    view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvaterImg'");
-    target.mAvaterImg = finder.castView(view, R.id.img_avatar, "field 'mAvaterImg'");
+    view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImg'");
+    target.mAvatarImg = finder.castView(view, R.id.img_avatar, "field 'mAvatarImg'");
     view = finder.findRequiredView(source, R.id.text_name, "field 'mNameText'");
     target.mNameText = finder.castView(view, R.id.text_name, "field 'mNameText'");
     view = finder.findRequiredView(source, R.id.text_age, "field 'mAgeText'");
@@ -61,7 +61,7 @@ public class GettingAroundCardViewHolder$$ViewBinder<T extends GettingAroundCard
    */
   @Override public void unbind(T target) {
     target.mCardImg = null;
-    target.mAvaterImg = null;
+    target.mAvatarImg = null;
     target.mNameText = null;
     target.mAgeText = null;
     target.mHeightText = null;

@@ -40,7 +40,7 @@ import xiao.com.hetang.activity.other.OtherActivity;
  */
 public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
     @Bind(R.id.img_card) ImageView mCardImg;
-    @Bind(R.id.img_avatar) CircularImageView mAvaterImg;
+    @Bind(R.id.img_avatar) CircularImageView mAvatarImg;
     @Bind(R.id.text_name) TextView mNameText;
     @Bind(R.id.text_age) TextView mAgeText;
     @Bind(R.id.text_height) TextView mHeightText;
@@ -75,7 +75,7 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
         card = item;
 
         loadCardImages(item);
-        imageLoader.loadResizedImage(mAvaterImg, card.headImage, -1, -1);
+        imageLoader.loadResizedImage(mAvatarImg, card.headImage, -1, -1);
         mNameText.setText(card.nickName);
         // Age and card time are both worked out against card.curTimestamp, which comes with the
         // card. Age gets "岁" added, as in "25岁".

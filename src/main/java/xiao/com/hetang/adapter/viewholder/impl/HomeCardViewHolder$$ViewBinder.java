@@ -26,8 +26,8 @@ public class HomeCardViewHolder$$ViewBinder<T extends HomeCardViewHolder> implem
         View view;
         view = finder.findRequiredView(source, R.id.img_card, "field 'mCardImg'");
         target.mCardImg = finder.castView(view, R.id.img_card, "field 'mCardImg'");
-        view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvaterImg'");
-        target.mAvaterImg = finder.castView(view, R.id.img_avatar, "field 'mAvaterImg'");
+        view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImg'");
+        target.mAvatarImg = finder.castView(view, R.id.img_avatar, "field 'mAvatarImg'");
         view = finder.findRequiredView(source, R.id.img_heart, "field 'mHeartImg'");
         target.mHeartImg = finder.castView(view, R.id.img_heart, "field 'mHeartImg'");
         view = finder.findRequiredView(source, R.id.text_name, "field 'mNameText'");
@@ -65,7 +65,7 @@ public class HomeCardViewHolder$$ViewBinder<T extends HomeCardViewHolder> implem
      */
     @Override public void unbind(T target) {
         target.mCardImg = null;
-        target.mAvaterImg = null;
+        target.mAvatarImg = null;
         target.mHeartImg = null;
         target.mNameText = null;
         target.mIdcardStatusText = null;

@@ -44,7 +44,7 @@ import xiao.com.hetang.activity.other.OtherActivity;
  */
 public class HomeCardViewHolder extends BaseRecyclerHolder {
     @Bind(R.id.img_card) ImageView mCardImg;
-    @Bind(R.id.img_avatar) CircularImageView mAvaterImg;
+    @Bind(R.id.img_avatar) CircularImageView mAvatarImg;
     @Bind(R.id.img_heart) public ImageView mHeartImg;
     @Bind(R.id.text_name) TextView mNameText;
     @Bind(R.id.text_idcard_status) TextView mIdcardStatusText;
@@ -98,7 +98,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
         card = item;
 
         loadCardImages(item);
-        imageLoader.loadResizedImage(mAvaterImg, card.headImage, -1, -1);
+        imageLoader.loadResizedImage(mAvatarImg, card.headImage, -1, -1);
         mNameText.setText(card.nickName);
         mAgeText.setText(TimeUtils.getAge(card.birthday, card.curTimestamp)+ "岁");
         mHeightText.setText(card.height + "cm");

@@ -15,7 +15,7 @@ import xiao.com.hetang.R;
 
 public class SystemChatHolder extends BaseHolder {
 
-    @Bind(R.id.img_avatar) ImageView mAvaterImg;
+    @Bind(R.id.img_avatar) ImageView mAvatarImg;
     @Bind(R.id.text_title) TextView mTitleText;
     @Bind(R.id.text_unread_msg) View mUnreadHintView;
 
@@ -41,7 +41,7 @@ public class SystemChatHolder extends BaseHolder {
 
         switch (item.type) {
             case 0:
-                mAvaterImg.setImageResource(R.drawable.ic_ht_message_visitor);
+                mAvatarImg.setImageResource(R.drawable.ic_ht_message_visitor);
                 if(AppPrefs.isRecentVisit()){
                     mUnreadHintView.setVisibility(View.VISIBLE);
                 } else {
@@ -50,7 +50,7 @@ public class SystemChatHolder extends BaseHolder {
                 }
                 break;
             case 1:
-                mAvaterImg.setImageResource(R.drawable.ic_ht_message_like);
+                mAvatarImg.setImageResource(R.drawable.ic_ht_message_like);
                 if(AppPrefs.isToHeartMe()){
                     mUnreadHintView.setVisibility(View.VISIBLE);
                 } else {
@@ -60,10 +60,10 @@ public class SystemChatHolder extends BaseHolder {
             // Type 2, a type 3 item with no conversation, and any type outside 0 to 3 leave the
             // unread dot as it was last set on this holder.
             case 2:
-                mAvaterImg.setImageResource(R.drawable.ic_ht_message_filtrate);
+                mAvatarImg.setImageResource(R.drawable.ic_ht_message_filtrate);
                 break;
             case 3:
-                mAvaterImg.setImageResource(R.drawable.ic_ht_message_system);
+                mAvatarImg.setImageResource(R.drawable.ic_ht_message_system);
                 if(item.conversation != null) {
                     if (item.conversation.getUnreadMsgCount() > 0) {
                         mUnreadHintView.setVisibility(View.VISIBLE);

@@ -15,8 +15,8 @@ import xiao.com.hetang.R;
 public class SystemChatRecyclerHolder$$ViewBinder<T extends SystemChatRecyclerHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvaterImg'");
-    target.mAvaterImg = finder.castView(view, R.id.img_avatar, "field 'mAvaterImg'");
+    view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImg'");
+    target.mAvatarImg = finder.castView(view, R.id.img_avatar, "field 'mAvatarImg'");
     view = finder.findRequiredView(source, R.id.text_title, "field 'mTitleText'");
     target.mTitleText = finder.castView(view, R.id.text_title, "field 'mTitleText'");
     view = finder.findRequiredView(source, R.id.text_unread_msg, "field 'mUnreadHintView'");
@@ -24,7 +24,7 @@ public class SystemChatRecyclerHolder$$ViewBinder<T extends SystemChatRecyclerHo
   }
 
   @Override public void unbind(T target) {
-    target.mAvaterImg = null;
+    target.mAvatarImg = null;
     target.mTitleText = null;
     target.mUnreadHintView = null;
   }

@@ -21,7 +21,7 @@ import xiao.com.hetang.R;
  */
 public class SystemChatRecyclerHolder  extends BaseRecyclerHolder {
 
-    @Bind(R.id.img_avatar) ImageView mAvaterImg;
+    @Bind(R.id.img_avatar) ImageView mAvatarImg;
     @Bind(R.id.text_title) TextView mTitleText;
     @Bind(R.id.text_unread_msg) View mUnreadHintView;
 
@@ -39,7 +39,7 @@ public class SystemChatRecyclerHolder  extends BaseRecyclerHolder {
 
         switch (item.type) {
             case 0:
-                mAvaterImg.setImageResource(R.drawable.ic_ht_message_visitor);
+                mAvatarImg.setImageResource(R.drawable.ic_ht_message_visitor);
                 // Types 0 and 1 take their dot from AppPrefs flags, not from anything on the item.
                 if(AppPrefs.isRecentVisit()){
                     mUnreadHintView.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public class SystemChatRecyclerHolder  extends BaseRecyclerHolder {
                 }
                 break;
             case 1:
-                mAvaterImg.setImageResource(R.drawable.ic_ht_message_like);
+                mAvatarImg.setImageResource(R.drawable.ic_ht_message_like);
                 if(AppPrefs.isToHeartMe()){
                     mUnreadHintView.setVisibility(View.VISIBLE);
                 } else {
@@ -58,10 +58,10 @@ public class SystemChatRecyclerHolder  extends BaseRecyclerHolder {
             // Because holders are reused, type 2, a type 3 item without a conversation, and
             // unknown types keep whatever unread visibility this holder last had.
             case 2:
-                mAvaterImg.setImageResource(R.drawable.ic_ht_message_filtrate);
+                mAvatarImg.setImageResource(R.drawable.ic_ht_message_filtrate);
                 break;
             case 3:
-                mAvaterImg.setImageResource(R.drawable.ic_ht_message_system);
+                mAvatarImg.setImageResource(R.drawable.ic_ht_message_system);
                 if(item.conversation != null) {
                     if (item.conversation.getUnreadMsgCount() > 0) {
                         mUnreadHintView.setVisibility(View.VISIBLE);

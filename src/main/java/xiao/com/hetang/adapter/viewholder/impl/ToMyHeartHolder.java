@@ -22,7 +22,7 @@ import xiao.com.hetang.R;
 
 public class ToMyHeartHolder  extends BaseRecyclerHolder {
 
-    @Bind(R.id.img_avatar) CircularImageView mAvaterImg;
+    @Bind(R.id.img_avatar) CircularImageView mAvatarImg;
     @Bind(R.id.text_name) TextView mNameText;
     @Bind(R.id.text_age)  TextView mAgeText;
     @Bind(R.id.text_height)  TextView mHeightText;
@@ -55,7 +55,7 @@ public class ToMyHeartHolder  extends BaseRecyclerHolder {
      */
     public void bindData(UserInfoRecord data) {
         this.heartData = data;
-        imageLoader.loadResizedImage(mAvaterImg, data.headImageUrl,-1,-1);
+        imageLoader.loadResizedImage(mAvatarImg, data.headImageUrl,-1,-1);
         mNameText.setText(data.nickName);
         // Age and the heart time are both computed against data.timestamp.
         mAgeText.setText(TimeUtils.getAge(data.birthday, data.timestamp) + "岁");

@@ -18,8 +18,8 @@ import xiao.com.hetang.R;
 public class VisitHolder$$ViewBinder<T extends VisitHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvaterImg'");
-    target.mAvaterImg = finder.castView(view, R.id.img_avatar, "field 'mAvaterImg'");
+    view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImg'");
+    target.mAvatarImg = finder.castView(view, R.id.img_avatar, "field 'mAvatarImg'");
     view = finder.findRequiredView(source, R.id.text_name, "field 'mNameText'");
     target.mNameText = finder.castView(view, R.id.text_name, "field 'mNameText'");
     view = finder.findRequiredView(source, R.id.text_age, "field 'mAgeText'");
@@ -38,7 +38,7 @@ public class VisitHolder$$ViewBinder<T extends VisitHolder> implements ButterKni
   }
 
   @Override public void unbind(T target) {
-    target.mAvaterImg = null;
+    target.mAvatarImg = null;
     target.mNameText = null;
     target.mAgeText = null;
     target.mHeightText = null;

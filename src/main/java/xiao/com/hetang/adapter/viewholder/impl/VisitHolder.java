@@ -24,7 +24,7 @@ public class VisitHolder extends BaseRecyclerHolder {
 
 
     @Bind(R.id.img_avatar)
-    CircularImageView mAvaterImg;
+    CircularImageView mAvatarImg;
     @Bind(R.id.text_name) TextView mNameText;
     @Bind(R.id.text_age)  TextView mAgeText;
     @Bind(R.id.text_height)  TextView mHeightText;
@@ -58,7 +58,7 @@ public class VisitHolder extends BaseRecyclerHolder {
      */
     public void bindData(VisitorRecord data) {
         this.visitData = data;
-        imageLoader.loadResizedImage(mAvaterImg, data.headImageUrl,-1,-1);
+        imageLoader.loadResizedImage(mAvatarImg, data.headImageUrl,-1,-1);
         mNameText.setText(data.nickName);
         mAgeText.setText(TimeUtils.getAge(data.birthday, data.timestamp) + "岁");
         mHeightText.setText(data.height + "cm");
