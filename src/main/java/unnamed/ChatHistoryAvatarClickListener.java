@@ -9,7 +9,7 @@ import xiao.com.hetang.adapter.viewholder.impl.ChatHistoryHolder$$ViewBinder;
 
 /**
  * Debounced by ButterKnife's base class: a repeat tap that arrives before its reset is dropped, so
- * only the first tap reaches onClickAvater.
+ * only the first tap reaches onClickAvatar.
  */
 public class ChatHistoryAvatarClickListener extends DebouncingOnClickListener {
   final ChatHistoryHolder$$ViewBinder binder;
@@ -21,6 +21,6 @@ public class ChatHistoryAvatarClickListener extends DebouncingOnClickListener {
   }
   @Override
   public void doClick(View view) {
-    holder.onClickAvater();
+    holder.onClickAvatar();
   }
 }

@@ -9,7 +9,7 @@ import xiao.com.hetang.adapter.viewholder.impl.ChatRecvImageHolder$$ViewBinder;
 
 /**
  * Debounced by ButterKnife's base class: a repeat tap that arrives before its reset is dropped, so
- * only the first tap reaches onClickAvater.
+ * only the first tap reaches onClickAvatar.
  */
 public class ChatRecvImageAvatarClickListener extends DebouncingOnClickListener {
   final ChatRecvImageHolder$$ViewBinder binder;
@@ -21,6 +21,6 @@ public class ChatRecvImageAvatarClickListener extends DebouncingOnClickListener 
   }
   @Override
   public void doClick(View view) {
-    holder.onClickAvater();
+    holder.onClickAvatar();
   }
 }

@@ -157,7 +157,7 @@ public class ChatHistoryHolder extends BaseHolder {
     // 事件响应
 
     @OnClick (R.id.img_avatar)
-    public void onClickAvater() {
+    public void onClickAvatar() {
         // Passes the user name plus the same headImage and nickName used above for avatar and
         // nickname.
         String userId = conversation.getUserName();

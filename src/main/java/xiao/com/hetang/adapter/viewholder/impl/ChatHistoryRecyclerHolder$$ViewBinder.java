@@ -25,9 +25,9 @@ public class ChatHistoryRecyclerHolder$$ViewBinder<T extends ChatHistoryRecycler
     target.mAgeText = finder.<TextView>castView(view, R.id.text_age, "field 'mAgeText'");
     view = finder.findRequiredView(source, R.id.text_message, "field 'mMsgText'");
     target.mMsgText = finder.<TextView>castView(view, R.id.text_message, "field 'mMsgText'");
-    // img_avatar is bound both as a field and as the click source for onClickAvater, so its
+    // img_avatar is bound both as a field and as the click source for onClickAvatar, so its
     // description names both.
-    view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImg' and method 'onClickAvater'");
+    view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImg' and method 'onClickAvatar'");
     target.mAvatarImg = finder.<CircularImageView>castView(view, R.id.img_avatar, "field 'mAvatarImg'");
     view.setOnClickListener(new ChatHistory1AvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");

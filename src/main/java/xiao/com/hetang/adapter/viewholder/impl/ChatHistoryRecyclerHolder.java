@@ -155,7 +155,7 @@ public class ChatHistoryRecyclerHolder extends BaseRecyclerHolder {
     // 事件响应
 
     @OnClick (R.id.img_avatar)
-    public void onClickAvater() {
+    public void onClickAvatar() {
         // Passes the user name plus the same headImage and nickName used above for avatar and
         // nickname.
         String userId = conversation.getUserName();

@@ -21,9 +21,9 @@ public class ChatRecvImageHolder$$ViewBinder<T extends ChatRecvImageHolder> impl
     // field in that error.
     view = finder.findRequiredView(source, R.id.timestamp, "field 'mTimestampText'");
     target.mTimestampText = (TextView) finder.castView(view, R.id.timestamp, "field 'mTimestampText'");
-    view = finder.findRequiredView(source, R.id.img_avater, "field 'mAvatarImg' and method 'onClickAvater'");
+    view = finder.findRequiredView(source, R.id.img_avater, "field 'mAvatarImg' and method 'onClickAvatar'");
     target.mAvatarImg = (CircularImageView) finder.castView(view, R.id.img_avater, "field 'mAvatarImg'");
-    // Clicks on the avatar go to onClickAvater, as the description names.
+    // Clicks on the avatar go to onClickAvatar, as the description names.
     view.setOnClickListener(new ChatRecvImageAvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_sendPicture, "field 'mContentImg' and method 'scanImage'");
     target.mContentImg = (ChatImageView) finder.castView(view, R.id.iv_sendPicture, "field 'mContentImg'");

@@ -154,7 +154,7 @@ public class ChatRecvImageHolder  extends BaseHolder{
     }
 
     @OnClick(R.id.img_avater)
-    public void onClickAvater(){
+    public void onClickAvatar(){
         actionListener.onLoginFailed();
     }
 }

@@ -21,7 +21,7 @@ public class ChatRecvTxtHolder$$ViewBinder<T extends ChatRecvTxtHolder> implemen
     // Throws if the layout lacks the id.
     view = finder.findRequiredView(source, R.id.timestamp, "field 'mTimestampText'");
     target.mTimestampText = (TextView) finder.castView(view, R.id.timestamp, "field 'mTimestampText'");
-    view = finder.findRequiredView(source, R.id.img_avater, "field 'mAvatarImg' and method 'onClickAvater'");
+    view = finder.findRequiredView(source, R.id.img_avater, "field 'mAvatarImg' and method 'onClickAvatar'");
     target.mAvatarImg = (CircularImageView) finder.castView(view, R.id.img_avater, "field 'mAvatarImg'");
     view.setOnClickListener(new ChatRecvTxtAvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_chatcontent, "field 'mContentText' and method 'onLongClickText'");

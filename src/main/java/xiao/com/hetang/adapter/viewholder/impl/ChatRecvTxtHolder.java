@@ -63,7 +63,7 @@ public class ChatRecvTxtHolder extends BaseHolder {
     }
 
     @OnClick(R.id.img_avater)
-    public void onClickAvater(){
+    public void onClickAvatar(){
         actionListener.onLoginFailed();
 
     }

@@ -27,7 +27,7 @@ public class ChatSendImageHolder$$ViewBinder<T extends ChatSendImageHolder> impl
     // the field.
     view = finder.findRequiredView(source, R.id.timestamp, "field 'mTimestampText'");
     target.mTimestampText = (TextView) finder.castView(view, R.id.timestamp, "field 'mTimestampText'");
-    view = finder.findRequiredView(source, R.id.img_avater, "field 'mAvatarImg' and method 'onClickAvater'");
+    view = finder.findRequiredView(source, R.id.img_avater, "field 'mAvatarImg' and method 'onClickAvatar'");
     target.mAvatarImg = (CircularImageView) finder.castView(view, R.id.img_avater, "field 'mAvatarImg'");
     view.setOnClickListener(new ChatSendImageAvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_sendPicture, "field 'mContentImg' and method 'scanImage'");

@@ -174,7 +174,7 @@ public class ChatSendImageHolder extends BaseHolder{
     }
 
     @OnClick(R.id.img_avater)
-    public void onClickAvater(){
+    public void onClickAvatar(){
         helper.openMyAccount();
     }
 }

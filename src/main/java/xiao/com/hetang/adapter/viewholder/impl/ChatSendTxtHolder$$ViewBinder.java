@@ -25,7 +25,7 @@ public class ChatSendTxtHolder$$ViewBinder<T extends ChatSendTxtHolder> implemen
     // Throws if the layout lacks the id, naming the field in the error.
     view = finder.findRequiredView(source, R.id.timestamp, "field 'mTimestampText'");
     target.mTimestampText = (TextView) finder.castView(view, R.id.timestamp, "field 'mTimestampText'");
-    view = finder.findRequiredView(source, R.id.img_avater, "field 'mAvatarImg' and method 'onClickAvater'");
+    view = finder.findRequiredView(source, R.id.img_avater, "field 'mAvatarImg' and method 'onClickAvatar'");
     target.mAvatarImg = (CircularImageView) finder.castView(view, R.id.img_avater, "field 'mAvatarImg'");
     view.setOnClickListener(new ChatSendTxtAvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_chatcontent, "field 'mContentText' and method 'onLongClickText'");

@@ -124,7 +124,7 @@ public class ChatSendTxtHolder extends BaseHolder {
     }
 
     @OnClick(R.id.img_avater)
-    public void onClickAvater(){
+    public void onClickAvatar(){
         helper.openMyAccount();
     }
 }
