@@ -4,13 +4,13 @@ import com.easemob.chat.EMConversation;
 
 public class ConversationItem {
     /**
-     * Codes stored in type. The no-argument constructor leaves type at 0, which is TYPE_TEXT.
+     * Codes stored in type. The no-argument constructor leaves type at 0, which is TYPE_VISIT.
      */
-    public static final int TYPE_TEXT = 0;
-    public static final int TYPE_IMAGE = 1;
-    public static final int TYPE_VOICE = 2;
-    public static final int TYPE_VIDEO = 3;
-    public static final int TYPE_FILE = 4;
+    public static final int TYPE_VISIT = 0;
+    public static final int TYPE_HEART = 1;
+    public static final int TYPE_FILTER = 2;
+    public static final int TYPE_SYSTEM = 3;
+    public static final int TYPE_CHAT = 4;
 
     public int type;
     public String content;
