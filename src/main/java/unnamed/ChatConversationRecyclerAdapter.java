@@ -34,7 +34,7 @@ public class ChatConversationRecyclerAdapter
     protected BaseRecyclerHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         BaseRecyclerHolder holder;
         // The holder class chosen here must match the cast in bindViewHolder for the same type.
-        if (viewType == 4) {
+        if (viewType == ConversationItem.TYPE_CHAT) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_chat_conversation, parent, false);
             holder = new ChatHistoryRecyclerHolder(this.context, this, parent, view, viewType);
         } else {
@@ -49,7 +49,7 @@ public class ChatConversationRecyclerAdapter
                                   ConversationItem data, int viewType) {
         // This must split on 4 exactly as createViewHolder does, or the cast throws
         // ClassCastException.
-        if (viewType == 4) {
+        if (viewType == ConversationItem.TYPE_CHAT) {
             ChatHistoryRecyclerHolder historyHolder = (ChatHistoryRecyclerHolder) holder;
             historyHolder.bindData(data);
         } else {

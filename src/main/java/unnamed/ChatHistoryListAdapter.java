@@ -32,7 +32,7 @@ public class ChatHistoryListAdapter extends BaseListAdapter<ConversationItem, Ba
     protected BaseHolder createHolder(int position) {
         BaseHolder holder;
         // The argument is the view type. Only 4 maps to the history holder.
-        if (position == 4) {
+        if (position == ConversationItem.TYPE_CHAT) {
             holder = new ChatHistoryHolder(this);
         } else {
             holder = new SystemChatHolder(this);
@@ -43,7 +43,7 @@ public class ChatHistoryListAdapter extends BaseListAdapter<ConversationItem, Ba
     @Override
     protected void bindHolder(int position, BaseHolder holder, ConversationItem data, int viewType) {
         // This must split on 4 exactly as createHolder does, or the cast below fails.
-        if (viewType == 4) {
+        if (viewType == ConversationItem.TYPE_CHAT) {
             ChatHistoryHolder historyHolder = (ChatHistoryHolder) holder;
             historyHolder.bindData(data);
         } else {

@@ -48,9 +48,9 @@ public class ChatHistoryPresenter extends BasePresenter {
      */
     public List<ConversationItem> buildChatList() {
         List<ConversationItem> items = new ArrayList();
-        items.add(new ConversationItem(0, "最近来访"));
-        items.add(new ConversationItem(1, "对我心动"));
-        ConversationItem adminItem = new ConversationItem(3, "系统消息", "荷塘");
+        items.add(new ConversationItem(ConversationItem.TYPE_VISIT, "最近来访"));
+        items.add(new ConversationItem(ConversationItem.TYPE_HEART, "对我心动"));
+        ConversationItem adminItem = new ConversationItem(ConversationItem.TYPE_SYSTEM, "系统消息", "荷塘");
         items.add(adminItem);
         if (EMChat.getInstance().isLoggedIn()) {
             Hashtable<String, EMConversation> conversations = ImManager.getAllConversations();
@@ -78,7 +78,7 @@ public class ChatHistoryPresenter extends BasePresenter {
                     items.get(2).conversation = conversation.second;
 
                 } else {
-                    item.type = 4;
+                    item.type = ConversationItem.TYPE_CHAT;
                     item.conversation = conversation.second;
 
                     // No break: if several cached users share the bId, the last one wins.

@@ -130,13 +130,13 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
         // named "admin", 4 opens the chat with the conversation's user; other types do nothing.
         ConversationItem item = mAdapter.getItems().get(position);
         switch (item.type) {
-            case 0:
+            case ConversationItem.TYPE_VISIT:
                 startActivity(new Intent(activity, VisitActivity.class));
                 break;
-            case 1:
+            case ConversationItem.TYPE_HEART:
                 startActivity(new Intent(activity, ToMyHeartActivity.class));
                 break;
-            case 3:
+            case ConversationItem.TYPE_SYSTEM:
                 ConversationItem systemItem = mAdapter.getItem(position);
                 if (systemItem != null) {
                     TextInfo info = new TextInfo();
@@ -147,7 +147,7 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
                     ChatActivity.start(activity, info);
                 }
                 break;
-            case 4:
+            case ConversationItem.TYPE_CHAT:
                 ConversationItem chatItem = mAdapter.getItem(position);
                 if (chatItem != null) {
                     TextInfo info = new TextInfo();
@@ -170,7 +170,7 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         ConversationItem item = mAdapter.getItem(position);
         // The fixed rows (visitors, hearts, system messages) stay; only conversations go.
-        if (item.type != 4) {
+        if (item.type != ConversationItem.TYPE_CHAT) {
             return false;
         }
         mPresenter.deleteConversation(item.conversation);

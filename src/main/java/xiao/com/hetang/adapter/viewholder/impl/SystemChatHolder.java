@@ -40,7 +40,7 @@ public class SystemChatHolder extends BaseHolder {
         mTitleText.setText(item.content);
 
         switch (item.type) {
-            case 0:
+            case ConversationItem.TYPE_VISIT:
                 mAvatarImg.setImageResource(R.drawable.ic_ht_message_visitor);
                 if(AppPrefs.isRecentVisit()){
                     mUnreadHintView.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class SystemChatHolder extends BaseHolder {
                     mUnreadHintView.setVisibility(View.INVISIBLE);
                 }
                 break;
-            case 1:
+            case ConversationItem.TYPE_HEART:
                 mAvatarImg.setImageResource(R.drawable.ic_ht_message_like);
                 if(AppPrefs.isToHeartMe()){
                     mUnreadHintView.setVisibility(View.VISIBLE);
@@ -59,10 +59,10 @@ public class SystemChatHolder extends BaseHolder {
                 break;
             // Type 2, a type 3 item with no conversation, and any type outside 0 to 3 leave the
             // unread dot as it was last set on this holder.
-            case 2:
+            case ConversationItem.TYPE_FILTER:
                 mAvatarImg.setImageResource(R.drawable.ic_ht_message_filtrate);
                 break;
-            case 3:
+            case ConversationItem.TYPE_SYSTEM:
                 mAvatarImg.setImageResource(R.drawable.ic_ht_message_system);
                 if(item.conversation != null) {
                     if (item.conversation.getUnreadMsgCount() > 0) {

@@ -38,7 +38,7 @@ public class SystemChatRecyclerHolder  extends BaseRecyclerHolder {
         mTitleText.setText(item.content);
 
         switch (item.type) {
-            case 0:
+            case ConversationItem.TYPE_VISIT:
                 mAvatarImg.setImageResource(R.drawable.ic_ht_message_visitor);
                 // Types 0 and 1 take their dot from AppPrefs flags, not from anything on the item.
                 if(AppPrefs.isRecentVisit()){
@@ -47,7 +47,7 @@ public class SystemChatRecyclerHolder  extends BaseRecyclerHolder {
                     mUnreadHintView.setVisibility(View.INVISIBLE);
                 }
                 break;
-            case 1:
+            case ConversationItem.TYPE_HEART:
                 mAvatarImg.setImageResource(R.drawable.ic_ht_message_like);
                 if(AppPrefs.isToHeartMe()){
                     mUnreadHintView.setVisibility(View.VISIBLE);
@@ -57,10 +57,10 @@ public class SystemChatRecyclerHolder  extends BaseRecyclerHolder {
                 break;
             // Because holders are reused, type 2, a type 3 item without a conversation, and
             // unknown types keep whatever unread visibility this holder last had.
-            case 2:
+            case ConversationItem.TYPE_FILTER:
                 mAvatarImg.setImageResource(R.drawable.ic_ht_message_filtrate);
                 break;
-            case 3:
+            case ConversationItem.TYPE_SYSTEM:
                 mAvatarImg.setImageResource(R.drawable.ic_ht_message_system);
                 if(item.conversation != null) {
                     if (item.conversation.getUnreadMsgCount() > 0) {
