@@ -28,7 +28,7 @@ public class ClearCachePresenter extends BaseApiPresenter {
         SelectableStore.getInstance().clearAll();
         DynamicStore.getInstance().clearAll();
         RecordStore.getInstance().clearAll();
-        NotificationStore.getInstance().clearAll();
+        PendingTestServerStore.getInstance().clearAll();
         ZoneStore.getInstance().clearAll();
     }
 }

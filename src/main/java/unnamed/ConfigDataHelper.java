@@ -15,10 +15,10 @@ public class ConfigDataHelper {
 	}
 
 	public boolean isUseTestServer() {
-		return NotificationStore.getInstance().getPendingValue();
+		return PendingTestServerStore.getInstance().getPendingValue();
 	}
 
 	public void setUseTestServer(boolean useTestServer) {
-		NotificationStore.getInstance().setPendingValue(useTestServer);
+		PendingTestServerStore.getInstance().setPendingValue(useTestServer);
 	}
 }

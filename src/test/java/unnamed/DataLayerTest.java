@@ -53,9 +53,9 @@ public class DataLayerTest {
         assertEquals("1001", CachedSettings.getBId());
 
         ConfigDataHelper config = new ConfigDataHelper(RuntimeEnvironment.getApplication());
-        assertFalse(NotificationStore.getInstance().isPending());
+        assertFalse(PendingTestServerStore.getInstance().isPending());
         config.setUseTestServer(true);
-        assertTrue(NotificationStore.getInstance().isPending());
+        assertTrue(PendingTestServerStore.getInstance().isPending());
         assertTrue(config.isUseTestServer());
     }
 }

@@ -10,7 +10,7 @@ import unnamed.ImageLoaderHelper;
 import unnamed.InitDatabaseTask;
 import unnamed.LogUtil;
 import unnamed.MultiDexInstaller;
-import unnamed.NotificationStore;
+import unnamed.PendingTestServerStore;
 import unnamed.StartupManager;
 
 public class HeTangApp extends Application {
@@ -56,8 +56,8 @@ public class HeTangApp extends Application {
 	public void applyPendingTestServer() {
 		// The test-server choice is applied only when debugging is enabled and a value is pending.
 		// It runs before the other initializers.
-		if (AppConfig.debugEnabled && NotificationStore.getInstance().isPending()) {
-			AppConfig.setUseTestServer(NotificationStore.getInstance().getPendingValue());
+		if (AppConfig.debugEnabled && PendingTestServerStore.getInstance().isPending()) {
+			AppConfig.setUseTestServer(PendingTestServerStore.getInstance().getPendingValue());
 		}
 	}
 

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * The developer setting waiting for the next start: whether to use the test server.
  */
-public class NotificationStore {
+public class PendingTestServerStore {
 
 	private static final String PENDING_KEY = "pending_test_server";
 
-	private static NotificationStore instance;
+	private static PendingTestServerStore instance;
 
-	public static synchronized NotificationStore getInstance() {
+	public static synchronized PendingTestServerStore getInstance() {
 		if (instance == null) {
-			instance = new NotificationStore();
+			instance = new PendingTestServerStore();
 		}
 		return instance;
 	}
