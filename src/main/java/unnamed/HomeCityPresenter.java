@@ -9,13 +9,13 @@ import xiao.com.hetang.fragment.main.HomeFragment;
  * Presenter of the home feed: card pages per city through the model, results to the view.
  */
 public class HomeCityPresenter extends BasePresenter {
-    public AuthManager model;
+    public HomeDataHelper model;
     public ChatView view;
 
     public HomeCityPresenter(HomeFragment fragment) {
         super(fragment.activity);
         this.view = fragment;
-        this.model = new AuthManager(fragment);
+        this.model = new HomeDataHelper(fragment);
         DataRepository.getInstance().loadOpenCities();
     }
 

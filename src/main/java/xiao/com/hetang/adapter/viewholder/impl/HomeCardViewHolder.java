@@ -19,7 +19,7 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import java.util.List;
 
-import unnamed.AuthManager;
+import unnamed.HomeDataHelper;
 import unnamed.BaseRecyclerHolder;
 import unnamed.CardEntity;
 import unnamed.ChatView;
@@ -58,7 +58,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
     private HomeCardAdapter adapterContext;
     private CardEntity card;
     private HomeCityPresenter imageLoader;
-    private AuthManager authManager;
+    private HomeDataHelper dataHelper;
     private ChatView chatManager;
     private List<UrlHolder> imageList;
 
@@ -83,7 +83,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
         super(context, viewGroup, itemView, viewType);
         this.adapterContext = adapterContext;
         this.imageLoader = adapterContext.callback;
-        this.authManager = adapterContext.callback.model;
+        this.dataHelper = adapterContext.callback.model;
         this.chatManager = adapterContext.callback.view;
     }
 
@@ -137,7 +137,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
     }
 
     @OnClick(R.id.ll_heart) public void onClickHeartLayout() {
-        String authStatus = authManager.getAuthStatus();
+        String authStatus = dataHelper.getAuthStatus();
 
         // Status "2" or "4" stops the heart with a short toast before any network check. Every
         // other status goes on.
@@ -157,13 +157,13 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
             if ("1".equals(card.attentioned)) {
                 ToastUtil.showShortHint(context, ResourceHelper.getString(context, R.string.toast_hearted));
             } else {
-                authManager.sendHeart(card.cardUId, "1", new HeartCallback(this, context));
+                dataHelper.sendHeart(card.cardUId, "1", new HeartCallback(this, context));
             }
         }
     }
 
     @OnClick(R.id.ll_chat) public void onClickChatLayout() {
-        String authStatus = authManager.getAuthStatus();
+        String authStatus = dataHelper.getAuthStatus();
 
         // Only status "4" blocks chat. Status "2" may chat but not send a heart.
         if ("4".equals(authStatus)) {

@@ -11,10 +11,10 @@ import xiao.com.hetang.fragment.main.HomeFragment;
  * The home feed's requests for the signed-in user: the card pages and hearts, and the user's ID
  * check status that gates them.
  */
-public class AuthManager extends BaseApiPresenter {
+public class HomeDataHelper extends BaseApiPresenter {
     private HomeFragment fragment;
 
-    public AuthManager(HomeFragment fragment) {
+    public HomeDataHelper(HomeFragment fragment) {
         super(fragment.activity);
         this.fragment = fragment;
     }
