@@ -32,7 +32,7 @@ public class AnimatorWrapper {
         if (listener != null) {
             // Backend listeners receive no arguments, so the caller's listener is wrapped together
             // with this wrapper. Null is forwarded unwrapped.
-            impl.addUpdateListener(new MenuCallbackAdapter(this, listener));
+            impl.addUpdateListener(new WrapperUpdateListenerAdapter(this, listener));
         } else {
             impl.addUpdateListener(null);
         }
@@ -42,7 +42,7 @@ public class AnimatorWrapper {
         if (listener != null) {
             // Same pattern as addUpdateListener: wrapped with this wrapper, or null forwarded
             // unwrapped.
-            impl.addStateListener(new SheetListenerAdapter(this, listener));
+            impl.addStateListener(new WrapperStateListenerAdapter(this, listener));
         } else {
             impl.addStateListener(null);
         }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Passes the animator's update on to the wrapper's listener.
  */
-class MenuCallbackAdapter implements AnimatorWrapper.AnimatorImpl.ImplUpdateListener {
+class WrapperUpdateListenerAdapter implements AnimatorWrapper.AnimatorImpl.ImplUpdateListener {
     final AnimatorWrapper animator;
     final AnimatorWrapper.AnimatorUpdateListener listener;
 
-    MenuCallbackAdapter(AnimatorWrapper animator, AnimatorWrapper.AnimatorUpdateListener listener) {
+    WrapperUpdateListenerAdapter(AnimatorWrapper animator, AnimatorWrapper.AnimatorUpdateListener listener) {
         this.animator = animator;
         this.listener = listener;
     }

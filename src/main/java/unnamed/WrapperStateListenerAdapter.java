@@ -4,11 +4,11 @@ package unnamed;
  * Adapts implementation state callbacks to the wrapper's listener, passing the wrapper as the
  * animator argument.
  */
-class SheetListenerAdapter implements AnimatorWrapper.AnimatorImpl.ImplStateListener {
+class WrapperStateListenerAdapter implements AnimatorWrapper.AnimatorImpl.ImplStateListener {
     final AnimatorWrapper animator;
     final AnimatorWrapper.AnimatorStateListener listener;
 
-    SheetListenerAdapter(AnimatorWrapper animator, AnimatorWrapper.AnimatorStateListener listener) {
+    WrapperStateListenerAdapter(AnimatorWrapper animator, AnimatorWrapper.AnimatorStateListener listener) {
         this.animator = animator;
         this.listener = listener;
     }
