@@ -25,14 +25,14 @@ public class MyFragmentPresenter extends BaseApiPresenter {
     private MyFragment fragment;
     CacheManager galleryStore;
     SelectableStore tagStore;
-    private DynamicStore unreadCounter;
+    private DynamicStore dynamicStore;
 
     public MyFragmentPresenter(MyFragment fragment) {
         super(fragment.getActivity());
         this.fragment = fragment;
         this.galleryStore = CacheManager.getInstance();
         this.tagStore = SelectableStore.getInstance();
-        this.unreadCounter = DynamicStore.getInstance();
+        this.dynamicStore = DynamicStore.getInstance();
     }
 
     /**
@@ -160,7 +160,7 @@ public class MyFragmentPresenter extends BaseApiPresenter {
     }
 
     public int getUnreadCount() {
-        return this.unreadCounter.countCards();
+        return this.dynamicStore.countCards();
     }
 
     /**

@@ -13,12 +13,12 @@ import xiao.com.hetang.activity.home.SendCardActivity;
 
 public class SendCardPresenter extends BaseApiPresenter {
     private SendCardActivity activity;
-    DynamicStore unreadCounter;
+    DynamicStore dynamicStore;
 
     public SendCardPresenter(SendCardActivity activity) {
         super(activity);
         this.activity = activity;
-        this.unreadCounter = DynamicStore.getInstance();
+        this.dynamicStore = DynamicStore.getInstance();
     }
 
     /**

@@ -28,7 +28,7 @@ class SendCardResultMapper implements Func1<CardResponse,CardResponse> {
             item.cardMessage = this.cardMessage;
             item.cardImages = this.cardImages;
             item.sendTime = response.bean.sendTime;
-            this.presenter.unreadCounter.save(item);
+            this.presenter.dynamicStore.save(item);
         }
         return response;
     }
