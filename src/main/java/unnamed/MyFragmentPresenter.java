@@ -159,7 +159,7 @@ public class MyFragmentPresenter extends BaseApiPresenter {
         info.tags = myTagList;
     }
 
-    public int getUnreadCount() {
+    public int getCardCount() {
         return this.dynamicStore.countCards();
     }
 

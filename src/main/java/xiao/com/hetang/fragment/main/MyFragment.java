@@ -167,7 +167,7 @@ public class MyFragment extends BaseFragment
 
     private void refreshStatus() {
         // A count of 3 shows "(3)"; zero or less clears the text.
-        int count = presenter.getUnreadCount();
+        int count = presenter.getCardCount();
         if (count > 0)
             mMyDynamicNumText.setText("(" + count + ")");
         else
