@@ -16,6 +16,6 @@ public class DeleteConfirmCallback implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DynamicHolder.refresh(holder);
+        DynamicHolder.deleteCard(holder);
     }
 }

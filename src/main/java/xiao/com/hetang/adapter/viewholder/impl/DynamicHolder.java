@@ -67,7 +67,7 @@ public class DynamicHolder extends BaseRecyclerHolder {
     }
 
     /**
-     * Rows are recycled, so card is replaced on every bind. The delete flow and loadCardDetail
+     * Rows are recycled, so card is replaced on every bind. The delete flow and deleteCard
      * read the card from the last bind.
      */
     public void bindCard(DynamicItem item) {
@@ -118,8 +118,8 @@ public class DynamicHolder extends BaseRecyclerHolder {
     }
 
     // Accessors used by the listener and callback classes
-    public static void refresh(DynamicHolder holder) {
-        holder.loadCardDetail();
+    public static void deleteCard(DynamicHolder holder) {
+        holder.deleteCard();
     }
 
     public static DynamicPresenter getPresenter(DynamicHolder holder) {
@@ -138,7 +138,7 @@ public class DynamicHolder extends BaseRecyclerHolder {
      * Deletes the card from the last bind, by its cardId. DeleteCardCallback handles
      * the result.
      */
-    private void loadCardDetail() {
+    private void deleteCard() {
         repository.deleteCard(card.cardId, new DeleteCardCallback(this, context));
     }
 }
