@@ -20,12 +20,12 @@ public class LoggingCallBack implements EMCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         LogUtil.logMessage("onError");
     }
 
     @Override
-    public void onProgress(int i, String s) {
+    public void onProgress(int progress, String status) {
         LogUtil.logMessage("onProgress");
     }
 }

@@ -20,16 +20,16 @@ final class LogoutCallback implements EMCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (callback != null) {
-            callback.onError(i, s);
+            callback.onError(code, message);
         }
     }
 
     @Override
-    public void onProgress(int i, String s) {
+    public void onProgress(int progress, String status) {
         if (callback != null) {
-            callback.onProgress(i, s);
+            callback.onProgress(progress, status);
         }
     }
 }

@@ -11,10 +11,10 @@ final class PayloadSendCallback implements EMCallBack {
         LogUtil.logMessage("onSuccess=");
     }
     @Override
-    public void onError(int i, String s) {
-        LogUtil.logMessage("sendPayload="  + i + ":" + s);
+    public void onError(int code, String message) {
+        LogUtil.logMessage("sendPayload="  + code + ":" + message);
     }
     @Override
-    public void onProgress(int i, String s) {
+    public void onProgress(int progress, String status) {
     }
 }
