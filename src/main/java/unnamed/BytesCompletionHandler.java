@@ -21,7 +21,7 @@ class BytesCompletionHandler implements UpCompletionHandler {
     }
 
     @Override
-    public void complete(String k1, ResponseInfo info, JSONObject response) {
+    public void complete(String uploadedKey, ResponseInfo info, JSONObject response) {
         uploader.handleResult(index, key, info, response, callback);
     }
 }

@@ -12,16 +12,16 @@ class KeyedCompletionHandler implements UpCompletionHandler {
     final String key;
     final UploadCallback callback;
 
-    KeyedCompletionHandler(QiniuUploader uploader, int id, String key,
+    KeyedCompletionHandler(QiniuUploader uploader, int index, String key,
                            UploadCallback callback) {
         this.uploader = uploader;
-        this.index = id;
+        this.index = index;
         this.key = key;
         this.callback = callback;
     }
 
     @Override
-    public void complete(String k1, ResponseInfo info, JSONObject response) {
+    public void complete(String uploadedKey, ResponseInfo info, JSONObject response) {
         uploader.handleResult(index, key, info, response, callback);
     }
 }
