@@ -204,8 +204,8 @@ public class TextBitmapRenderer {
                 n++;
             }
             if (start != length) {
-                String substring2 = text.substring(start, length);
-                width = (int) paint.measureText(substring2);
+                String lastLine = text.substring(start, length);
+                width = (int) paint.measureText(lastLine);
                 //绘制描边
                 if (outlineWidth != 0) {
                     paint.setStrokeWidth(outlineWidth);
@@ -214,13 +214,13 @@ public class TextBitmapRenderer {
                     paint.setStrokeJoin(Paint.Join.ROUND);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setColor(outlineColor);
-                    canvas.drawText(substring2, (textBounds[0] - width) / 2, -fm.ascent + n * lineHeight, paint);
+                    canvas.drawText(lastLine, (textBounds[0] - width) / 2, -fm.ascent + n * lineHeight, paint);
                 }
 
                 //填充文字
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(textColor);
-                canvas.drawText(substring2, (textBounds[0] - width) / 2, -fm.ascent + n * lineHeight, paint);
+                canvas.drawText(lastLine, (textBounds[0] - width) / 2, -fm.ascent + n * lineHeight, paint);
             }
         } else {
             fm = paint.getFontMetrics();
