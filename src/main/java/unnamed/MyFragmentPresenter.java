@@ -147,8 +147,8 @@ public class MyFragmentPresenter extends BaseApiPresenter {
         // The order comes from HashMap iteration, not from allTags. For example, allTags [a,b] can
         // come out as b,a.
         for (String key : allTagMap.keySet()) {
-            boolean value2 = allTagMap.get(key);
-            allTagList.add(new HobbyTag(key, value2));
+            boolean selected = allTagMap.get(key);
+            allTagList.add(new HobbyTag(key, selected));
         }
 
         // With no tags at all, the previous tag store is kept, not cleared.
@@ -215,16 +215,16 @@ public class MyFragmentPresenter extends BaseApiPresenter {
 
     // orders photos newest first
     class GalleryTimeComparator implements Comparator<GalleryResponse.GalleryPhoto> {
-        public int compare(GalleryResponse.GalleryPhoto a1, GalleryResponse.GalleryPhoto a2) {
-            return compareByTimestamp(a1, a2);
+        public int compare(GalleryResponse.GalleryPhoto photo1, GalleryResponse.GalleryPhoto photo2) {
+            return compareByTimestamp(photo1, photo2);
         }
 
         /**
-         * Larger timestamps sort first. For example, a1=200 and a2=100 gives -1, so a1 comes
-         * before a2. Equal timestamps give 0.
+         * Larger timestamps sort first. For example, photo1=200 and photo2=100 gives -1, so photo1
+         * comes before photo2. Equal timestamps give 0.
          */
-        public int compareByTimestamp(GalleryResponse.GalleryPhoto a1, GalleryResponse.GalleryPhoto a2) {
-            long diff = a1.timestamp - a2.timestamp;
+        public int compareByTimestamp(GalleryResponse.GalleryPhoto photo1, GalleryResponse.GalleryPhoto photo2) {
+            long diff = photo1.timestamp - photo2.timestamp;
             if (diff < 0) {
                 return 1;
             } else if (diff > 0) {
