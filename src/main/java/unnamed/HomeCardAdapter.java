@@ -48,8 +48,7 @@ public class HomeCardAdapter extends BaseRecyclerAdapter {
             int viewType) {
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_home_card, parent, false);
-        HomeCardViewHolder h = new HomeCardViewHolder(context, this, parent, v, viewType);
-        return h;
+        return new HomeCardViewHolder(context, this, parent, v, viewType);
     }
 
     protected void bindHomeCard(final int position, HomeCardViewHolder holder, CardEntity item,

@@ -43,8 +43,7 @@ public class HorizontalGalleryAdapter extends BaseRecyclerAdapter {
             int viewType) {
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_horizontal_gallery, parent, false);
-        HorizontalGalleryHolder h = new HorizontalGalleryHolder(context, this, parent, v, viewType);
-        return h;
+        return new HorizontalGalleryHolder(context, this, parent, v, viewType);
     }
 
     protected void bindGallery(int position, HorizontalGalleryHolder holder, GalleryEntity item,

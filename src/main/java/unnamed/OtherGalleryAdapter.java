@@ -36,8 +36,7 @@ public class OtherGalleryAdapter extends BaseRecyclerAdapter {
         // that layout affects both lists.
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_horizontal_gallery, parent, false);
-        OtherGalleryHolder h = new OtherGalleryHolder(context, this, parent, v, viewType);
-        return h;
+        return new OtherGalleryHolder(context, this, parent, v, viewType);
     }
 
     protected void bindOtherGallery(int position, OtherGalleryHolder holder, GalleryEntity item,

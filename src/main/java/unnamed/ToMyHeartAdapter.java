@@ -40,8 +40,7 @@ public class ToMyHeartAdapter extends BaseRecyclerAdapter {
         // This layout is shared, so a change to item_visit also changes the visit list.
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_visit, parent, false);
-        ToMyHeartHolder h = new ToMyHeartHolder(context, this, parent, v, viewType);
-        return h;
+        return new ToMyHeartHolder(context, this, parent, v, viewType);
     }
 
     protected void bindToMyHeart(int position, ToMyHeartHolder holder, UserInfoRecord item,

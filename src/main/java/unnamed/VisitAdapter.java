@@ -33,8 +33,7 @@ public class VisitAdapter extends BaseRecyclerAdapter {
         // item_visit is also used by ToMyHeartAdapter.
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_visit, parent, false);
-        VisitHolder h = new VisitHolder(context, this, parent, v, viewType);
-        return h;
+        return new VisitHolder(context, this, parent, v, viewType);
     }
 
     protected void bindVisit(int position, VisitHolder holder, VisitorRecord item, int viewType) {
