@@ -29,29 +29,29 @@ public class PayloadMessages {
 	/**
 	 * An empty or null username sends nothing.
 	 */
-	public static void sendVisitPayload(String Username){
-		if(TextUtils.isEmpty(Username)){
+	public static void sendVisitPayload(String username){
+		if(TextUtils.isEmpty(username)){
 			return;
 		}
-		sendPayload(Username,PAYLOAD_TYPE_VISIT);
+		sendPayload(username,PAYLOAD_TYPE_VISIT);
 	}
 	
-	public static void sendHeartPayload(String Username){
-		if(TextUtils.isEmpty(Username)){
+	public static void sendHeartPayload(String username){
+		if(TextUtils.isEmpty(username)){
 			return;
 		}
-		sendPayload(Username,PAYLOAD_TYPE_HEART);
+		sendPayload(username,PAYLOAD_TYPE_HEART);
 	}
 	
 	/**
 	 * The CMD body carries a fixed action string; receivers tell the kinds apart by payload_type,
 	 * not by the action.
 	 */
-	private static void sendPayload(String Username,int payloadType){
+	private static void sendPayload(String username,int payloadType){
 		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CMD);
 		CmdMessageBody payload = new CmdMessageBody("hetang");
 		// The username is the receiver.
-		message.setReceipt(Username);
+		message.setReceipt(username);
 		message.setAttribute(PAYLOAD_TYPE, payloadType);
 		message.addBody(payload);
 		EMChatManager.getInstance().sendMessage(message, new PayloadSendCallback());
