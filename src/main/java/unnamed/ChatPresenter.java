@@ -117,7 +117,7 @@ public class ChatPresenter extends BasePresenter {
      */
     private void attachUserInfo(EMMessage message) {
         AccountEntity userInfo = userHelper.getAccount();
-        message.setAttribute("avater_url", userInfo.headImage);
+        message.setAttribute(MessageUserAttributes.AVATAR_URL, userInfo.headImage);
         message.setAttribute("nickname", userInfo.nickName);
         // getAge is given -1 as its fallback; age is attached only if the result passes isNumeric.
         String ageString = "" + TimeUtils.getAge(userInfo.birthday, -1L);
