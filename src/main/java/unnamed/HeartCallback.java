@@ -21,7 +21,7 @@ public class HeartCallback extends ErrorHandlingSubscriber<BaseResponse> {
     protected void onSuccess(BaseResponse response) {
         if (response.stateCode == 200) {
             String uid = HomeCardViewHolder.getCard(holder).cardUId;
-            HomeCardViewHolder.getChatManager(holder).onToggle(uid, true);
+            HomeCardViewHolder.getHomeView(holder).onToggle(uid, true);
             PayloadMessages.sendHeartPayload(uid);
         }
     }

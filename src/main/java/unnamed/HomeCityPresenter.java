@@ -10,7 +10,7 @@ import xiao.com.hetang.fragment.main.HomeFragment;
  */
 public class HomeCityPresenter extends BasePresenter {
     public HomeDataHelper model;
-    public ChatView view;
+    public HomeView view;
 
     public HomeCityPresenter(HomeFragment fragment) {
         super(fragment.activity);

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.CardEntity;
-import unnamed.ChatView;
+import unnamed.HomeView;
 import unnamed.CityPopup;
 import unnamed.City;
 import unnamed.DataRepository;
@@ -55,7 +55,7 @@ import xiao.com.hetang.component.photocrop.CropActivity;
  * send-card flow through permission, photo pick and crop.
  */
 public class HomeFragment extends BaseFragment
-        implements LoadMoreListener, RefreshListener, HorizontalRefreshCallback, ChatView {
+        implements LoadMoreListener, RefreshListener, HorizontalRefreshCallback, HomeView {
     /**
      * Set to the latest instance in initViews; nothing in this class clears it.
      */

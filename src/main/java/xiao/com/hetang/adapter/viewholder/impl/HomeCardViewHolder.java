@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.HomeDataHelper;
 import unnamed.BaseRecyclerHolder;
 import unnamed.CardEntity;
-import unnamed.ChatView;
+import unnamed.HomeView;
 import unnamed.HeartCallback;
 import unnamed.HomeCardAdapter;
 import unnamed.HomeCityPresenter;
@@ -59,7 +59,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
     private CardEntity card;
     private HomeCityPresenter imageLoader;
     private HomeDataHelper dataHelper;
-    private ChatView chatManager;
+    private HomeView homeView;
     private List<UrlHolder> imageList;
 
     // Accessors used by the listener and callback classes
@@ -71,8 +71,8 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
         return holder.card;
     }
 
-    public static ChatView getChatManager(HomeCardViewHolder holder) {
-        return holder.chatManager;
+    public static HomeView getHomeView(HomeCardViewHolder holder) {
+        return holder.homeView;
     }
 
     /**
@@ -84,7 +84,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
         this.adapterContext = adapterContext;
         this.imageLoader = adapterContext.callback;
         this.dataHelper = adapterContext.callback.model;
-        this.chatManager = adapterContext.callback.view;
+        this.homeView = adapterContext.callback.view;
     }
 
     /**
@@ -178,7 +178,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
             info.imageUrl = card.headImage;
             // Here the age is worked out with -1L, where bindCard passes card.curTimestamp.
             info.count = TimeUtils.getAge(card.birthday, -1L);
-            chatManager.onItemClicked(info, getAdapterPosition());
+            homeView.onItemClicked(info, getAdapterPosition());
         }
     }
 

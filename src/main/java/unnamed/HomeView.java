@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface ChatView {
+public interface HomeView {
     void onItemClicked(TextInfo item, int position);
     void onProgress(String cardId, String userId, int gender);
     void onToggle(String key, boolean online);
