@@ -31,13 +31,13 @@ public class HomeCityPresenter extends BasePresenter {
      */
     public void loadCards(int cityId, int pageNo, int pageSize) {
         if (!checkNetwork()) {
-            view.onEmpty();
+            view.onRefresh();
             return;
         }
         model.loadCards(cityId, pageNo, pageSize, new ErrorHandlingSubscriber<MessageCardResponse>(context) {
             @Override
             protected void onSuccess(MessageCardResponse response) {
-                view.onEmpty();
+                view.onRefresh();
                 if (response.stateCode == 200) {
                     view.showItems(toCards(response));
                 }
@@ -45,7 +45,7 @@ public class HomeCityPresenter extends BasePresenter {
 
             @Override
             protected void onFailure(int code, String message) {
-                view.onEmpty();
+                view.onRefresh();
             }
         });
     }
@@ -55,13 +55,13 @@ public class HomeCityPresenter extends BasePresenter {
      */
     public void loadMoreCards(int cityId, int pageNo, int pageSize) {
         if (!checkNetwork()) {
-            view.onRetry();
+            view.onLoadMore();
             return;
         }
         model.loadCards(cityId, pageNo, pageSize, new ErrorHandlingSubscriber<MessageCardResponse>(context) {
             @Override
             protected void onSuccess(MessageCardResponse response) {
-                view.onRetry();
+                view.onLoadMore();
                 if (response.stateCode == 200) {
                     view.appendItems(toCards(response));
                 }
@@ -69,7 +69,7 @@ public class HomeCityPresenter extends BasePresenter {
 
             @Override
             protected void onFailure(int code, String message) {
-                view.onRetry();
+                view.onLoadMore();
             }
         });
     }

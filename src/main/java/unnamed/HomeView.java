@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 
 public interface HomeView {
-    void onItemClicked(TextInfo item, int position);
-    void onProgress(String cardId, String userId, int gender);
-    void onToggle(String key, boolean online);
+    void onChatClicked(TextInfo item, int position);
+    void onProfileClicked(String userId, String name, int position);
+    void onToggle(String uid, boolean isFollow);
     void showItems(List<CardEntity> items);
     void appendItems(List<CardEntity> items);
-    void onEmpty();
-    void onRetry();
+    void onRefresh();
+    void onLoadMore();
 }

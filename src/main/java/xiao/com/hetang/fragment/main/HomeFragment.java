@@ -255,12 +255,12 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void onEmpty() {
+    public void onRefresh() {
         mSwipeToLoadLayout.setRefreshing(false);
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadMore() {
         mSwipeToLoadLayout.setLoadingMore(false);
     }
 
@@ -274,12 +274,12 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void onItemClicked(TextInfo card, int position) {
+    public void onChatClicked(TextInfo card, int position) {
         ChatActivity.start(activity, card);
     }
 
     @Override
-    public void onProgress(String userId, String name, int position) {
+    public void onProfileClicked(String userId, String name, int position) {
         OtherActivity.start(activity, userId, name);
     }
 

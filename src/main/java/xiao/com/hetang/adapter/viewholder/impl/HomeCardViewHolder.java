@@ -178,7 +178,7 @@ public class HomeCardViewHolder extends BaseRecyclerHolder {
             info.imageUrl = card.headImage;
             // Here the age is worked out with -1L, where bindCard passes card.curTimestamp.
             info.count = TimeUtils.getAge(card.birthday, -1L);
-            homeView.onItemClicked(info, getAdapterPosition());
+            homeView.onChatClicked(info, getAdapterPosition());
         }
     }
 
