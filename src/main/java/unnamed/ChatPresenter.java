@@ -26,7 +26,7 @@ public class ChatPresenter extends BasePresenter {
     private ChatActivity activity;
     private EMConversation conversation;
     private String toUser;
-    public LoginView chatView;
+    public ChatView chatView;
     public ChatUserHelper userHelper;
 
     public ChatPresenter(ChatActivity activity, String toUser) {

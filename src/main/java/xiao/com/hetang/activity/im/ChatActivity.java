@@ -40,7 +40,7 @@ import unnamed.ImManager;
 import unnamed.AdminMessageUtil;
 import unnamed.EmojiKeyboard;
 import unnamed.ChatPresenter;
-import unnamed.LoginView;
+import unnamed.ChatView;
 import unnamed.PermissionRequest;
 import unnamed.KeyboardUtil;
 
@@ -54,7 +54,7 @@ import xiao.com.hetang.dialog.impl.ChatMenuDialog;
  * Chat screen for one peer, identified by EXTRA_USER_ID. It listens for IM events from onResume
  * until onStop, and also unregisters when leaving through home or back.
  */
-public class ChatActivity extends BaseFragmentActivity implements EMEventListener, LoginView {
+public class ChatActivity extends BaseFragmentActivity implements EMEventListener, ChatView {
   public static final String EXTRA_USER_ID = "userId";
   public static final String EXTRA_AVATAR_URL = "avaterurl";
   public static final String EXTRA_NICKNAME = "nickname";

@@ -28,7 +28,7 @@ import unnamed.ChatRecvImageCallback;
 import unnamed.DensityUtils;
 import unnamed.ImagePathUtil;
 import unnamed.ImageUtil;
-import unnamed.LoginView;
+import unnamed.ChatView;
 
 import xiao.com.hetang.R;
 import xiao.com.hetang.activity.PhotoScanActivity;
@@ -49,7 +49,7 @@ public class ChatRecvImageHolder  extends BaseHolder{
     private EMMessage message;
     private ChatMessageListAdapter   adapter;
     private ChatPresenter helper;
-    public LoginView actionListener;
+    public ChatView actionListener;
 
     public ChatRecvImageHolder(ChatMessageListAdapter adapter){
         super(adapter);

@@ -14,7 +14,7 @@ import unnamed.BaseHolder;
 import unnamed.ChatMessageItem;
 import unnamed.ChatMessageListAdapter;
 import unnamed.ChatPresenter;
-import unnamed.LoginView;
+import unnamed.ChatView;
 
 import xiao.com.hetang.R;
 
@@ -30,7 +30,7 @@ public class ChatRecvTxtHolder extends BaseHolder {
     private EMMessage message;
     private ChatMessageListAdapter adapter;
     private ChatPresenter helper;
-    public LoginView actionListener;
+    public ChatView actionListener;
 
 
     public ChatRecvTxtHolder(ChatMessageListAdapter adapter){

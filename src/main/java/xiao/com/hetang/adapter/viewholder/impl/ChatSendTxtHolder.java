@@ -18,7 +18,7 @@ import unnamed.BaseHolder;
 import unnamed.ChatMessageItem;
 import unnamed.ChatMessageListAdapter;
 import unnamed.ChatPresenter;
-import unnamed.LoginView;
+import unnamed.ChatView;
 import unnamed.TxtSendCallback;
 
 import xiao.com.hetang.R;
@@ -39,7 +39,7 @@ public class ChatSendTxtHolder extends BaseHolder {
     private EMMessage message;
     private ChatMessageListAdapter adapter;
     private ChatPresenter helper;
-    public LoginView actionListener;
+    public ChatView actionListener;
 
     public ChatSendTxtHolder(ChatMessageListAdapter adapter){
         super(adapter);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface LoginView {
+public interface ChatView {
     void showMessage(String message);
     void onLoginSuccess();
     void onLoginFailed();
