@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ChatView {
-    void showMessage(String message);
+    void onTextLongClicked(String text);
     void onLoginSuccess();
-    void onLoginFailed();
+    void onAvatarClicked();
 }

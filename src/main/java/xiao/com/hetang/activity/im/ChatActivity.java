@@ -203,7 +203,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
   }
 
   @Override
-  public void onLoginFailed() {
+  public void onAvatarClicked() {
     // 至他信息页面
     if (!"admin".equals(mUserInfo.name)) {
       OtherActivity.start(activity, mUserInfo.name, mUserInfo.description);
@@ -214,7 +214,7 @@ public class ChatActivity extends BaseFragmentActivity implements EMEventListene
    * The text is not displayed directly. It goes to the menu dialog's item listener.
    */
   @Override
-  public void showMessage(String text) {
+  public void onTextLongClicked(String text) {
     new ChatMenuDialog(activity)
         .setOnMenuItemClickListener(new ChatSetTextClickListener(this, text))
         .show();

@@ -155,6 +155,6 @@ public class ChatRecvImageHolder  extends BaseHolder{
 
     @OnClick(R.id.img_avater)
     public void onClickAvatar(){
-        actionListener.onLoginFailed();
+        actionListener.onAvatarClicked();
     }
 }

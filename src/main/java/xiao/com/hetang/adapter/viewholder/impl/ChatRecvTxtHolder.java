@@ -64,14 +64,14 @@ public class ChatRecvTxtHolder extends BaseHolder {
 
     @OnClick(R.id.img_avater)
     public void onClickAvatar(){
-        actionListener.onLoginFailed();
+        actionListener.onAvatarClicked();
 
     }
 
     @OnLongClick(R.id.tv_chatcontent)
     public boolean onLongClickText(){
         TextMessageBody body = (TextMessageBody) message.getBody();
-        actionListener.showMessage(body.getMessage());
+        actionListener.onTextLongClicked(body.getMessage());
         return true;
     }
 }

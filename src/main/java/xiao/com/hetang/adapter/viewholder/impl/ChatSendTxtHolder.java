@@ -119,7 +119,7 @@ public class ChatSendTxtHolder extends BaseHolder {
     @OnLongClick(R.id.tv_chatcontent)
     public boolean onLongClickText(){
         TextMessageBody body = (TextMessageBody) message.getBody();
-        actionListener.showMessage(body.getMessage());
+        actionListener.onTextLongClicked(body.getMessage());
         return true;
     }
 
