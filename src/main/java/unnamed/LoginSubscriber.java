@@ -7,9 +7,9 @@ package unnamed;
  */
 class LoginSubscriber extends ErrorHandlingSubscriber<UserProfileResponse> {
     final LoginPresenter presenter;
-    final UserInfoView view;
+    final LoginView view;
 
-    LoginSubscriber(LoginPresenter presenter, UserInfoView view) {
+    LoginSubscriber(LoginPresenter presenter, LoginView view) {
         this.presenter = presenter;
         this.view = view;
     }

@@ -15,7 +15,7 @@ import unnamed.LoginAuthListener;
 import unnamed.LoginPresenter;
 import unnamed.SocialMedia;
 import unnamed.ToastUtil;
-import unnamed.UserInfoView;
+import unnamed.LoginView;
 import unnamed.UserProfileResponse;
 
 import xiao.com.hetang.R;
@@ -27,7 +27,7 @@ import xiao.com.hetang.activity.certification.IdCardActivity;
  * Entry login screen: social OAuth through UMShareAPI, a browse-without-login path, and a test
  * login gated by AppConfig.debugEnabled.
  */
-public class LoginActivity extends BaseFragmentActivity implements UserInfoView {
+public class LoginActivity extends BaseFragmentActivity implements LoginView {
     private UMShareAPI shareApi;
     private UMAuthListener authListener = new LoginAuthListener(this);
 

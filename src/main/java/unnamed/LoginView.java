@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface UserInfoView {
+public interface LoginView {
     void showUser(UserProfileResponse.UserProfile data);
     void onLoadMore();
     void onError();
