@@ -23,11 +23,11 @@ class LoginSubscriber extends ErrorHandlingSubscriber<UserProfileResponse> {
     protected void onSuccess(UserProfileResponse response) {
         presenter.dismissLoading();
         if (response.stateCode == 200) {
-            view.onLoadMore();
+            view.onLoginSuccess();
         } else if (response.stateCode == 1003) {
-            view.showUser(response.account);
+            view.onNewUser(response.account);
         } else if (response.stateCode == 1004) {
-            view.onError();
+            view.onIdCheckFailed();
         } else {
             DialogManager.getInstance().showError(presenter.context, response.stateCode,
                     response.message);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface LoginView {
-    void showUser(UserProfileResponse.UserProfile data);
-    void onLoadMore();
-    void onError();
+    void onNewUser(UserProfileResponse.UserProfile data);
+    void onLoginSuccess();
+    void onIdCheckFailed();
 }

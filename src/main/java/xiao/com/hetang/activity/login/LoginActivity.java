@@ -126,13 +126,13 @@ public class LoginActivity extends BaseFragmentActivity implements LoginView {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoginSuccess() {
         startActivity(new Intent(activity, MainActivity.class));
         finish();
     }
 
     @Override
-    public void showUser(UserProfileResponse.UserProfile userProfile) {
+    public void onNewUser(UserProfileResponse.UserProfile userProfile) {
         // The registration screen receives bId, nickName and sex under these keys.
         Intent intent = new Intent(activity, RegisterBaseInfoActivity.class);
         intent.putExtra("bId", userProfile.bId);
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginView {
     }
 
     @Override
-    public void onError() {
+    public void onIdCheckFailed() {
         IdCardActivity.start(activity, true);
     }
 }
