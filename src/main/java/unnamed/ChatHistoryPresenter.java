@@ -19,7 +19,7 @@ import xiao.com.hetang.fragment.main.ChatHistoryFragment;
 public class ChatHistoryPresenter extends BasePresenter {
     private Activity activity;
     private ChatDataHelper chatDataHelper;
-    public RegisterView fragmentView;
+    public ChatHistoryView fragmentView;
 
     public ChatHistoryPresenter(ChatHistoryFragment fragment) {
         super(fragment.getActivity());

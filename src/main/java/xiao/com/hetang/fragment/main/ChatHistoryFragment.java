@@ -24,7 +24,7 @@ import unnamed.ConversationItem;
 import unnamed.MenuCreatorFactory;
 import unnamed.ProcessUtil;
 import unnamed.RefreshListener;
-import unnamed.RegisterView;
+import unnamed.ChatHistoryView;
 import unnamed.TextInfo;
 
 import xiao.com.hetang.R;
@@ -40,7 +40,7 @@ import xiao.com.hetang.activity.other.OtherActivity;
 public class ChatHistoryFragment extends BaseFragment implements RefreshListener,
         AdapterView.OnItemClickListener,
         SwipeMenuListView.OnMenuItemClickListener,
-        RegisterView {
+        ChatHistoryView {
 
     @Bind(R.id.toolbar_bottom_divide)
     View mToolbarBottomDivide;

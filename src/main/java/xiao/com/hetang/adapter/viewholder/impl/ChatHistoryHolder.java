@@ -21,7 +21,7 @@ import unnamed.ChatHistoryListAdapter;
 import unnamed.ChatHistoryPresenter;
 import unnamed.ConversationItem;
 import unnamed.EmojiUtils;
-import unnamed.RegisterView;
+import unnamed.ChatHistoryView;
 import unnamed.ResourceHelper;
 import unnamed.TimeUtils;
 
@@ -46,7 +46,7 @@ public class ChatHistoryHolder extends BaseHolder {
 
     private ChatHistoryListAdapter historyAdapter;
     private ChatHistoryPresenter avatarLoader;
-    private RegisterView navigator;
+    private ChatHistoryView navigator;
 
     public ChatHistoryHolder(BaseListAdapter adapter) {
         super(adapter);

@@ -21,7 +21,7 @@ import unnamed.ChatConversationRecyclerAdapter;
 import unnamed.ChatHistoryPresenter;
 import unnamed.ConversationItem;
 import unnamed.EmojiUtils;
-import unnamed.RegisterView;
+import unnamed.ChatHistoryView;
 import unnamed.ResourceHelper;
 import unnamed.TimeUtils;
 
@@ -49,7 +49,7 @@ public class ChatHistoryRecyclerHolder extends BaseRecyclerHolder {
 
     private ChatConversationRecyclerAdapter adapter;
     private ChatHistoryPresenter avatarLoader;
-    private RegisterView navigator;
+    private ChatHistoryView navigator;
 
     public ChatHistoryRecyclerHolder(Context context, ChatConversationRecyclerAdapter adapter, ViewGroup parent, View itemView, int viewType) {
         super(context, parent, itemView, viewType);

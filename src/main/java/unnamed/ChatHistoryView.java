@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface RegisterView {
+public interface ChatHistoryView {
     void onSubmit(String name, String hobby, String sign);
     void onFinish();
 }
