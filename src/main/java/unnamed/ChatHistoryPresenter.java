@@ -29,12 +29,12 @@ public class ChatHistoryPresenter extends BasePresenter {
     }
 
     /**
-     * The fragment's onFinish is called whether already logged in, the login succeeds, or it
+     * The fragment's onLoginFinished is called whether already logged in, the login succeeds, or it
      * fails.
      */
     public void refreshOrLogin() {
         if (ImManager.isLoggedIn()) {
-            fragmentView.onFinish();
+            fragmentView.onLoginFinished();
             return;
         }
         String userName = chatDataHelper.getBId();

@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface ChatHistoryView {
-    void onSubmit(String name, String hobby, String sign);
-    void onFinish();
+    void onAvatarClicked(String userId, String headImage, String nickName);
+    void onLoginFinished();
 }

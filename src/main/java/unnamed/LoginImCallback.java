@@ -13,17 +13,17 @@ class LoginImCallback implements EMCallBack {
     }
 
     /**
-     * Both outcomes finish the view so it does not wait on a failed login.
+     * Both outcomes tell the view the login has finished, so it does not wait on a failed login.
      */
     @Override
     public void onSuccess() {
-        presenter.fragmentView.onFinish();
+        presenter.fragmentView.onLoginFinished();
     }
 
     @Override
     public void onError(int code, String message) {
         LogUtil.logMessage("loginIM onError=" + code + ":" + message);
-        presenter.fragmentView.onFinish();
+        presenter.fragmentView.onLoginFinished();
     }
 
     @Override

@@ -115,12 +115,12 @@ public class ChatHistoryFragment extends BaseFragment implements RefreshListener
     }
 
     @Override
-    public void onFinish() {
+    public void onLoginFinished() {
         refreshChats();
     }
 
     @Override
-    public void onSubmit(String userId, String headImage, String nickName) {
+    public void onAvatarClicked(String userId, String headImage, String nickName) {
         OtherActivity.start(activity, userId, nickName);
     }
 

@@ -159,7 +159,7 @@ public class ChatHistoryRecyclerHolder extends BaseRecyclerHolder {
         // Passes the user name plus the same headImage and nickName used above for avatar and
         // nickname.
         String userId = conversation.getUserName();
-        navigator.onSubmit(userId, item.headImage, item.nickName);
+        navigator.onAvatarClicked(userId, item.headImage, item.nickName);
     }
 
     //==============================================================================================
