@@ -6,7 +6,7 @@ import xiao.com.hetang.activity.login.GettingAroundActivity;
  * Presenter for the nearby-users screen.
  */
 public class GettingAroundPresenter extends BasePresenter {
-    public CardListView view;
+    public GettingAroundView view;
     public GettingAroundDataHelper dataHelper;
 
     public GettingAroundPresenter(GettingAroundActivity activity) {

@@ -14,7 +14,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import java.util.List;
 
 import unnamed.GettingAroundRow;
-import unnamed.CardListView;
+import unnamed.GettingAroundView;
 import unnamed.GettingAroundCloseClickListener;
 import unnamed.GettingAroundPresenter;
 import unnamed.GettingAroundRecyclerAdapter;
@@ -27,7 +27,7 @@ import xiao.com.hetang.dialog.impl.LoginHintDialog;
 /**
  * 随便逛逛列表页面
  */
-public class GettingAroundActivity extends BaseFragmentActivity implements RefreshListener, CardListView {
+public class GettingAroundActivity extends BaseFragmentActivity implements RefreshListener, GettingAroundView {
     @Bind(R.id.swipe_target) RecyclerView mRecyclerView;
     @Bind(R.id.swipeToLoadLayout) SwipeToLoadLayout mSwipeToLoadLayout;
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.Bind;
 
 import unnamed.BaseRecyclerHolder;
-import unnamed.CardListView;
+import unnamed.GettingAroundView;
 import unnamed.GettingAroundPresenter;
 import unnamed.GettingAroundRecyclerAdapter;
 import unnamed.LoginClickListener;
@@ -22,10 +22,10 @@ import xiao.com.hetang.R;
 public class  GettingAroundButtonHolder extends BaseRecyclerHolder {
     @Bind(R.id.btn_login) Button mLoginBtn;
     public GettingAroundPresenter imageLoader;
-    private CardListView interactor;
+    private GettingAroundView interactor;
 
     // Accessor used by the login click listener
-    public static CardListView getInteractor(GettingAroundButtonHolder holder) {
+    public static GettingAroundView getInteractor(GettingAroundButtonHolder holder) {
         return holder.interactor;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.BaseRecyclerHolder;
 import unnamed.CardEntity;
-import unnamed.CardListView;
+import unnamed.GettingAroundView;
 import unnamed.GettingAroundImagesTypeToken;
 import unnamed.GettingAroundPresenter;
 import unnamed.GettingAroundRecyclerAdapter;
@@ -52,7 +52,7 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
     private CardEntity card;
     private GettingAroundPresenter imageLoader;
     private List<UrlHolder> imageList;
-    public CardListView interactor;
+    public GettingAroundView interactor;
 
     public GettingAroundCardViewHolder(Context context, GettingAroundRecyclerAdapter adapter, ViewGroup viewGroup, View itemView, int viewType) {
         super(context, viewGroup, itemView, viewType);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface CardListView {
+public interface GettingAroundView {
     void showCards(List<GettingAroundRow> items);
     void onAgeChanged(int age);
     void onHeightChanged(int height);
