@@ -4,9 +4,9 @@ import java.util.List;
 
 public interface GettingAroundView {
     void showCards(List<GettingAroundRow> items);
-    void onAgeChanged(int age);
-    void onHeightChanged(int height);
-    void onEducationChanged(int education);
+    void onLoginClicked(int position);
+    void onHeartClicked(int position);
+    void onChatClicked(int position);
     void onIncomeChanged(int income);
     void onRefresh();
 }

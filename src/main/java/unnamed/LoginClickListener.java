@@ -16,6 +16,6 @@ public class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GettingAroundButtonHolder.getInteractor(holder).onAgeChanged(holder.getAdapterPosition());
+        GettingAroundButtonHolder.getInteractor(holder).onLoginClicked(holder.getAdapterPosition());
     }
 }

@@ -126,7 +126,7 @@ public class GettingAroundActivity extends BaseFragmentActivity implements Refre
     }
 
     @Override
-    public void onAgeChanged(int from) {
+    public void onLoginClicked(int position) {
         finish();
     }
 
@@ -140,12 +140,12 @@ public class GettingAroundActivity extends BaseFragmentActivity implements Refre
     }
 
     @Override
-    public void onHeightChanged(int from) {
+    public void onHeartClicked(int position) {
         showLoginHint();
     }
 
     @Override
-    public void onEducationChanged(int from) {
+    public void onChatClicked(int position) {
         showLoginHint();
     }
 

@@ -117,10 +117,10 @@ public class GettingAroundCardViewHolder extends BaseRecyclerHolder {
     }
 
     @OnClick(R.id.ll_heart) public void onClickHeartLayout() {
-        interactor.onHeightChanged(getAdapterPosition());
+        interactor.onHeartClicked(getAdapterPosition());
     }
 
     @OnClick(R.id.ll_chat) public void onClickChatLayout() {
-        interactor.onEducationChanged(getAdapterPosition());
+        interactor.onChatClicked(getAdapterPosition());
     }
 }
