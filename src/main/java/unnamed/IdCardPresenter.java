@@ -15,7 +15,7 @@ import xiao.com.hetang.activity.certification.IdCardActivity;
  */
 public class IdCardPresenter extends BaseApiPresenter {
     private IdCardActivity activity;
-    private PagingView view;
+    private IdCardView view;
 
     public IdCardPresenter(IdCardActivity activity) {
         super(activity);

@@ -25,7 +25,7 @@ import unnamed.IdCardActivityClickListener;
 import unnamed.IdCardPhotoPermissionCallback;
 import unnamed.IdCardPresenter;
 import unnamed.ImagePicker;
-import unnamed.PagingView;
+import unnamed.IdCardView;
 import unnamed.PermissionRequest;
 import unnamed.ToastUtil;
 
@@ -38,9 +38,9 @@ import xiao.com.hetang.component.photocrop.CropActivity;
 
 /**
  * Screen that collects an ID card photo and a life photo and hands both to IdCardPresenter. The
- * PagingView callbacks decide where to go after submission.
+ * IdCardView callbacks decide where to go after submission.
  */
-public class IdCardActivity extends BaseFragmentActivity implements PagingView {
+public class IdCardActivity extends BaseFragmentActivity implements IdCardView {
 
     public static void start(Activity activity, boolean isReAuth) {
         Intent intent = new Intent(activity, IdCardActivity.class);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface PagingView {
+public interface IdCardView {
     void onRefresh();
     void onLoadMore();
 }
