@@ -11,7 +11,7 @@ import xiao.com.hetang.activity.certification.IdCardActivity;
 /**
  * Sends the ID check: both photos are uploaded first, then the names and numbers go to `register`
  * (first time, with the base info) or `authenticate` (re-authentication). The view hears
- * onRefresh after a registration and onLoadMore after a re-authentication.
+ * onRegistered after a registration and onReAuthenticated after a re-authentication.
  */
 public class IdCardPresenter extends BaseApiPresenter {
     private IdCardActivity activity;
@@ -74,13 +74,13 @@ public class IdCardPresenter extends BaseApiPresenter {
                             // The life photo is the new user's first avatar.
                             account.headImage = lifePhoto;
                             saveIdentity(account, response.bean);
-                            view.onRefresh();
+                            view.onRegistered();
                         } else {
                             AccountEntity stored = getAccount();
                             if (stored != null) {
                                 saveIdentity(stored, response.bean);
                             }
-                            view.onLoadMore();
+                            view.onReAuthenticated();
                         }
                     }
 

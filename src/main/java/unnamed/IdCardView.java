@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface IdCardView {
-    void onRefresh();
-    void onLoadMore();
+    void onRegistered();
+    void onReAuthenticated();
 }

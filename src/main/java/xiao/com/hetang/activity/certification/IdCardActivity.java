@@ -226,7 +226,7 @@ public class IdCardActivity extends BaseFragmentActivity implements IdCardView {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRegistered() {
         LoginActivity.finishInstance();
         RegisterBaseInfoActivity.finishInstance();
         startActivity(new Intent(activity, MainActivity.class));
@@ -234,7 +234,7 @@ public class IdCardActivity extends BaseFragmentActivity implements IdCardView {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onReAuthenticated() {
         setResult(RESULT_OK);
         finish();
     }
