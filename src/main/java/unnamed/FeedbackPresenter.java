@@ -6,7 +6,7 @@ import xiao.com.hetang.activity.setting.FeedbackActivity;
  * Presenter for the feedback screen.
  */
 public class FeedbackPresenter extends BasePresenter {
-    RefreshView feedbackView;
+    FeedbackView feedbackView;
     private FeedbackDataHelper feedbackHelper;
 
     public FeedbackPresenter(FeedbackActivity activity) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Single-callback view, same shape as RefreshView but a distinct type.
+ * Single-callback view, same shape as FeedbackView but a distinct type.
  */
 public interface Refreshable {
     void onRefresh();

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import unnamed.ContentWatcher;
 import unnamed.FeedbackPresenter;
 import unnamed.KeyboardUtil;
-import unnamed.RefreshView;
+import unnamed.FeedbackView;
 import unnamed.ResourceHelper;
 import unnamed.ToastUtil;
 
@@ -21,7 +21,7 @@ import xiao.com.hetang.activity.BaseFragmentActivity;
 /**
  * 意见反馈
  */
-public class FeedbackActivity extends BaseFragmentActivity implements RefreshView {
+public class FeedbackActivity extends BaseFragmentActivity implements FeedbackView {
 
     private static final String TITLE_FEEDBACK = "意见反馈";
     @Bind(R.id.edit_content) EditText mContentEdit;

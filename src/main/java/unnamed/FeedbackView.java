@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-callback view, same shape as Refreshable but a distinct type.
  */
-public interface RefreshView {
+public interface FeedbackView {
     void onRefresh();
 }
