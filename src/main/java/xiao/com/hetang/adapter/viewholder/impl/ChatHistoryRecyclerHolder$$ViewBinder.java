@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 
-import unnamed.ChatHistory1AvatarClickListener;
+import unnamed.ChatHistoryRecyclerAvatarClickListener;
 
 import xiao.com.hetang.R;
 
@@ -29,7 +29,7 @@ public class ChatHistoryRecyclerHolder$$ViewBinder<T extends ChatHistoryRecycler
     // description names both.
     view = finder.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImg' and method 'onClickAvatar'");
     target.mAvatarImg = finder.<CircularImageView>castView(view, R.id.img_avatar, "field 'mAvatarImg'");
-    view.setOnClickListener(new ChatHistory1AvatarClickListener(this, target));
+    view.setOnClickListener(new ChatHistoryRecyclerAvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_time, "field 'mTimeText'");
     target.mTimeText = finder.<TextView>castView(view, R.id.text_time, "field 'mTimeText'");
     view = finder.findRequiredView(source, R.id.img_msg_state, "field 'mMsgStateImg'");

@@ -11,10 +11,10 @@ import xiao.com.hetang.adapter.viewholder.impl.ChatHistoryRecyclerHolder$$ViewBi
  * Debounced by ButterKnife's base class: a repeat tap that arrives before its reset is dropped, so
  * only the first tap reaches onClickAvatar.
  */
-public class ChatHistory1AvatarClickListener extends DebouncingOnClickListener {
+public class ChatHistoryRecyclerAvatarClickListener extends DebouncingOnClickListener {
   final ChatHistoryRecyclerHolder$$ViewBinder binder;
   final ChatHistoryRecyclerHolder holder;
-  public ChatHistory1AvatarClickListener(ChatHistoryRecyclerHolder$$ViewBinder binder, ChatHistoryRecyclerHolder holder) {
+  public ChatHistoryRecyclerAvatarClickListener(ChatHistoryRecyclerHolder$$ViewBinder binder, ChatHistoryRecyclerHolder holder) {
     super();
     this.binder = binder;
     this.holder = holder;
