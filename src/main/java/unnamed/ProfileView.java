@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface ProfileView {
     void showItems(List<HeartItem> items);
-    void onSubmit(String chatId, String title, String msgCount);
+    void onItemClicked(String userId, String headImage, String nickName);
     void onWarn(String cardId, int actionType);
     void appendItems(List<HeartItem> items);
     void onRefresh();

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface ToMyHeartView {
     void showHearts(List<UserInfoRecord> records);
-    void onSubmit(String recordId, String title, String message);
+    void onItemClicked(String userId, String headImage, String nickName);
     void appendHearts(List<UserInfoRecord> records);
     void onRefresh();
     void onLoadMore();

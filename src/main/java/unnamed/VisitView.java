@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface VisitView {
     void showVisitors(List<VisitorRecord> records);
-    void onSubmit(String recordId, String title, String message);
+    void onItemClicked(String userId, String headImage, String nickName);
     void appendVisitors(List<VisitorRecord> records);
     void onRefresh();
     void onLoadMore();

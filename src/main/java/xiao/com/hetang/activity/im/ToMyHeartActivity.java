@@ -121,7 +121,7 @@ public class ToMyHeartActivity extends BaseFragmentActivity
 	}
 
 	@Override
-	public void onSubmit(String id, String avatarUrl, String nickName) {
+	public void onItemClicked(String id, String avatarUrl, String nickName) {
 		OtherActivity.start(activity, id, nickName);
 	}
 }

@@ -108,7 +108,7 @@ public class VisitActivity extends BaseFragmentActivity implements LoadMoreListe
     }
 
     @Override
-    public void onSubmit(String bId, String avatarUrl, String nickname) {
+    public void onItemClicked(String bId, String avatarUrl, String nickname) {
         OtherActivity.start(activity, bId, nickname);
     }
 

@@ -126,7 +126,7 @@ public class MyHeartActivity extends BaseFragmentActivity implements LoadMoreLis
     }
 
     @Override
-    public void onSubmit(String otherUid, String otherAvatar, String otherNickname) {
+    public void onItemClicked(String otherUid, String otherAvatar, String otherNickname) {
         OtherActivity.start(activity, otherUid, otherNickname);
     }
 

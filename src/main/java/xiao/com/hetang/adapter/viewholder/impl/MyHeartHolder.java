@@ -78,6 +78,6 @@ public class MyHeartHolder extends BaseHolder {
      */
     @OnClick(R.id.rl_item)
     public void onClickItem() {
-        itemClickListener.onSubmit(heartData.bId,heartData.headImage,heartData.nickName);
+        itemClickListener.onItemClicked(heartData.bId,heartData.headImage,heartData.nickName);
     }
 }

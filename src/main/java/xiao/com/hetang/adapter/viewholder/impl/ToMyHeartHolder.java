@@ -69,6 +69,6 @@ public class ToMyHeartHolder  extends BaseRecyclerHolder {
     @OnClick(R.id.rl_item)
     public void onClickItem() {
         // Passes userId here, where MyHeartHolder passes bId.
-        clickListener.onSubmit(heartData.userId,heartData.headImageUrl,heartData.nickName);
+        clickListener.onItemClicked(heartData.userId,heartData.headImageUrl,heartData.nickName);
     }
 }

@@ -76,7 +76,7 @@ public class VisitHolder extends BaseRecyclerHolder {
      */
     @OnClick(R.id.rl_item)
     public void onClickItem() {
-        clickListener.onSubmit(visitData.userId,visitData.headImageUrl,visitData.nickName);
+        clickListener.onItemClicked(visitData.userId,visitData.headImageUrl,visitData.nickName);
     }
 
 }
